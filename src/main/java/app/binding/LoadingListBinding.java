@@ -1,0 +1,134 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvanex.picturewidget.common.R;
+import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
+
+import databinding.ObservableField;
+import databinding.ViewDataBinding;
+
+import app.installed.ContentState;
+import app.installed.InstalledAppViewModel;
+
+/**
+ * Data binding that shows either the progress bar or the list, depending on the loading state.
+ */
+public final class LoadingListBinding extends LoadingListBindingBase {
+
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        // Only the toolbar is found by id, at index 3 of the bindings array; the root, list and
+        // progress bar fill indices 0 to 2.
+        VIEW_IDS.put(R.id.toolbar, 3);
+    }
+    /**
+     * Starting with all bits set makes the binding report pending work until the constructor
+     * narrows the flags.
+     */
+    public long dirtyFlags = -1L;
+
+    public LoadingListBinding(View root) {
+        // The 4 is the length of the bindings array and must cover indices 0 to 3, which are read
+        // below.
+        this(root, ViewDataBinding.mapBindings(root, 4, VIEW_IDS));
+    }
+
+    private LoadingListBinding(View root, Object[] bindings) {
+        super(root,
+            (ProgressBar) bindings[2],
+            (RecyclerView) bindings[1],
+            (Toolbar) bindings[3]
+        );
+        ((CoordinatorLayout) bindings[0])
+            .setTag(null);
+        progressBar.setTag(null);
+        listView.setTag(null);
+        // This lets the binding be found again from its root view.
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Bit value 4 makes the first executeBindings run the visibility block, because 4 & 7
+            // is nonzero even before any field change.
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLoadingViewModelLoadingState((ObservableField) observable,
+                    fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags1;
+        synchronized(this) {
+            // The flags are read and cleared under the lock, so a change that arrives during
+            // binding sets a fresh bit and is not lost.
+            dirtyFlags1 = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        InstalledAppViewModel viewModel = loadingViewModel;
+        boolean similarResult = false;
+        boolean similarResult1 = false;
+        ObservableField loadingViewModelLoadingState1;
+        ContentState loadingViewModelLoadingValue = null;
+        // Mask 7 covers bit 1, set by the loading-state listener, and bit 4, set by the
+        // constructor.
+        if ((dirtyFlags1 & 7) != 0) {
+            if (viewModel != null) {
+                loadingViewModelLoadingState1 = (ObservableField) viewModel.loadingState.getValue();
+            } else {
+                loadingViewModelLoadingState1 = null;
+            }
+            // Slot 0 is registered again on each pass, so the listener follows whichever
+            // ObservableField the model holds now.
+            updateRegistration(0, loadingViewModelLoadingState1, ViewDataBinding.CREATE_PROPERTY_LISTENER);
+            if (loadingViewModelLoadingState1 != null) {
+                loadingViewModelLoadingValue = (ContentState) loadingViewModelLoadingState1.mValue;
+            }
+            // Any state other than SHOW_CONTENT or LOADING, including null, hides both views.
+            similarResult1 = loadingViewModelLoadingValue == ContentState.SHOW_CONTENT;
+            similarResult = loadingViewModelLoadingValue == ContentState.LOADING;
+        }
+        if ((dirtyFlags1 & 7) != 0) {
+            BindingAdapters.setVisible(progressBar, similarResult);
+            BindingAdapters.setVisible(listView, similarResult1);
+        }
+    }
+
+    private boolean onChangeLoadingViewModelLoadingState(ObservableField observable, int dirtyFlagKey) {
+        // Only field id 0 marks the binding dirty; changes reported with any other id are ignored.
+        if (dirtyFlagKey == 0) {
+            synchronized(this) {
+                // Bit 1 flags the loading state, and returning true reports that a rebind is
+                // needed.
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
+
+import configure.ConfigureViewModel;
+
+import databinding.InverseBindingListener;
+
+/**
+ * Inverse binding listener that pushes slider selections into the view model.
+ */
+public final class PickerSliderNotifier implements InverseBindingListener {
+
+    public final int kind;
+
+    public final PhotoWidgetEditBinding2 owner;
+
+    /**
+     * Only kind 0 is treated on its own; every other value takes the default branch.
+     */
+    public PickerSliderNotifier(PhotoWidgetEditBinding2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Kind 0 copies mSliderRadius's selection into zoom, and any other kind copies mSliderScale
+     * into border width. A null view model or LiveData drops the value. setValue must run on the
+     * main thread.
+     */
+    @Override
+    public final void onChange() {
+        PhotoWidgetEditBinding2 o = owner;
+        switch (kind) {
+            case 0:
+                float radius = BindingAdapters.getSliderSelectionValue(o.mSliderRadius);
+                ConfigureViewModel vm = o.viewModel;
+                if (vm != null) {
+                    MutableLiveData<Float> finalZoom = vm.getZoom();
+                    if (finalZoom != null) finalZoom.setValue(radius);
+                }
+                break;
+            default:
+                float scale = BindingAdapters.getSliderSelectionValue(o.mSliderScale);
+                ConfigureViewModel vm1 = o.viewModel;
+                if (vm1 != null) {
+                    MutableLiveData<Float> strokeWidth = vm1.getBorderWidth();
+                    if (strokeWidth != null) strokeWidth.setValue(scale);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
+
+import configure.ConfigureViewModel;
+
+import databinding.InverseBindingListener;
+
+/**
+ * Inverse binding listener that pushes slider selections into the view model.
+ */
+public final class SliderRangeNotifier implements InverseBindingListener {
+
+    public final int kind;
+
+    public final PhotoWidgetEditBinding owner;
+
+    /**
+     * Only kind 0 is treated on its own; every other value takes the default branch.
+     */
+    public SliderRangeNotifier(PhotoWidgetEditBinding owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Kind 0 copies borderWidthSlider's selection into rotation, and any other kind copies
+     * sizeSlider into opacity. A null view model or LiveData drops the value. setValue must run on
+     * the main thread.
+     */
+    @Override
+    public final void onChange() {
+        PhotoWidgetEditBinding o = owner;
+        switch (kind) {
+            case 0:
+                float rotation = BindingAdapters.getSliderSelectionValue(o.borderWidthSlider);
+                ConfigureViewModel vm = o.viewModel;
+                if (vm != null) {
+                    MutableLiveData<Float> finalRotation = vm.getRotation();
+                    if (finalRotation != null) finalRotation.setValue(rotation);
+                }
+                break;
+            default:
+                float size = BindingAdapters.getSliderSelectionValue(o.sizeSlider);
+                ConfigureViewModel vm1 = o.viewModel;
+                if (vm1 != null) {
+                    MutableLiveData<Float> opacity = vm1.getOpacity();
+                    if (opacity != null) opacity.setValue(size);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
+
+import configure.ConfigureViewModel;
+
+import databinding.InverseBindingListener;
+
+/**
+ * Inverse binding listener that pushes slider values into the view model.
+ */
+public final class SliderValueNotifier implements InverseBindingListener {
+
+    public final int kind;
+
+    public final PhotoWidgetEditBinding owner;
+
+    /**
+     * Only kind 0 is treated on its own; every other value takes the default branch.
+     */
+    public SliderValueNotifier(PhotoWidgetEditBinding owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Kind 0 copies paddingSlider's selection into offsetX. Any other kind reads valueSlider
+     * through getSliderValue, not the selection accessor, and writes it into corner radius. A null
+     * view model or LiveData drops the value.
+     */
+    @Override
+    public final void onChange() {
+        PhotoWidgetEditBinding o = owner;
+        switch (kind) {
+            case 0:
+                float offsetX = BindingAdapters.getSliderSelectionValue(o.paddingSlider);
+                ConfigureViewModel vm = o.viewModel;
+                if (vm != null) {
+                    MutableLiveData<Float> finalOffsetX = vm.getOffsetX();
+                    if (finalOffsetX != null) finalOffsetX.setValue(offsetX);
+                }
+                break;
+            default:
+                float cornerRadius = BindingAdapters.getSliderValue(o.valueSlider);
+                ConfigureViewModel vm2 = o.viewModel;
+                if (vm2 != null) {
+                    MutableLiveData<Float> finalCornerRadius = vm2.getCornerRadius();
+                    if (finalCornerRadius != null) finalCornerRadius.setValue(cornerRadius);
+                }
+                break;
+        }
+    }
+}

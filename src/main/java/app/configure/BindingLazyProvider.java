@@ -1,0 +1,81 @@
+package app.configure;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.video.widget.zwh.videowidget.app.R;
+
+import app.binding.InputFormBinding;
+import app.binding.ListToolbarBindingBase;
+import app.binding.LoadingListBindingBase;
+import app.binding.PickerScreenBinding;
+import settings.binding.SettingsBindingBase;
+
+/**
+ * Provides ViewBinding for 5 different binding classes.
+ * Integer field {@code kind} selects the binding type.
+ * kind=0: PickerScreenBinding, kind=1: LoadingListBindingBase,
+ * kind=2: InputFormBinding, kind=3: ListToolbarBindingBase,
+ * kind=4: SettingsBindingBase.
+ */
+public final class BindingLazyProvider extends lk.i_2 implements kk.a_2 {
+
+	public final int kind;
+	public final AppCompatActivity activity;
+
+	public BindingLazyProvider(AppCompatActivity activity, int kind) {
+		super(0);
+		this.kind = kind;
+		this.activity = activity;
+	}
+
+	@Override
+	public final e7.a_2 invoke() {
+		// Kinds 0, 1 and 3 inflate through a shared helper. Kind 2 binds by hand. Every value
+		// outside 0 to 3 gives the settings binding.
+		switch (kind) {
+			case 0:
+				LayoutInflater inflater0 = activity.getLayoutInflater();
+				return (PickerScreenBinding) t3.w_2.i(inflater0, R.layout.activity_configure, null);
+			case 1:
+				LayoutInflater inflater1 = activity.getLayoutInflater();
+				return (LoadingListBindingBase) t3.w_2.i(inflater1, R.layout.activity_installed_app, null);
+			case 2:
+				LayoutInflater inflater2 = activity.getLayoutInflater();
+				// The layout is inflated with no parent and not attached, so the root comes back
+				// on its own and becomes the binding root.
+				View view2 = inflater2.inflate(R.layout.activity_url_input, (ViewGroup)null, false);
+				// id2 always holds the id looked up last. When a lookup fails, the exception names
+				// that first missing view.
+				int id2 = R.id.et_open_url;
+				TextInputEditText etOpenUrl = (TextInputEditText)lk.h_2.D(view2, R.id.et_open_url);
+				if (etOpenUrl != null) {
+					id2 = R.id.til_url;
+					TextInputLayout tilUrl = (TextInputLayout)lk.h_2.D(view2, R.id.til_url);
+					if (tilUrl != null) {
+						id2 = com.dalvanex.picturewidget.common.R.id.toolbar;
+						Toolbar toolbar = (Toolbar)lk.h_2.D(view2, com.dalvanex.picturewidget.common.R.id.toolbar);
+						// All three children must exist. The lookups run in order and stop at the
+						// first null one.
+						if (toolbar != null) return new InputFormBinding((ConstraintLayout)view2, etOpenUrl, tilUrl, toolbar);
+					}
+				}
+				// Thrown whenever a required child is absent. The message carries the resource
+				// name of the missing id, e.g. the toolbar id when only that lookup fails.
+				throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(id2)));
+			case 3:
+				LayoutInflater inflater3 = activity.getLayoutInflater();
+				return (ListToolbarBindingBase) t3.w_2.i(inflater3, R.layout.activity_main, null);
+			default:
+				LayoutInflater inflater4 = activity.getLayoutInflater();
+				return (SettingsBindingBase) t3.w_2.i(inflater4, R.layout.activity_settings, null);
+		}
+	}
+}

@@ -1,0 +1,156 @@
+package app.configure;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.AdapterViewFlipper;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.v0_2;
+
+import com.dalvanex.picturewidget.common.R;
+import com.dalvanex.picturewidget.common.ktx.ImageExtKt;
+import com.dalvanex.picturewidget.common.view.MaterialColorPickerDialog;
+
+import data.BackgroundOption;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import model.AutoPlayInterval;
+import model.BackgroundType;
+import model.ScaleType;
+
+import widgetlist.ui.ItemAdapter;
+import widgetlist.ui.PreviewAdapter;
+import widgetlist.ui.PreviewPhotoAdapter;
+
+/**
+ * One class serves several observers, and kind picks the behaviour. 0 is scale type, 1 background
+ * type, 2 color, 3 background image, 4 and 5 item lists, 6 autoplay, and anything else a
+ * background option.
+ */
+public final class ConfigureObserver extends Lambda implements Function1 {
+   public final int kind;
+   public final BaseConfigureActivity fragment;
+
+   public ConfigureObserver(BaseConfigureActivity fragment, int kind) {
+      super(1);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   /**
+    * Kind 4 feeds both the photo adapter and the preview flipper; the other kinds feed only the
+    * item adapter.
+    */
+   public final void updateItems(List items) {
+      switch(this.kind) {
+      case 4:
+         v0_2 photoAdapter = (PreviewPhotoAdapter)this.fragment.photoAdapterLazy.getValue();
+         photoAdapter.submitList(zj.r.e0((Iterable)items));
+         ((AdapterViewFlipper)this.fragment.getBinding().layoutPhotoWidget.vfPicture).setAdapter(this.fragment.getPreviewAdapter());
+         PreviewAdapter previewAdapter = this.fragment.getPreviewAdapter();
+         ArrayList previewItems = previewAdapter.items;
+         previewItems.clear();
+         previewItems.addAll((Collection)items);
+         previewAdapter.notifyDataSetChanged();
+         // With zero or one photo there is nothing to flip, so autoplay is forced to NONE.
+         if(items.size() <= 1) {
+            this.fragment.getViewModel().getFrameMode().h(AutoPlayInterval.NONE);
+         }
+         return;
+      default:
+         ((ItemAdapter)this.fragment.itemAdapterLazy.getValue()).submitList(items);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
+      BaseConfigureActivity fragment = this.fragment;
+      switch(this.kind) {
+      case 0: {
+         ScaleType scaleType = (ScaleType)value;
+         ((AdapterViewFlipper)fragment.getBinding().layoutPhotoWidget.vfPicture).setAdapter(fragment.getPreviewAdapter());
+         PreviewAdapter previewAdapter = fragment.getPreviewAdapter();
+         ImageView.ScaleType imageScaleType = scaleType.scaleType;
+         previewAdapter.scaleType = imageScaleType;
+         previewAdapter.notifyDataSetChanged();
+         return unit;
+      }
+      case 1: {
+         BackgroundType type = (BackgroundType)value;
+         // A null type maps to -1, so only the first BackgroundType clears the preview to
+         // transparent.
+         if((type == null ? -1 : BackgroundTypeMappings.mapping[type.ordinal()]) == 1) {
+            fragment.getBinding().containerPhotoWidgetPreview.setBackgroundResource(android.R.color.transparent);
+         }
+         return unit;
+      }
+      case 2: {
+         String color = (String)value;
+         // Null or empty colors are ignored; Color.parseColor throws IllegalArgumentException on
+         // strings it cannot parse.
+         if(color != null && color.length() != 0) {
+            fragment.getBinding().containerPhotoWidgetPreview.setBackgroundColor(Color.parseColor(color));
+         }
+         return unit;
+      }
+      case 3: {
+         Uri uri = (Uri)value;
+         // A null uri keeps the current background.
+         if(uri != null) {
+            FrameLayout container = fragment.getBinding().containerPhotoWidgetPreview;
+            ImageExtKt.loadToBackground(container, uri);
+         }
+         return unit;
+      }
+      case 4:
+         this.updateItems((List)value);
+         return unit;
+      case 5:
+         this.updateItems((List)value);
+         return unit;
+      case 6: {
+         AutoPlayInterval interval = (AutoPlayInterval)value;
+         AdapterViewFlipper flipper = (AdapterViewFlipper)fragment.getBinding().layoutPhotoWidget.vfPicture;
+         int intervalMillis = interval.intervalMillis;
+         // A negative interval turns autoplay off; zero or more starts flipping at that interval.
+         if(intervalMillis < 0) {
+            flipper.setAutoStart(false);
+            flipper.stopFlipping();
+         } else {
+            flipper.setAutoStart(true);
+            flipper.setFlipInterval(intervalMillis);
+            flipper.startFlipping();
+         }
+         return unit;
+      }
+      default: {
+         BackgroundOption option = (BackgroundOption)value;
+         BackgroundType type = option.type;
+         int ordinal = type.ordinal();
+         // Ordinal 2 opens the color picker and 3 picks an image. Any other ordinal is applied
+         // directly with the option's value.
+         if(ordinal != 2) {
+            if(ordinal != 3) {
+               BaseConfigureActivity.updateBackground$default(fragment, type, null, option.value, 2);
+            } else {
+               fragment.pickBackgroundLauncher.a("image/*");
+            }
+         } else {
+            new MaterialColorPickerDialog.Builder(fragment).setTitle(R.string.widget_frame_color_dialog_title)
+                  .setNegativeButton(R.string.cancel, new CancelClickListener(0))
+                  .setPositiveButton(R.string.sure, new ColorSelectedListener(fragment)).show();
+         }
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,107 @@
+package app.configure;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.dalvanex.picturewidget.common.BillingManager;
+import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
+
+import java.util.List;
+
+import entity.CachedImage;
+
+/**
+ * One listener serves several dialogs. caseIndex picks the behavior, and owner is the activity for
+ * cases 0 to 3 and a callback otherwise.
+ */
+public final class DialogOptionListener implements DialogInterface.OnClickListener {
+    public final int caseIndex;
+    public final Object owner;
+
+    public DialogOptionListener(int caseIndex, Object owner) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = this.caseIndex;
+        Object obj = this.owner;
+
+        switch (i) {
+            case 0: {
+                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                BillingManager.Companion companion = BillingManager.Companion;
+                BillingManager billingManager = companion.getInstance(i7.o_2.l());
+                new MembershipPurchaseDialog(billingManager).n(activity.getSupportFragmentManager(), "membership_purchase");
+                return;
+            }
+
+            case 1: {
+                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                e.c_2 launcher = activity.videoPickerLauncher;
+                Intent intent;
+                // Item 0 opens the gallery picker. Item 1 tries the document picker for any video
+                // type and falls back to the gallery picker if launching throws. Other items are
+                // ignored. Results arrive at videoPickerLauncher's handler.
+                if (which != 0) {
+                    if (which != 1) {
+                        return;
+                    }
+
+                    try {
+                        Intent documentIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                        documentIntent.addCategory("android.intent.category.OPENABLE");
+                        documentIntent.setType("video/*");
+                        launcher.a(documentIntent);
+                        return;
+                    } catch (Exception ignored) {
+                        intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    }
+                } else {
+                    intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                }
+                launcher.a(intent);
+                return;
+            }
+
+            case 2: {
+                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                activity.getViewModel().getSelectedImage().h(null);
+                return;
+            }
+
+            case 3: {
+                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                // A null index removes nothing. With a null list nothing is removed, but null is
+                // still republished. An index outside the list throws from List.remove.
+                Integer index = activity.pendingItemIndex;
+                if (index != null) {
+                    int intValue = index.intValue();
+                    WidgetEditViewModel viewModel = activity.getViewModel();
+                    List currentList = (List) viewModel.getImages().d();
+                    CachedImage removed;
+                    if (currentList != null) {
+                        removed = (CachedImage) currentList.remove(intValue);
+                    } else {
+                        removed = null;
+                    }
+                    // Images that were already stored are remembered for deletion.
+                    if ((removed != null ? removed.id : null) != null) {
+                        ((List) viewModel.removedImages.getValue()).add(removed);
+                    }
+                    viewModel.getImages().h(currentList);
+                }
+                return;
+            }
+
+            default: {
+                kk.c_2 openSource = (kk.c_2) obj;
+                // Item 0 means camera; any other item means gallery.
+                openSource.invoke(which == 0 ? v9.r.CAMERA : v9.r.GALLERY);
+                return;
+            }
+        }
+    }
+}

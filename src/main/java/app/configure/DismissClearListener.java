@@ -1,0 +1,21 @@
+package app.configure;
+
+import android.content.DialogInterface;
+
+/**
+ * Drops the activity's dialog reference once the dialog closes, however it was dismissed.
+ */
+public final class DismissClearListener implements DialogInterface.OnDismissListener {
+    public final BaseConfigureActivity activity;
+
+    public DismissClearListener(BaseConfigureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        BaseConfigureActivity baseConfigureActivity = this.activity;
+        ef.a_2.k(baseConfigureActivity, "this$0");
+        baseConfigureActivity.currentDialog = null;
+    }
+}

@@ -1,0 +1,140 @@
+package app.configure;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterViewFlipper;
+
+import com.dalvanex.picturewidget.common.R;
+import com.dalvanex.picturewidget.common.view.ItemSelectionDialog;
+import com.dalvanex.picturewidget.link.InstalledAppActivity;
+import com.dalvanex.picturewidget.link.UrlInputActivity;
+
+import data.LinkInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import model.AutoPlayInterval;
+import model.LinkType;
+import model.RadiusUnit;
+import model.ScaleType;
+
+/**
+ * kind picks the behaviour. 0 handles an item click that asks for a source, and 1 flips the
+ * preview to the clicked child. 2 sets the interval, 3 the link type, 4 the radius unit, and
+ * anything else the scale type.
+ */
+public final class ItemSelectionHandler extends Lambda implements Function2 {
+   public final int kind;
+   public final BaseConfigureActivity fragment;
+
+   public ItemSelectionHandler(BaseConfigureActivity fragment, int kind) {
+      super(2);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   public final void onItemChosen(View view, int position) {
+      BaseConfigureActivity fragment = this.fragment;
+      switch(this.kind) {
+      case 0:
+         // The position is stored before the dialog opens so that the chosen source applies to
+         // this item.
+         fragment.pendingItemIndex = position;
+         ((androidx.appcompat.app.o_2)fragment.sourceTypeLazy.getValue()).show();
+         return;
+      default:
+         ((AdapterViewFlipper)fragment.getBinding().layoutPhotoWidget.vfPicture).setDisplayedChild(position);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      Unit unit = Unit.INSTANCE;
+      BaseConfigureActivity fragment = this.fragment;
+      switch(this.kind) {
+      case 0: {
+         int position = ((Number)first).intValue();
+         this.onItemChosen((View)second, position);
+         return unit;
+      }
+      case 1: {
+         int position = ((Number)first).intValue();
+         this.onItemChosen((View)second, position);
+         return unit;
+      }
+      case 2: {
+         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         AutoPlayInterval interval = (AutoPlayInterval)second;
+         fragment.getViewModel().getFrameMode().h(interval);
+         dialog.dismiss();
+         return unit;
+      }
+      case 3: {
+         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         LinkType linkType = (LinkType)second;
+         // Ordinal 0 opens the installed-app picker and 1 the URL input. 2 stores an open-album
+         // link with an empty url, and 3 picks a file of any type. Other ordinals change nothing,
+         // but the dialog is still dismissed.
+         int ordinal = linkType.ordinal();
+         if(ordinal != 0) {
+            if(ordinal != 1) {
+               if(ordinal != 2) {
+                  if(ordinal == 3) {
+                     String[] mimeTypes = {"*/*"};
+                     fragment.pickFileLauncher.a(mimeTypes);
+                  }
+               } else {
+                  int widgetId = fragment.widgetId;
+                  LinkType openAlbum = LinkType.OPEN_ALBUM;
+                  String title = fragment.getString(R.string.widget_link_open_album_title);
+                  String description = fragment.getString(R.string.widget_link_open_album_description);
+                  LinkInfo link = new LinkInfo(widgetId, openAlbum, title, description, "");
+                  fragment.getViewModel().getLink().h(link);
+               }
+            } else {
+               Intent intent = new Intent(fragment, UrlInputActivity.class);
+               intent.putExtra("appWidgetId", fragment.widgetId);
+               LinkInfo current = (LinkInfo)fragment.getViewModel().getLink().d();
+               if(current != null) {
+                  LinkType openUrl = LinkType.OPEN_URL;
+                  // The current url is prefilled only when the existing link is already a URL
+                  // link.
+                  if(current.type == openUrl) {
+                     intent.putExtra("openUrl", current.url);
+                  }
+               }
+               fragment.linkLauncher.a(intent);
+            }
+         } else {
+            Intent intent = new Intent(fragment, InstalledAppActivity.class);
+            intent.putExtra("appWidgetId", fragment.widgetId);
+            fragment.linkLauncher.a(intent);
+         }
+         dialog.dismiss();
+         return unit;
+      }
+      case 4: {
+         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         RadiusUnit radiusUnit = (RadiusUnit)second;
+         WidgetEditViewModel viewModel = fragment.getViewModel();
+         // The radius is reset before the unit changes, so an old value is never read in the new
+         // unit. Picking the same unit keeps the radius.
+         if(viewModel.getRadiusUnit().d() != radiusUnit) {
+            viewModel.getRadius().h(0.0F);
+            viewModel.getRadiusUnit().h(radiusUnit);
+         }
+         dialog.dismiss();
+         return unit;
+      }
+      default: {
+         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         ScaleType scaleType = (ScaleType)second;
+         fragment.getViewModel().getScaleType().h(scaleType);
+         dialog.dismiss();
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package app.configure;
+
+import com.google.android.material.slider.Slider;
+import com.dalvanex.picturewidget.common.ktx.HapticExtKt;
+
+/**
+ * Slider listener that provides haptic feedback when the user changes the value.
+ */
+public final class SliderHapticListener implements eg.g_2 {
+
+    public final int kind;
+
+    public SliderHapticListener(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * This bridges the untyped callback. A source that is not a Slider fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public final void a(Object slider, float value, boolean fromUser) {
+        onSliderChanged((Slider) slider, value, fromUser);
+    }
+
+    public final void onSliderChanged(Slider slider, float value, boolean fromUser) {
+        // Both branches do the same thing, so kind does not change behavior.
+        switch (kind) {
+            case 0:
+                // Only changes made by the user give haptic feedback. Values set in code stay
+                // silent.
+                if (fromUser) {
+                    HapticExtKt.performHapticFeedback(slider);
+                }
+                break;
+            default:
+                if (fromUser) {
+                    HapticExtKt.performHapticFeedback(slider);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.configure;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.widget.zwh.videowidget.app.R;
+import com.dalvanex.picturewidget.common.view.DialogClickListener;
+
+import java.util.List;
+
+/**
+ * Lists image sources, one pair per row: g is used as the icon resource and r as the label.
+ */
+public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List sources;
+    public final BaseConfigureActivity activity;
+    public final androidx.appcompat.app.o_2 dialog;
+
+    public SourceAdapter(List list, BaseConfigureActivity baseConfigureActivity, androidx.appcompat.app.o_2 dialog) {
+        super();
+        this.sources = list;
+        this.activity = baseConfigureActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.sources.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ef.a_2.k(viewHolder, "holder");
+        yj.i_2 pair = (yj.i_2) this.sources.get(position);
+        SourceViewHolder sourceViewHolder = (SourceViewHolder) viewHolder;
+        int iconRes = ((Number) pair.g).intValue();
+        ImageView icon = sourceViewHolder.icon;
+        // An icon resource of 0 means no icon, so the view is set to GONE and the label takes its
+        // space. Otherwise the view is made VISIBLE again, because a recycled holder may have been
+        // hidden.
+        if (iconRes == 0) {
+            icon.setVisibility(8);
+        } else {
+            icon.setVisibility(0);
+            int imageRes = ((Number) pair.g).intValue();
+            sourceViewHolder.icon.setImageResource(imageRes);
+        }
+        CharSequence label = (CharSequence) pair.r;
+        sourceViewHolder.name.setText(label);
+        // A new listener is set on every bind, so a recycled row never keeps the previous item's
+        // pair.
+        sourceViewHolder.itemView.setOnClickListener(new DialogClickListener(pair, this.activity, this.dialog, 1));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ef.a_2.k(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_source, parent, false);
+        ef.a_2.j(view, "view");
+        return new SourceViewHolder(view);
+    }
+}

@@ -1,0 +1,328 @@
+package app.giphy.ui;
+
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.h3_2;
+import com.dalvanex.picturewidget.common.AppInfo;
+import com.dalvanex.picturewidget.common.BillingManager;
+import com.dalvanex.picturewidget.common.JobManager;
+import com.dalvanex.picturewidget.common.battery.KeepService;
+import com.dalvanex.picturewidget.core.database.AppDatabase;
+
+import java.util.HashSet;
+
+import appmodule.AppFactories;
+import billing.BillingManagerFactory;
+import dsl.BuilderScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.Kind;
+import resources.MediaResource;
+import settings.WidgetSettings;
+import storage.DatabaseFactories;
+import widget.WidgetCache;
+import widget.WidgetDao;
+import widget.WidgetDatabase;
+import widget.WidgetRenderer;
+import viewmodel.MainViewModel;
+
+/**
+ * One Function1 whose behavior is chosen by kind; invoke dispatches on it and the helper methods
+ * check kind again
+ */
+public final class ModuleFunction extends Lambda implements Function1 {
+
+    public static final ModuleFunction IGNORE_TEXT = new ModuleFunction(0);
+
+    public static final ModuleFunction SAVE_DATA = new ModuleFunction(23);
+    public static final ModuleFunction KIND_1 = new ModuleFunction(1);
+    public static final ModuleFunction KIND_2 = new ModuleFunction(2);
+    public static final ModuleFunction KIND_3 = new ModuleFunction(3);
+    public static final ModuleFunction KIND_4 = new ModuleFunction(4);
+    public static final ModuleFunction KIND_5 = new ModuleFunction(5);
+    public static final ModuleFunction KIND_6 = new ModuleFunction(6);
+    public static final ModuleFunction KIND_7 = new ModuleFunction(7);
+    public static final ModuleFunction KIND_8 = new ModuleFunction(8);
+    public static final ModuleFunction KIND_9 = new ModuleFunction(9);
+    public static final ModuleFunction KIND_10 = new ModuleFunction(10);
+    public static final ModuleFunction KIND_11 = new ModuleFunction(11);
+    /**
+     * kind is fixed at construction; a kind not handled in invoke falls to its default branch
+     */
+    public final int kind;
+    public static final ModuleFunction KIND_12 = new ModuleFunction(12);
+    public static final ModuleFunction KIND_14 = new ModuleFunction(14);
+    public static final ModuleFunction KIND_21 = new ModuleFunction(21);
+    public static final ModuleFunction KIND_22 = new ModuleFunction(22);
+    public static final ModuleFunction KIND_24 = new ModuleFunction(24);
+    public static final ModuleFunction KIND_25 = new ModuleFunction(25);
+    public static final ModuleFunction KIND_27 = new ModuleFunction(27);
+    public static final ModuleFunction METHOD_28 = new ModuleFunction(28);
+    public static final ModuleFunction METHOD_19 = new ModuleFunction(19);
+    public static final ModuleFunction KIND_18 = new ModuleFunction(18);
+
+    /**
+     * Kinds 13, 15, 16, 17, 20 and 26 have no shared constant above and need a new instance
+     */
+    public ModuleFunction(int kind) {
+        // Arity 1, matching Function1
+        super(1);
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 12 tests for a TextView; every other kind, including 21 from invoke, tests for null
+     */
+    public final Boolean matches(Object o) {
+        switch (kind) {
+            case 12:
+                return o instanceof TextView;
+            default:
+                return o == null;
+        }
+    }
+
+    /**
+     * Kind 16 returns the resource name; kind 17 and any other kind return the fixed label "Media"
+     */
+    public final Object describe(MediaResource mediaResource) {
+        switch (kind) {
+            case 16:
+                return mediaResource.name;
+            default:
+                return "Media";
+        }
+    }
+
+    /**
+     * Kind 13 pads with spaces, others add single quotes: "abc" becomes " abc " or "'abc'"
+     */
+    public final String quote(String s) {
+        switch (kind) {
+            case 13:
+                return " " + s + " ";
+            default:
+                return "'" + s + "'";
+        }
+    }
+
+    /**
+     * Kind 9 builds singleton definitions for the database types, kind 10 for app services; any
+     * other kind, reached from invoke with 11, builds factory definitions
+     */
+    public final void defineModule(gm.a_2 module) {
+        im.b_2 rootScope = jm.a_2.e;
+        switch (kind) {
+            case 9: {
+                Kind singleton = Kind.Singleton;
+                cm.a_2 appDatabaseDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(AppDatabase.class), DatabaseFactories.APP_DATABASE, singleton);
+                em.c_2 appDatabaseFactory = new em.c_2(appDatabaseDefinition);
+                module.a(appDatabaseFactory);
+                HashSet eagerInstances = module.c;
+                boolean createdAtStart = module.a;
+                // Singletons of a module created at start are also kept for eager creation
+                if (createdAtStart) {
+                    eagerInstances.add(appDatabaseFactory);
+                }
+                cm.a_2 widgetDaoDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetDao.class), DatabaseFactories.WIDGET_DAO, singleton);
+                em.c_2 widgetDaoFactory = new em.c_2(widgetDaoDefinition);
+                module.a(widgetDaoFactory);
+                if (createdAtStart) {
+                    eagerInstances.add(widgetDaoFactory);
+                }
+                cm.a_2 widgetRendererDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetRenderer.class), DatabaseFactories.WIDGET_RENDERER, singleton);
+                em.c_2 widgetRendererFactory = new em.c_2(widgetRendererDefinition);
+                module.a(widgetRendererFactory);
+                if (createdAtStart) {
+                    eagerInstances.add(widgetRendererFactory);
+                }
+                cm.a_2 widgetDatabaseDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetDatabase.class), DatabaseFactories.WIDGET_DATABASE, singleton);
+                em.c_2 widgetDatabaseFactory = new em.c_2(widgetDatabaseDefinition);
+                module.a(widgetDatabaseFactory);
+                if (createdAtStart) {
+                    eagerInstances.add(widgetDatabaseFactory);
+                }
+                cm.a_2 widgetCacheDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetCache.class), DatabaseFactories.WIDGET_CACHE, singleton);
+                em.c_2 widgetCacheFactory = new em.c_2(widgetCacheDefinition);
+                module.a(widgetCacheFactory);
+                if (createdAtStart) {
+                    eagerInstances.add(widgetCacheFactory);
+                }
+                return;
+            }
+            case 10: {
+                Kind singleton = Kind.Singleton;
+                cm.a_2 appInfoDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(AppInfo.class), AppFactories.APP_INFO, singleton);
+                em.c_2 appInfoFactory = new em.c_2(appInfoDefinition);
+                module.a(appInfoFactory);
+                HashSet eagerInstances = module.c;
+                boolean createdAtStart = module.a;
+                if (createdAtStart) {
+                    eagerInstances.add(appInfoFactory);
+                }
+                cm.a_2 jobManagerDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(JobManager.class), AppFactories.JOB_MANAGER, singleton);
+                em.c_2 jobManagerFactory = new em.c_2(jobManagerDefinition);
+                module.a(jobManagerFactory);
+                if (createdAtStart) {
+                    eagerInstances.add(jobManagerFactory);
+                }
+                cm.a_2 keepServiceDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(KeepService.class), AppFactories.KEEP_SERVICE, singleton);
+                em.c_2 keepServiceFactory = new em.c_2(keepServiceDefinition);
+                module.a(keepServiceFactory);
+                if (createdAtStart) {
+                    eagerInstances.add(keepServiceFactory);
+                }
+                return;
+            }
+            default: {
+                // Factory definitions are never added to the eager set, even when the module is
+                // created at start
+                Kind factory = Kind.Factory;
+                cm.a_2 settingsDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetSettings.class), AppFactories.WIDGET_SETTINGS, factory);
+                module.a(new em.a_2(settingsDefinition));
+                cm.a_2 billingDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(BillingManager.class), BillingManagerFactory.INSTANCE, factory);
+                module.a(new em.a_2(billingDefinition));
+                cm.a_2 viewModelDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(MainViewModel.class), AppFactories.MAIN_VIEW_MODEL, factory);
+                module.a(new em.a_2(viewModelDefinition));
+                return;
+            }
+        }
+    }
+
+    public final void accept(String s) {
+        // The text is accepted without being used
+    }
+
+    /**
+     * p1 is cast to the type each kind expects, so a wrong argument type throws ClassCastException
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
+        uk.t_2 none = null;
+        switch (kind) {
+            // Kinds 0, 2 and 5 to 8 ignore their text and return Unit; the cast still requires a
+            // String or null
+            case 0:
+                accept((String) p1);
+                return unit;
+            // Kinds 1 and 3 ignore the argument entirely
+            case 1:
+                return unit;
+            case 2:
+                accept((String) p1);
+                return unit;
+            case 3:
+                return unit;
+            case 4:
+                ((Number) p1).floatValue();
+                om.a_2.a();
+                return unit;
+            case 5:
+                accept((String) p1);
+                return unit;
+            case 6:
+                accept((String) p1);
+                return unit;
+            case 7:
+                accept((String) p1);
+                return unit;
+            case 8:
+                accept((String) p1);
+                return unit;
+            case 9:
+                defineModule((gm.a_2) p1);
+                return unit;
+            case 10:
+                defineModule((gm.a_2) p1);
+                return unit;
+            case 11:
+                defineModule((gm.a_2) p1);
+                return unit;
+            case 12:
+                return matches(p1);
+            case 13:
+                return quote((String) p1);
+            case 14:
+                ((Number) p1).longValue();
+                return unit;
+            case 15:
+                return quote((String) p1);
+            case 16:
+                return describe((MediaResource) p1);
+            case 17:
+                return describe((MediaResource) p1);
+            case 18: {
+                // Kinds 18 and 19 give the same result on either inner branch; intValue truncates,
+                // so a Long 5000000000 becomes 705032704 and a Double 2.9 becomes 2
+                int intValue = ((Number) p1).intValue();
+                Integer integer;
+                switch (kind) {
+                    case 18:
+                        integer = intValue;
+                        break;
+                    default:
+                        integer = intValue;
+                        break;
+                }
+                return integer;
+            }
+            case 19: {
+                int intValue = ((Number) p1).intValue();
+                Integer integer;
+                switch (kind) {
+                    case 18:
+                        integer = intValue;
+                        break;
+                    default:
+                        integer = intValue;
+                        break;
+                }
+                return integer;
+            }
+            case 20: {
+                BuilderScope scope = (BuilderScope) p1;
+                h3_2.g(scope, null, 0, 15);
+                return unit;
+            }
+            case 21:
+                return matches(p1);
+            case 22: {
+                // Kind 22 returns the string unchanged, but the cast rejects non-String values
+                String line = (String) p1;
+                return line;
+            }
+            case 23: {
+                ck.f_2 element = (ck.f_2) p1;
+                // Kinds 23 and 24 narrow the element to one type, returning null when it is not
+                // that type
+                return element instanceof uk.t_2 ? (uk.t_2) element : none;
+            }
+            case 24: {
+                ck.f_2 element = (ck.f_2) p1;
+                return element instanceof uk.q0_2 ? (uk.q0_2) element : none;
+            }
+            case 25:
+                // Kind 25 returns its argument as is, including null
+                return p1;
+            case 26: {
+                // Kind 26 returns null for any error; the cast still requires a Throwable or null
+                Throwable error = (Throwable) p1;
+                return null;
+            }
+            case 27: {
+                ql.d_2 entry = (ql.d_2) p1;
+                pl.u_2 ignored = ql.c_2.e;
+                return dl.p_2.i(entry.a);
+            }
+            default: {
+                // Every kind not handled above, including 28 for METHOD_28, ends here and must be
+                // given an rk.b_2
+                rk.b_2 type = (rk.b_2) p1;
+                return lm.a_2.a(type);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.giphy.ui;
+
+public enum PanelMode {
+    Search, Create
+}

@@ -1,0 +1,5 @@
+package app.giphy.ui;
+
+public enum PanelState {
+    OPEN, CLOSED
+}

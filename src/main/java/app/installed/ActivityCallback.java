@@ -1,0 +1,55 @@
+package app.installed;
+
+import com.dalvanex.picturewidget.link.InstalledAppActivity;
+
+import java.util.List;
+
+import functions.ValueHandler;
+
+import lambdas.LambdaBase;
+
+import launching.CoroutineBuilderKt;
+
+import widgetlist.ui.AppListAdapter;
+
+import basics.Unit;
+
+import viewmodels.SearchController;
+
+/**
+ * A one-argument callback whose behaviour is picked by kind, so one class covers two callbacks of
+ * the activity.
+ */
+public final class ActivityCallback extends LambdaBase implements ValueHandler {
+    public final int kind;
+    public final InstalledAppActivity activity;
+
+    public ActivityCallback(InstalledAppActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // kind 0 shows the given app list; any other kind reloads the content
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        InstalledAppActivity installedAppActivity = this.activity;
+        switch (i) {
+            case 0:
+                // The value must be a List; any other type fails the cast.
+                List list = (List) obj;
+                int i2 = InstalledAppActivity.DEFAULT;
+                ((AppListAdapter) installedAppActivity.adapterLazy.getValue()).submitList(list);
+                return unit;
+            default:
+                // The Boolean is only cast, never read, so true and false both trigger a reload.
+                Boolean booleanValue = (Boolean) obj;
+                int i3 = InstalledAppActivity.DEFAULT;
+                InstalledAppViewModel viewModel = installedAppActivity.getViewModel();
+                CoroutineBuilderKt.launch(SearchController.getViewModelScope(viewModel), null, 0, new LoadContentJob(viewModel, null), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.solribex;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.BaseBundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.media3.ui.PlayerView;
+
+import ads.client.DispatchTask;
+
+import app.binding.EditorControlsBinding;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.textview.MaterialTextView;
+import com.video.widget.zwh.videowidget.app.R;
+import com.dalvanex.picturewidget.video.VideoToGifActivity;
+
+/**
+ * Serves several lazy values of the activity, picked by index. 0 inflates and binds the layout, 1
+ * reads the video path extra, 2 builds a DispatchTask, 3 returns the range slider, 4 reads the
+ * video duration, and any other index returns the player view.
+ */
+public final class ActivityLazyLoader extends lk.i_2 implements kk.a_2 {
+    public final int index;
+    public final VideoToGifActivity activity;
+    
+    public ActivityLazyLoader(VideoToGifActivity videoToGifActivity, int i) {
+        super(0);
+        this.index = i;
+        this.activity = videoToGifActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 1:
+                VideoToGifActivity videoToGifActivity = activity;
+                Intent intent = videoToGifActivity.getIntent();
+                ef.a_2.j(intent, "intent");
+                BaseBundle extras = intent.getExtras();
+                ef.a_2.h(extras);
+                Object obj = extras.get("EXTRA_VIDEO_PATH");
+                // The cast lets a null through, so an absent "EXTRA_VIDEO_PATH" key yields null. A
+                // non-String value throws ClassCastException.
+                return (String) obj;
+            case 2:
+                return new DispatchTask(9, activity);
+            case 0:
+                LayoutInflater from = this.activity.getLayoutInflater();
+
+                int layoutId = R.layout.activity_video_to_gif;
+                // Inflated without a parent. The root is later cast to LinearLayoutCompat, so the
+                // layout's root must be that type.
+                View inflate = from.inflate(layoutId, null, false);
+                // missingId is updated before each lookup. If any lookup returns null, the code
+                // after the nested checks reports that id, the first one absent in this order.
+                // acivText must exist even though it is not passed to the binding.
+                int missingId = R.id.acivText;
+                AppCompatImageView acivText = (AppCompatImageView) lk.h_2.D(inflate, missingId);
+                if (acivText != null) {
+                    missingId = R.id.btnRemoveLimit;
+                    MaterialButton btnRemoveLimit = (MaterialButton) lk.h_2.D(inflate, missingId);
+                    if (btnRemoveLimit != null) {
+                        missingId = R.id.cropImageView;
+                        CropImageView cropImageView = (CropImageView) lk.h_2.D(inflate, missingId);
+                        if (cropImageView != null) {
+                            missingId = R.id.mbClose;
+                            MaterialButton materialButton = (MaterialButton) lk.h_2.D(inflate, missingId);
+                            if (materialButton != null) {
+                                missingId = R.id.mbPlayPause;
+                                MaterialButton materialButton2 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                if (materialButton2 != null) {
+                                    missingId = R.id.mbSave;
+                                    MaterialButton materialButton3 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                    if (materialButton3 != null) {
+                                        missingId = R.id.mbTrimTimeCurrentPlaying;
+                                        MaterialButton materialButton4 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                        if (materialButton4 != null) {
+                                            missingId = R.id.mbTrimTimeInPoint;
+                                            MaterialButton materialButton5 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                            if (materialButton5 != null) {
+                                                missingId = R.id.mbTrimTimeMinus;
+                                                MaterialButton materialButton6 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                                if (materialButton6 != null) {
+                                                    missingId = R.id.mbTrimTimeOutPoint;
+                                                    MaterialButton materialButton7 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                                    if (materialButton7 != null) {
+                                                        missingId = R.id.mbTrimTimePlus;
+                                                        MaterialButton materialButton8 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                                        if (materialButton8 != null) {
+                                                            missingId = R.id.mbtgMbTrimTime;
+                                                            MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) lk.h_2.D(inflate, missingId);
+                                                            if (materialButtonToggleGroup != null) {
+                                                                missingId = R.id.mtvGifDurationS;
+                                                                MaterialTextView materialTextView = (MaterialTextView) lk.h_2.D(inflate, missingId);
+                                                                if (materialTextView != null) {
+                                                                    missingId = R.id.rangeSlider;
+                                                                    RangeSlider rangeSlider = (RangeSlider) lk.h_2.D(inflate, missingId);
+                                                                    if (rangeSlider != null) {
+                                                                        missingId = R.id.rl;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) lk.h_2.D(inflate, missingId);
+                                                                        if (relativeLayout != null) {
+                                                                            missingId = R.id.sliderCursor;
+                                                                            Slider slider = (Slider) lk.h_2.D(inflate, missingId);
+                                                                            if (slider != null) {
+                                                                                missingId = R.id.videoView;
+                                                                                PlayerView playerView = (PlayerView) lk.h_2.D(inflate, missingId);
+                                                                                if (playerView != null) {
+                                                                                    LinearLayoutCompat root = (LinearLayoutCompat) inflate;
+                                                                                    // Views are passed by position, so this argument
+                                                                                    // order must match the binding constructor; the
+                                                                                    // lookup order above does not matter.
+                                                                                    return new EditorControlsBinding(root, btnRemoveLimit, cropImageView, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, materialButton7, materialButton8, materialButtonToggleGroup, materialTextView, rangeSlider, relativeLayout, slider, playerView);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null. getResourceName gives a readable
+                // "package:type/name" for the error message.
+                String resourceName = inflate.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 3:
+                VideoToGifActivity sliderOwner = activity;
+                int position = VideoToGifActivity.INITIAL_POSITION;
+                // Case 3 and the default case read from getBinding(), so they depend on the
+                // binding already being created.
+                return sliderOwner.getBinding().rangeSlider;
+            case 4:
+                VideoToGifActivity videoOwner = activity;
+                String path = videoOwner.getVideoPath();
+                ef.a_2.k(path, "path");
+                // Reads metadata key 9 of the file at the activity's video path and returns it as
+                // an Integer, or null.
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                try {
+                    mediaMetadataRetriever.setDataSource(path);
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                    ef.a_2.h(extractMetadata);
+                    Integer valueOf = Integer.valueOf(Integer.parseInt(extractMetadata));
+                    // A value of zero is turned into null, so callers see zero the same way as a
+                    // failed read.
+                    return (valueOf == null || valueOf.intValue() != 0) ? valueOf : null;
+                } catch (Exception unused) {
+                    return null;
+                } finally {
+                    // Runs on every path, including the returns inside try and catch, so the
+                    // retriever is always released.
+                    mediaMetadataRetriever.release();
+                }
+            default:
+                VideoToGifActivity playerOwner = activity;
+                int initialPosition = VideoToGifActivity.INITIAL_POSITION;
+                return playerOwner.getBinding().playerView;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.solribex;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import com.google.android.gms.internal.ads.rg0;
+
+import java.io.Serializable;
+
+/**
+ * A crop rectangle, held as output width and height plus the top-left offset in pixels. It is
+ * serializable so it can travel inside a VideoToGifTask.
+ */
+public final class CropParams implements Serializable {
+    public final int width, height, left, top;
+
+    public final Bitmap crop(Bitmap bitmap) {
+        // The rectangle must lie inside the bitmap with a non-negative left and top, or
+        // createBitmap throws IllegalArgumentException.
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap, this.left, this.top, this.width, this.height);
+        ef.a_2.j(createBitmap, "createBitmap(bitmap, x, y, outW, outH)");
+        return createBitmap;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof CropParams)) {
+                return false;
+            }
+            CropParams cropParams = (CropParams) obj;
+            if (this.width != cropParams.width) {
+                return false;
+            }
+            if (this.height != cropParams.height) {
+                return false;
+            }
+            if (this.left != cropParams.left) {
+                return false;
+            }
+            if (this.top != cropParams.top) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.top) + rg0.t(this.left, rg0.t(this.height, Integer.hashCode(this.width) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CropParams(outW=");
+        sb.append(this.width);
+        sb.append(", outH=");
+        sb.append(this.height);
+        sb.append(", x=");
+        sb.append(this.left);
+        sb.append(", y=");
+        return rg0.h(sb, this.top, ")");
+    }
+
+    /**
+     * E.g. Rect(10, 20, 110, 70) gives width 100, height 50, left 10, top 20.
+     */
+    public CropParams(Rect rect) {
+        this.width   = rect.width();
+        this.height  = rect.height();
+        this.left    = rect.left;
+        this.top     = rect.top;
+    }
+}

@@ -1,0 +1,110 @@
+package app.solribex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import appcontext.AppContextProvider;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.dalvanex.picturewidget.common.BillingManager;
+import com.dalvanex.picturewidget.common.R;
+import com.dalvanex.picturewidget.video.ProUpgradeDialogFragment;
+import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
+import com.dalvanex.picturewidget.video.VideoToGifPerformerActivity;
+
+import tc.SettingsBinding;
+import f4.h_2;
+import f4.x0_2;
+import feature.FeatureGate;
+import kotlin.jvm.internal.Intrinsics;
+import resources.ResourceStrings;
+
+/**
+ * One listener class serves two buttons. An action of 0 starts the export, and any other value
+ * only dismisses the dialog.
+ */
+public final class ExportOptionsClickListener implements View.OnClickListener {
+    public final int action;
+    public final View button;
+    public final VideoToGifExportOptionsDialogFragment fragment;
+
+    public ExportOptionsClickListener(MaterialButton materialButton, VideoToGifExportOptionsDialogFragment videoToGifExportOptionsDialogFragment, int i) {
+        this.action = i;
+        this.button = materialButton;
+        this.fragment = videoToGifExportOptionsDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        VideoToGifExportOptionsDialogFragment fragment = this.fragment;
+        View view2 = this.button;
+        switch (i) {
+            case 0:
+                View materialButton = (MaterialButton) view2;
+                // While the gate is closed, the export button does nothing.
+                if (FeatureGate.isOpen()) {
+                    BillingManager.Companion companion = BillingManager.Companion;
+                    Boolean isPro = (Boolean) companion.getInstance(AppContextProvider.getAppContext()).getProState().getValue();
+                    // A null pro state counts as not pro, so users are gated until billing reports
+                    // true.
+                    if (isPro == null || !isPro.booleanValue()) {
+                        SettingsBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
+                        int checkedButtonId = ((MaterialButtonToggleGroup) binding.buttonGroup).getCheckedButtonId();
+                        SettingsBinding binding2 = fragment.binding;
+                        Intrinsics.checkNotNull(binding2);
+                        // Users without pro may export only with the group's second button
+                        // checked. Any other choice shows the upgrade dialog and returns without
+                        // exporting.
+                        if (checkedButtonId != ((MaterialButton) binding2.secondButton).getId()) {
+                            String string = ResourceStrings.getString(materialButton.getContext(), R.string.pro_resolution_title);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(context,R.string.pro_resolution_title)");
+                            String string2 = ResourceStrings.getString(materialButton.getContext(), R.string.pro_resolution_message);
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(context,R.string.pro_resolution_message)");
+                            Fragment dialog = new ProUpgradeDialogFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("title", string);
+                            bundle.putString("desc", string2);
+                            dialog.setArguments(bundle);
+                            FragmentActivity fragmentActivity = fragment.getActivity();
+                            if (fragmentActivity != null) {
+                                FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                                if (supportFragmentManager != null) {
+                                    // commitAllowingStateLoss lets the dialog be added even after
+                                    // the activity has saved its state. Nothing is shown if the
+                                    // fragment has no activity.
+                                    supportFragmentManager.beginTransaction().add(dialog, "ProUpgradeDialogFragment").commitAllowingStateLoss();
+                                }
+                            }
+                            return;
+                        }
+                    }
+                    // The player call runs before the export activity starts. It is skipped when
+                    // the view has no player.
+                    x0_2 player = fragment.getVideoActivity().getPlayerView().getPlayer();
+                    if (player != null) {
+                        ((h_2) player).j();
+                    }
+                    ComponentActivity activity = fragment.getVideoActivity();
+                    VideoToGifTask videoToGifTask = fragment.buildExportOptions();
+                    Intent intent = new Intent(activity, (Class<?>) VideoToGifPerformerActivity.class);
+                    intent.putExtra("EXTRA_TASK_BUILDER_VIDEO_TO_GIF", videoToGifTask);
+                    // The result of this launch comes back under request code 1001.
+                    activity.startActivityForResult(intent, 1001);
+                }
+                return;
+            default:
+                MaterialButton materialButton2 = (MaterialButton) view2;
+                fragment.dismiss();
+                return;
+        }
+    }
+}

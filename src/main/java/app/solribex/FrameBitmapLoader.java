@@ -1,0 +1,96 @@
+package app.solribex;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import media.FrameExtractor;
+
+/**
+ * Extracts the frame at timeUs from the video at path and returns it as a mutable ARGB_8888
+ * bitmap. It never returns null.
+ */
+public final class FrameBitmapLoader extends SuspendLambda implements Function2 {
+    public final String path;
+    public final long timeUs;
+
+    public FrameBitmapLoader(String str, long j, Continuation continuation) {
+        super(2, continuation);
+        this.path = str;
+        this.timeUs = j;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FrameBitmapLoader(this.path, this.timeUs, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FrameBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Bitmap bitmap;
+            CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            long j = this.timeUs;
+            String path = this.path;
+            Intrinsics.checkNotNullParameter(path, "path");
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
+                try {
+                    String str = CachePaths.singleFramePath;
+                    // Every call writes the same cache file, so the decode reads whatever the
+                    // latest extraction wrote there.
+                    FrameExtractor.extractFrame(j, path, str);
+                    Bitmap decodeFile = BitmapFactory.decodeFile(str);
+                    if (decodeFile != null) {
+                        // The copy is mutable (true), so callers can draw on the result.
+                        bitmap = decodeFile.copy(Bitmap.Config.ARGB_8888, true);
+                    } else {
+                        // If the file cannot be decoded, the method returns a 640x480 fully
+                        // transparent bitmap instead of null.
+                        bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(0);
+                    }
+                    return bitmap;
+                } catch (Exception e) {
+                    String str2 = CachePaths.singleFramePath;
+                    FrameExtractor.extractFrame(j, path, str2);
+                    Bitmap decodeFile2 = BitmapFactory.decodeFile(str2);
+                    if (decodeFile2 != null) {
+                        return decodeFile2.copy(Bitmap.Config.ARGB_8888, true);
+                    }
+                    Bitmap blank = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                    blank.eraseColor(0);
+                    return blank;
+                }
+            } finally {
+                mediaMetadataRetriever.release();
+            }
+        } catch (Throwable th) {
+            // release() declares a checked IOException; it is passed on unchanged
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged without declaring it, because invokeSuspend cannot declare
+     * checked exceptions.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,42 @@
+package app.solribex;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Base for activities that share the cache directory. Each one adds itself to ActivityRegistry in
+ * onCreate and removes itself in onDestroy, so cleanup waits for the last one.
+ */
+public abstract class TempCacheActivity extends AppCompatActivity {
+    public abstract void setupViews();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+        ArrayList<TempCacheActivity> arrayList = ActivityRegistry.activities;
+        arrayList.add(this);
+        setupViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ArrayList<TempCacheActivity> arrayList = ActivityRegistry.activities;
+        arrayList.remove(this);
+        // the last open activity stops FFmpeg and empties the cache directory
+        if (arrayList.isEmpty()) {
+            FFmpegKitConfig.nativeFFmpegCancel(0L);
+            File file = new File(CachePaths.cacheDir);
+            if (file.exists()) {
+                jk.k_2.k0(file);
+            }
+            file.mkdirs();
+        }
+    }
+}

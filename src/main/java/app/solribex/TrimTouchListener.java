@@ -1,0 +1,57 @@
+package app.solribex;
+
+import actions.ActivityRunnable;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dalvanex.picturewidget.video.VideoToGifActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Keeps repeating one ActivityRunnable while the view is held down, and stops it when the finger
+ * is lifted or the gesture is cancelled. The running executor is kept in activity.scheduler.
+ */
+public final class TrimTouchListener implements View.OnTouchListener {
+    public final VideoToGifActivity activity;
+    public final int variant;
+
+
+    public TrimTouchListener(VideoToGifActivity videoToGifActivity, int i) {
+        this.activity = videoToGifActivity;
+        this.variant = i;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ScheduledExecutorService newSingleThreadScheduledExecutor;
+        int i = VideoToGifActivity.INITIAL_POSITION;
+        VideoToGifActivity videoToGifActivity = activity;
+        ef.a_2.k(videoToGifActivity, "this$0");
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            // the repeating task ends when the finger is lifted or the gesture is cancelled
+            if (action == 1 || action == 3) {
+                ExecutorService executorService = videoToGifActivity.scheduler;
+                if (executorService != null) {
+                    executorService.shutdownNow();
+                }
+                // Clearing the field lets the next press start a new executor; shutdownNow also
+                // interrupts a run that is already queued.
+                videoToGifActivity.scheduler = null;
+            }
+        } else if (videoToGifActivity.getTrimSlider().getValues().size() >= 2) {
+            newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+            // First run has no delay. After that each run starts 300 ms after the previous one
+            // ends.
+            newSingleThreadScheduledExecutor.scheduleWithFixedDelay(new ActivityRunnable(videoToGifActivity, variant, 3), 0, 300, TimeUnit.MILLISECONDS);
+            videoToGifActivity.scheduler = newSingleThreadScheduledExecutor;
+        }
+        // Consumes every event so the up or cancel that ends the repeat is delivered here.
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package app.solribex;
+
+import com.google.android.gms.internal.ads.rg0;
+
+import java.io.Serializable;
+
+/**
+ * Holds only five settings, and equals and hashCode use all five: shortLength, colorQuality,
+ * lossy, videoWH and colorKey.
+ */
+public final class VideoToGifPreviewTask implements Serializable {
+
+    public final int shortLength;
+
+    public final int colorQuality;
+
+    public final Integer lossy;
+
+    public final yj.e_2 videoWH;
+
+    public final yj.e_2 colorKey;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof VideoToGifPreviewTask)) {
+                return false;
+            }
+            VideoToGifPreviewTask videoToGifPreviewTask = (VideoToGifPreviewTask) obj;
+            if (this.shortLength != videoToGifPreviewTask.shortLength) {
+                return false;
+            }
+            if (this.colorQuality != videoToGifPreviewTask.colorQuality) {
+                return false;
+            }
+            if (!ef.a_2.c(this.lossy, videoToGifPreviewTask.lossy)) {
+                return false;
+            }
+            if (!ef.a_2.c(this.videoWH, videoToGifPreviewTask.videoWH)) {
+                return false;
+            }
+            if (!ef.a_2.c(this.colorKey, videoToGifPreviewTask.colorKey)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null lossy or colorKey adds 0 to the hash. videoWH is used without a guard.
+        int t1 = rg0.t(this.colorQuality, Integer.hashCode(this.shortLength) * 31, 31);
+        Integer lossyValue = this.lossy;
+        int hashCode = (this.videoWH.hashCode() + ((t1 + (lossyValue == null ? 0 : lossyValue.hashCode())) * 31)) * 31;
+        yj.e_2 colorKeyValue = this.colorKey;
+        return hashCode + (colorKeyValue != null ? colorKeyValue.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TaskBuilderVideoToGifForPreview(shortLength=");
+        sb.append(this.shortLength);
+        sb.append(", colorQuality=");
+        sb.append(this.colorQuality);
+        sb.append(", lossy=");
+        sb.append(this.lossy);
+        sb.append(", videoWH=");
+        sb.append(this.videoWH);
+        sb.append(", colorKey=");
+        sb.append(this.colorKey);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public VideoToGifPreviewTask(int shortLength, int colorQuality, Integer lossy, yj.e_2 videoWH, yj.e_2 colorKey) {
+        // videoWH must not be null, because hashCode calls it unguarded. lossy and colorKey may be
+        // null.
+        ef.a_2.k(videoWH, "videoWH");
+        this.shortLength = shortLength;
+        this.colorQuality = colorQuality;
+        this.lossy = lossy;
+        this.videoWH = videoWH;
+        this.colorKey = colorKey;
+    }
+}

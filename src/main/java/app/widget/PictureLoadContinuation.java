@@ -1,0 +1,42 @@
+package app.widget;
+
+import android.content.Context;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import widget.WidgetRenderer;
+
+/**
+ * Holds the state of PictureWidgets.updateWidgets between suspensions. Each resume passes this
+ * object back into that method.
+ */
+public final class PictureLoadContinuation extends ContinuationImpl {
+
+    public int label;
+
+    public Object result;
+
+    public Context context;
+
+    public int[] appWidgetIds;
+
+    public WidgetRenderer repository;
+
+    public int tempCount;
+
+    public int tempIndex;
+
+    public int tempPosition;
+
+    protected PictureLoadContinuation() {
+        super(null);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // 置位标志，表示从挂起点恢复执行
+        this.label |= Integer.MIN_VALUE;
+        return PictureWidgets.updateWidgets(null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalvanex.picturewidget;
+
+import app.widget.PictureWidgetProvider;
+
+/**
+ * Adds no behaviour; everything comes from PictureWidgetProvider.
+ */
+public final class GifPictureWidgetProvider32 extends PictureWidgetProvider {
+}

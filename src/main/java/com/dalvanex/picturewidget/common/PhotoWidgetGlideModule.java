@@ -1,0 +1,36 @@
+package com.dalvanex.picturewidget.common;
+
+import android.content.Context;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.dalvanex.picturewidget.R;
+
+import ef.a_2;
+
+public final class PhotoWidgetGlideModule extends AppGlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        a_2.k(context, "context");
+        a_2.k(builder, "builder");
+        // Every Glide request starts from this factory's options: a placeholder color while
+        // loading and a broken-image icon on failure.
+        builder.defaultRequestOptionsFactory = new GlideRequestOptionsFactory();
+    }
+
+    /**
+     * Builds a new RequestOptions on each call, so a caller that changes the result does not
+     * affect other requests.
+     */
+    private static final RequestOptions buildRequestOptions() {
+        RequestOptions requestOptions = RequestOptions.placeholderOf(R.color.image_place_holder_color)
+                .error(R.drawable.ic_round_broken_image_24);
+        return requestOptions;
+    }
+
+    public static RequestOptions createRequestOptions() {
+        return buildRequestOptions();
+    }
+
+}

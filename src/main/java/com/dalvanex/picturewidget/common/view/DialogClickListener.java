@@ -1,0 +1,94 @@
+package com.dalvanex.picturewidget.common.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.configure.BaseConfigureActivity;
+import configure.GiphySelectionHandler;
+
+import com.giphy.sdk.ui.views.GiphyDialogFragment;
+
+import java.util.HashMap;
+
+import kk.e_2;
+
+import sc.GPHContentType;
+import sc.GPHSettings;
+import sc.m_2;
+
+import yj.i_2;
+
+/**
+ * One listener serves two dialogs. The type decides how target, extra and dialog are cast, so the
+ * constructor arguments must match that type.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+    public final AppCompatDialog dialog;
+
+
+    public DialogClickListener(Object view, Object anchor, AppCompatDialog dialog, int type) {
+        this.type = type;
+        this.target = view;
+        this.extra = anchor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Type 0 is a row click in ItemSelectionDialog. Any other type is a choice in the
+        // activity's source dialog.
+        switch(type) {
+            case 0:
+                ItemSelectionDialog.Adapter.ViewHolder.handleClick(
+                        (ItemSelectionDialog.Adapter.ViewHolder) target,
+                        (e_2) extra,
+                        (ItemSelectionDialog) dialog,
+                        v);
+                return;
+            default:
+                i_2 item = (i_2) target;
+                BaseConfigureActivity activity = (BaseConfigureActivity) extra;
+                AppCompatDialog dialog = (AlertDialog) this.dialog;
+
+                // A value of 0 opens the source dialog and 1 opens the GIF picker. Any other value
+                // only dismisses the dialog.
+                int value = ((Number) item.y).intValue();
+                if (value != 0) {
+                    if (value == 1) {
+                        int defaultId = BaseConfigureActivity.DEFAULT_ID;
+                        m_2.a(activity, "GIPHY_API_KEY_PLACEHOLDER", false, null, 28);
+                        GPHSettings settings = new GPHSettings(2, 131070);
+                        // Limits the picker to GIF content.
+                        settings.r = new GPHContentType[]{GPHContentType.gif};
+                        int fragmentId = GiphyDialogFragment.t0;
+                        HashMap metadata = new HashMap<>();
+                        // Reset before the fragment is created.
+                        m_2.f = null;
+                        GiphyDialogFragment fragment = new GiphyDialogFragment();
+                        Bundle bundle = new Bundle();
+                        // Settings and metadata reach the fragment only through these argument
+                        // keys.
+                        bundle.putParcelable("gph_giphy_settings", settings);
+                        bundle.putSerializable("gph_giphy_metadata_key", metadata);
+                        fragment.setArguments(bundle);
+                        // The selection result goes to a handler that holds both the activity and
+                        // this fragment.
+                        fragment.i0 = new GiphySelectionHandler(activity, fragment);
+                        fragment.n(activity.getSupportFragmentManager(), "giphy_dialog");
+                    }
+                } else {
+                    int defaultId = BaseConfigureActivity.DEFAULT_ID;
+                    activity.showSourceDialog();
+                }
+                // Runs after every branch, so the dialog always closes.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.dalvanex.picturewidget.link;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.widget.zwh.videowidget.app.R;
+import com.dalvanex.picturewidget.common.ktx.UIExtKt;
+
+import app.util.SearchController;
+
+import app.binding.LoadingListBinding;
+import app.binding.LoadingListBindingBase;
+import app.configure.BindingLazyProvider;
+import app.configure.CreationExtrasProvider;
+import app.configure.ObserverAdapter;
+import app.configure.ScreenFactory;
+import app.configure.ViewModelStoreProvider;
+import app.installed.ActivityCallback;
+import app.installed.ActivityRef;
+import app.installed.InstalledAppViewModel;
+import app.listeners.ClickHandler;
+import app.task.TaskDispatcher;
+
+import app.handlers.MenuItemListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.internal.Reflection;
+
+import widgetlist.ui.AppListAdapter;
+
+import app.actions.ItemSelectAction;
+
+/**
+ * Screen showing a list bound to InstalledAppViewModel, with a search field and a toolbar menu.
+ * The grid's column count depends on screen orientation.
+ */
+public final class InstalledAppActivity extends AppCompatActivity {
+    /**
+     * Default used when orientation is neither landscape nor portrait. onCreate sets 5 for
+     * landscape and 1 for portrait.
+     */
+    public int spanCount = 2;
+
+    /**
+     * No locking on first access, so the binding must only be read on the main thread.
+     */
+    public final Lazy bindingLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE, new BindingLazyProvider(this, 1)
+    );
+
+    public final SynchronizedLazyImpl pickerHolder = new SynchronizedLazyImpl(
+            new TaskDispatcher(16, this)
+    );
+
+    public final SynchronizedLazyImpl adapterLazy = new SynchronizedLazyImpl(ScreenFactory.dialogState);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.view.Window window = getWindow();
+        SearchController.configureWindow(window, false);
+        // The first getBinding() call builds the binding, so setContentView gets its root view.
+        setContentView(getBinding().getRoot());
+        // Bind the view model to the layout.
+        LoadingListBinding loadingListBinding = (LoadingListBinding) getBinding();
+        loadingListBinding.mViewModel = getViewModel();
+        synchronized (loadingListBinding) {
+            // Bit 2 records that mViewModel changed, so the next rebind re-evaluates the
+            // expressions that depend on it. The bit is set while holding the binding's monitor.
+            loadingListBinding.mDirtyFlags |= 2L;
+        }
+        loadingListBinding.notifyPropertyChanged(3);
+        loadingListBinding.requestRebind();
+        RecyclerView rvList = getBinding().listView;
+        UIExtKt.paddingNavigationBar(rvList);
+        
+        int orientation = getResources().getConfiguration().orientation;
+        // 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT.
+        if (orientation == 2) {
+            this.spanCount = 5;
+        } else if (orientation == 1) {
+            this.spanCount = 1;
+        }
+
+        getBinding().toolbar.setNavigationOnClickListener(new ClickHandler(16, this));
+        getBinding().toolbar.k(R.menu.menu_installed_app);
+        View actionView = getBinding().toolbar.findViewById(R.id.search);
+        ((SearchView) actionView).setOnQueryTextListener(new ActivityRef(this));
+        
+        getBinding().toolbar.setOnMenuItemClickListener(new MenuItemListener(6, this));
+
+        // The span count is read when the layout manager is built, so it has to be set above
+        // first.
+        getBinding().listView.setLayoutManager(new GridLayoutManager(this.spanCount));
+        // Both adapterLazy reads return the same cached adapter, so the click handler goes to the
+        // adapter the list shows.
+        getBinding().listView.setAdapter((AppListAdapter) this.adapterLazy.getValue());
+        ((AppListAdapter) this.adapterLazy.getValue()).onItemClick = new ItemSelectAction(13, this);
+        
+        ((g0_2) getViewModel().uiState.getValue()).observe(
+                this, new ObserverAdapter(1, new ActivityCallback(this, 0))
+        );
+        ((g0_2) getViewModel().showSystemApps.getValue()).observe(
+                this, new ObserverAdapter(1, new ActivityCallback(this, 1))
+        );
+    }
+    public final LoadingListBindingBase getBinding() {
+        return (LoadingListBindingBase) this.bindingLazy.getValue();
+    }
+
+    /**
+     * Resolved on the first getViewModel() call and cached afterwards.
+     */
+    public final ViewModelLazy viewModelProvider = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(InstalledAppViewModel.class),
+            new ViewModelStoreProvider(this, 2),
+            new ViewModelStoreProvider(this, 1),
+            new CreationExtrasProvider(this, 1)
+    );
+
+    public final InstalledAppViewModel getViewModel() {
+        return (InstalledAppViewModel) this.viewModelProvider.getValue();
+    }
+
+    public static final int DEFAULT = 0;
+}

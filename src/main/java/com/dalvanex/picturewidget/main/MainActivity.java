@@ -1,0 +1,151 @@
+package com.dalvanex.picturewidget.main;
+
+import app.util.SearchController;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+
+import com.dalvanex.picturewidget.App;
+import com.dalvanex.picturewidget.common.battery.IgnoringBatteryOptimizationsContract;
+import com.dalvanex.picturewidget.common.ktx.UIExtKt;
+
+import app.binding.ListToolbarBindingBase;
+import app.configure.BindingLazyProvider;
+import app.configure.CreationExtrasProvider;
+import app.configure.ObserverAdapter;
+import app.configure.ScreenFactory;
+import app.configure.ViewModelStoreProvider;
+import app.task.TaskDispatcher;
+import app.widget.menu.ActionCallback;
+import app.widget.menu.MainMenuListener;
+import app.widget.menu.MenuLazyFactory;
+import app.widget.menu.MenuRefreshAction;
+import app.widget.menu.MenuViewModel;
+import app.widget.menu.SpanSizeProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.internal.Reflection;
+
+import app.coroutines.CoroutineBuilderKt;
+
+import widgetlist.ui.TipAdapter;
+import widgetlist.ui.WidgetSelector;
+
+import app.actions.ItemSelectAction;
+
+/**
+ * Main screen: a grid list with a toolbar menu, backed by MenuViewModel.
+ */
+public final class MainActivity extends AppCompatActivity {
+    /**
+     * Default used when orientation is neither landscape nor portrait. onCreate sets 4 for
+     * landscape and 2 for portrait.
+     */
+    public int columns = 2;
+    /**
+     * No locking on first access, so the binding must only be read on the main thread.
+     */
+    public final Lazy bindingLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE, new BindingLazyProvider(this, 3)
+    );
+
+    /**
+     * Resolved on the first getViewModel() call and cached afterwards.
+     */
+    public final ViewModelLazy viewModelProvider = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(MenuViewModel.class),
+            new ViewModelStoreProvider(this, 4), new ViewModelStoreProvider(this, 3),
+            new CreationExtrasProvider(this, 2)
+    );
+
+    public final Lazy permissionLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED, new MenuLazyFactory(this, 0)
+    );
+
+    /**
+     * Each holder builds its object once, under a lock. Repeated getValue() and getSelector()
+     * calls return that same instance.
+     */
+    public final SynchronizedLazyImpl selectorHolder = new SynchronizedLazyImpl(ScreenFactory.gifStepState);
+    public final SynchronizedLazyImpl sourceHolder = new SynchronizedLazyImpl(ScreenFactory.uploadStepState2);
+    public final SynchronizedLazyImpl adapterHolder = new SynchronizedLazyImpl(new TaskDispatcher(17, this));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SearchController.configureWindow(getWindow(), false);
+        setContentView(getBinding().getRoot());
+        getBinding().setLifecycleOwner(this);
+        // Initializes the view model.
+        getViewModel();
+        RecyclerView rvList = getBinding().listView;
+        UIExtKt.paddingNavigationBar(rvList);
+
+        int orientation = getResources().getConfiguration().orientation;
+        if (orientation == 2) {
+            this.columns = 4;
+        } else if (orientation == 1) {
+            this.columns = 2;
+        }
+        getBinding().toolbar.setOnMenuItemClickListener(new MainMenuListener(this));
+        // The column count is read at construction, so it has to be set by the orientation check
+        // above first.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.columns);
+        gridLayoutManager.K = new SpanSizeProvider(this);
+
+        getBinding().listView.setLayoutManager(gridLayoutManager);
+        getBinding().listView.setAdapter((n_2) this.adapterHolder.getValue());
+        ((TipAdapter) this.sourceHolder.getValue()).onItemClick = new ActionCallback(this, 2);
+        getSelector().onItemClick = new ItemSelectAction(14, this);
+        getSelector().setCallback(new ActionCallback(this, 3));
+
+        ((g0_2) getViewModel().menuState.getValue()).observe(
+                this, new ObserverAdapter(2, new ActionCallback(this, 0))
+        );
+        // Both observers use this activity as their lifecycle owner.
+        getViewModel().permissionState().observe(
+                this, new ObserverAdapter(2, new ActionCallback(this, 1))
+        );
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        final MenuViewModel menuViewModel = getViewModel();
+        // Runs on every onStart, including return from another screen. This refresh is launched in
+        // the view model's scope, not the activity's.
+        CoroutineBuilderKt.launchCoroutine(SearchController.getViewModelScope(menuViewModel), null, 0, new MenuRefreshAction(
+                (App) menuViewModel.getApplication(), menuViewModel, null
+        ), 3);
+    }
+
+    public final ListToolbarBindingBase getBinding() {
+        return (ListToolbarBindingBase) this.bindingLazy.getValue();
+    }
+
+    public final MenuViewModel getViewModel() {
+        return (MenuViewModel) this.viewModelProvider.getValue();
+    }
+
+    public final WidgetSelector getSelector() {
+        return (WidgetSelector) this.selectorHolder.getValue();
+    }
+
+    public static final int DEFAULT = 0;
+
+    /**
+     * Registered as a field initializer, so registration happens before the activity reaches
+     * STARTED, as registerForActivityResult requires.
+     */
+    public final ActivityResultLauncher batteryOptimizationLauncher = registerForActivityResult(new IgnoringBatteryOptimizationsContract(), new MainMenuListener(this));
+}

@@ -1,0 +1,75 @@
+package com.dalvanex.picturewidget.video;
+
+import androidx.activity.c0_2;
+
+import app.binding.ProgressFooterBinding;
+
+import cleanup.CleanupRunnable;
+
+import com.google.android.material.button.MaterialButton;
+
+import l4.j_2;
+
+import tasks.TaskRunnable;
+
+import updates.UpdateRunnable;
+
+import app.solribex.ClickHandler;
+import app.solribex.LazyTaskSupplier;
+import app.solribex.TempCacheActivity;
+import solribex.VideoToGifViewModel;
+
+import yj.h_2;
+
+public final class VideoToGifPerformerActivity extends TempCacheActivity {
+
+    public final h_2 bindingDelegate = new h_2(new LazyTaskSupplier(this, 0));
+    public j_2 workerThread;
+    public final h_2 viewModelLazy = new h_2(new LazyTaskSupplier(this, 2));
+    public boolean finishRequested;
+    public long startTime;
+    public static final int INITIAL_VALUE = 0;
+
+    @Override
+    public final void setupViews() {
+        setContentView(((ProgressFooterBinding) bindingDelegate.getValue()).root);
+        // Touches outside the window do not finish this activity, and back presses go to the
+        // registered callback.
+        setFinishOnTouchOutside(false);
+        c0_2 backCallback = new c0_2(this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+        MaterialButton retry = ((ProgressFooterBinding) bindingDelegate.getValue()).retryButton;
+        retry.setOnClickListener(new ClickHandler(retry, this, 2));
+
+        // The worker is started last, after the content view and the retry listener exist.
+        j_2 worker = new j_2(new LazyTaskSupplier(this, 1));
+        worker.start();
+        workerThread = worker;
+    }
+
+    public final VideoToGifViewModel getViewModel() {
+        return (VideoToGifViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * Callable from the worker thread; the UI update is posted to the UI thread.
+     */
+    public final void postResult(Integer integer, String message) {
+        runOnUiThread(new UpdateRunnable(17, this, message, integer));
+    }
+
+    public final void showMessage(String message) {
+        runOnUiThread(new TaskRunnable(this, 9, message));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // onDestroy runs on the UI thread, so runOnUiThread runs the cleanup at once, before
+        // super.onDestroy.
+        runOnUiThread(new CleanupRunnable(this));
+
+        super.onDestroy();
+
+    }
+}

@@ -1,0 +1,24 @@
+package intarray;
+
+import java.util.Arrays;
+
+/**
+ * Maps ASCII characters to their digit value ('0'-'9', 'A'-'Z', 'a'-'z' give 0-35), or -1 for other characters.
+ */
+public abstract class HexDigits {
+    public static final byte[] hexValues;
+
+    static {
+        // Indexed by ASCII code, so lookups need chars below 128.
+        final byte[] hv = new byte[128];
+        // -1 marks characters that are not a digit in any base up to 36.
+        Arrays.fill(hv, (byte) -1);
+        for (int i = 0; i < 10; ++i) hv['0' + i] = (byte) i;
+        for (int i = 0; i < 26; ++i) {
+            final int v = 10 + i;
+            hv['A' + i] = (byte) v;
+            hv['a' + i] = (byte) v;
+        }
+        hexValues = hv;
+    }
+}

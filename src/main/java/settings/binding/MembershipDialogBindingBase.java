@@ -1,0 +1,52 @@
+package settings.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
+
+import databinding.BindingUtils;
+
+/**
+ * Holds the views of the membership purchase dialog layout and the dialog variable the binding
+ * reads.
+ */
+public abstract class MembershipDialogBindingBase extends BindingUtils {
+
+  public MembershipDialogBindingBase(View view,
+        MaterialButton purchaseButton, MaterialCardView monthlyCard, MaterialCardView yearlyCard,
+        MaterialCardView lifetimeCard, View dividerView, TextView titleText, TextView priceText,
+        TextView descriptionText, TextView footerText) {
+    // 0 means this binding registers no observed fields, unlike the 7 used by the settings
+    // binding.
+    super(view, 0);
+    this.purchaseButton = purchaseButton;
+    this.monthlyCard = monthlyCard;
+    this.yearlyCard = yearlyCard;
+    this.lifetimeCard = lifetimeCard;
+    this.dividerView = dividerView;
+    this.titleText = titleText;
+    this.priceText = priceText;
+    this.descriptionText = descriptionText;
+    this.footerText = footerText;
+  }
+
+  public static final int DEFAULT_FLAGS = 0;
+
+  public final MaterialButton purchaseButton;
+  public final MaterialCardView monthlyCard;
+  public final MaterialCardView yearlyCard;
+  public final MaterialCardView lifetimeCard;
+  public final View dividerView;
+  public final TextView titleText;
+  public final TextView priceText;
+  public final TextView descriptionText;
+  public final TextView footerText;
+
+  /**
+   * Not final, so it can be assigned after the views are bound. It stays null until then.
+   */
+  public MembershipPurchaseDialog dialog;
+}

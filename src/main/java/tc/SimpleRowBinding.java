@@ -1,0 +1,28 @@
+package tc;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one row layout. The constructor only stores its arguments and checks none of
+ * them for null.
+ */
+public final class SimpleRowBinding implements e7.a_2 {
+  public final ViewGroup rootView;
+  public final View itemView;
+  public final TextView titleView;
+  public final View dividerView;
+  public final TextView subtitleView;
+  public final TextView actionView;
+
+  public SimpleRowBinding(ViewGroup rootView, View itemView, TextView titleView, View dividerView,
+      TextView subtitleView, TextView actionView) {
+    this.rootView = rootView;
+    this.itemView = itemView;
+    this.titleView = titleView;
+    this.dividerView = dividerView;
+    this.subtitleView = subtitleView;
+    this.actionView = actionView;
+  }
+}

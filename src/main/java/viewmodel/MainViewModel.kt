@@ -1,0 +1,78 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalvanex.picturewidget.common.BillingManager
+import com.dalvanex.picturewidget.common.JobManager
+import com.dalvanex.picturewidget.common.battery.KeepService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import options.AutoRefreshInterval
+import options.RadiusUnit
+import options.ScaleType
+import settings.WidgetSettings
+
+class MainViewModel(
+    val repository: WidgetSettings,
+    private val jobManager: JobManager,
+    private val keepService: KeepService,
+    private val billingManager: BillingManager,
+) : ViewModel() {
+    /**
+     * Shown until loadSizeText replaces it.
+     */
+    val sizeText = MutableLiveData("0.00KB")
+    val sortOrder = MutableLiveData(AutoRefreshInterval.NONE)
+    val batteryIgnored = MutableLiveData(false)
+    val ready = MutableLiveData(false)
+    val progress = MutableStateFlow<Float>(0.0f)
+    val lengthMode = MutableLiveData(RadiusUnit.LENGTH)
+    val scaleType = MutableLiveData(ScaleType.CENTER_CROP)
+
+    init {
+        viewModelScope.launch {
+            batteryIgnored.value = keepService.isIgnoringBatteryOptimizations()
+            loadSortOrder()
+            loadSizeText()
+            loadStats()
+            // Set only after every load above has finished.
+            ready.value = true
+            billingManager.getProState().observeForever { isPro ->
+                jobManager.onProStateChanged(isPro)
+            }
+            // collect never returns while the scope is active, so it must stay last. The StateFlow
+            // replays the loaded radius at once, saving it back.
+            progress.collect { radius ->
+                repository.saveDefaultRadius(radius)
+            }
+        }
+    }
+
+    suspend fun loadSortOrder() {
+        val intervalLong = withContext(Dispatchers.IO) {
+            repository.loadAutoRefreshInterval()
+        }
+        // first throws if the stored interval matches no enum value.
+        sortOrder.value = AutoRefreshInterval.values().first { it.value == intervalLong }
+    }
+
+    suspend fun loadSizeText() {
+        val readableFileSize = withContext(Dispatchers.IO) {
+            repository.loadCacheSize()
+        }
+        sizeText.value = readableFileSize
+    }
+
+    suspend fun loadStats() {
+        val image = withContext(Dispatchers.IO) { repository.loadDefaultRadius() }
+        progress.value = image.radius
+        lengthMode.value = image.unit
+
+        scaleType.value = withContext(Dispatchers.IO) {
+            repository.loadDefaultScaleType()
+        }
+    }
+}

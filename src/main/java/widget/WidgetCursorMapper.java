@@ -1,0 +1,112 @@
+package widget;
+
+import android.database.Cursor;
+
+import collections.LongSparseMap;
+
+import common.Checks;
+
+import converters.WidgetConverters;
+
+import database.DatabaseBase;
+import database.SqlStatement;
+import database.TableObserver;
+
+import model.LinkInfo;
+import model.WidgetDetail;
+import model.WidgetInfo;
+import model.WidgetSaveRequest;
+
+import paging.PagingSourceBase;
+
+import types.AutoPlayInterval;
+import types.RadiusUnit;
+import types.ScaleType;
+import types.WidgetType;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class WidgetCursorMapper extends PagingSourceBase {
+    public final TableObserver observedTables;
+    public final SqlStatement callbackHelper;
+    public final WidgetDao database;
+    public final DatabaseBase db;
+    public final AtomicInteger tableIdTracker;
+
+    public WidgetCursorMapper(WidgetDao widgetDao, SqlStatement callbackHelper, DatabaseBase db, String... tables) {
+        this.database = widgetDao;
+        Checks.checkNotNull(db, "db");
+        this.callbackHelper = callbackHelper;
+        this.db = db;
+        this.tableIdTracker = new AtomicInteger(-1);
+        this.observedTables = new TableObserver(tables, new androidx.activity.a0_2(5, this));
+    }
+
+    /**
+     * Reads the cursor twice. The first pass collects widget ids, the related rows are loaded in
+     * bulk, then the cursor is rewound and each row is mapped.
+     */
+    public final ArrayList readWidgets(Cursor cursor) {
+        LongSparseMap images = new LongSparseMap(null);
+        LongSparseMap links = new LongSparseMap(null);
+        LongSparseMap frames = new LongSparseMap(null);
+        while (cursor.moveToNext()) {
+            long widgetId = cursor.getLong(0);
+            // Image lists start empty so duplicate ids reuse one list; links and frames are keyed
+            // with null for the loaders to fill.
+            if (images.get(widgetId) == null) {
+                images.put(widgetId, new ArrayList());
+            }
+            links.put(cursor.getLong(0), null);
+            frames.put(cursor.getLong(0), null);
+        }
+        // Rewinds to before the first row; without this the second loop would read nothing.
+        cursor.moveToPosition(-1);
+        this.database.loadImages(images);
+        this.database.loadLinks(links);
+        this.database.loadFrames(frames);
+        ArrayList widgets = new ArrayList(cursor.getCount());
+        while (cursor.moveToNext()) {
+            // Columns 0 to 12 must follow the query order: id, four paddings, radius, radius unit,
+            // transparency, auto-play, type, link info, scale type, create time.
+            int widgetId = cursor.getInt(0);
+            float topPadding = cursor.getFloat(1);
+            float bottomPadding = cursor.getFloat(2);
+            float leftPadding = cursor.getFloat(3);
+            float rightPadding = cursor.getFloat(4);
+            float widgetRadius = cursor.getFloat(5);
+            String radiusUnitValue = cursor.isNull(6) ? null : cursor.getString(6);
+            WidgetConverters converters = this.database.converters;
+            converters.getClass();
+            RadiusUnit radiusUnit = WidgetConverters.toRadiusUnit(radiusUnitValue);
+            float widgetTransparency = cursor.getFloat(7);
+            int autoPlayValue = cursor.getInt(8);
+            converters.getClass();
+            AutoPlayInterval autoPlayInterval = WidgetConverters.toAutoPlayInterval(autoPlayValue);
+            String widgetTypeValue = cursor.isNull(9) ? null : cursor.getString(9);
+            converters.getClass();
+            WidgetType widgetType = WidgetConverters.toWidgetType(widgetTypeValue);
+            String linkInfo = cursor.isNull(10) ? null : cursor.getString(10);
+            String scaleTypeValue = cursor.isNull(11) ? null : cursor.getString(11);
+            converters.getClass();
+            Checks.checkNotNull(scaleTypeValue, "value");
+            // Enum.valueOf throws IllegalArgumentException for a name that is not a ScaleType
+            // constant.
+            ScaleType scaleType = ScaleType.valueOf(scaleTypeValue);
+            // createTime stays null for a NULL column instead of reading as 0.
+            Long createTime = cursor.isNull(12) ? null : Long.valueOf(cursor.getLong(12));
+            WidgetInfo widgetInfo = new WidgetInfo(widgetId, topPadding, bottomPadding, leftPadding, rightPadding, widgetRadius, radiusUnit, widgetTransparency, autoPlayInterval, widgetType, linkInfo, scaleType, createTime);
+            // Lookups use the long id, matching the keys put in the first pass.
+            ArrayList widgetImages = (ArrayList) images.get(cursor.getLong(0));
+            // Falls back to an empty list so the image list is never null.
+            if (widgetImages == null) {
+                widgetImages = new ArrayList();
+            }
+            LinkInfo link = (LinkInfo) links.get(cursor.getLong(0));
+            WidgetDetail frame = (WidgetDetail) frames.get(cursor.getLong(0));
+            widgets.add(new WidgetSaveRequest(widgetInfo, widgetImages, link, frame));
+        }
+        return widgets;
+    }
+}

@@ -1,0 +1,26 @@
+package widget;
+
+import steps.SuspendStep;
+
+import suspension.Resumable;
+
+public final class WidgetDeleteContinuation extends SuspendStep {
+    public Object savedResult;
+    public WidgetRenderer savedRepo;
+    public int savedIndex;
+    public int label;
+    public final WidgetRenderer repo;
+
+    public WidgetDeleteContinuation(WidgetRenderer widgetRenderer, Resumable continuation) {
+        super(continuation);
+        this.repo = widgetRenderer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.savedResult = obj;
+        // Sets the sign bit of label before this same object is handed back to deleteWidget.
+        this.label |= Integer.MIN_VALUE;
+        return this.repo.deleteWidget(0, this);
+    }
+}

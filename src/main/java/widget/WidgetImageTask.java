@@ -1,0 +1,105 @@
+package widget;
+
+import common.Checks;
+
+import database.DatabaseBase;
+
+import queries.PlaceholderUtil;
+
+import results.VoidResult;
+
+import statement.BoundStatement;
+
+import text.StringBuilderFactory;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Mode 0 inserts the given image entities into widget_image; any other mode deletes the rows whose
+ * imageId is in the list.
+ */
+public final class WidgetImageTask implements Callable {
+    public final int mode;
+    public final List ids;
+    public final WidgetDao owner;
+
+    public WidgetImageTask(WidgetDao widgetDao, List list, int mode) {
+        this.mode = mode;
+        this.owner = widgetDao;
+        this.ids = list;
+    }
+
+    public final VoidResult runTask() {
+        VoidResult unit = VoidResult.INSTANCE;
+        int mode = this.mode;
+        List list = this.ids;
+        WidgetDao owner = this.owner;
+        switch (mode) {
+            case 0:
+                DatabaseBase database = owner.database;
+                database.beginTransaction();
+                try {
+                    WidgetInsertAdapter insertAdapter = owner.imageInserter;
+                    insertAdapter.getClass();
+                    Checks.checkNotNull(list, "entities");
+                    // The statement is released even if an insert throws. The transaction then
+                    // ends without being marked successful, so no part of the batch is committed.
+                    BoundStatement stmt = insertAdapter.acquire();
+                    try {
+                        Iterator iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            insertAdapter.bind(stmt, iterator.next());
+                            stmt.executeInsert();
+                        }
+                    } finally {
+                        insertAdapter.release(stmt);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                break;
+            default:
+                StringBuilder builder = StringBuilderFactory.create("delete from widget_image where imageId in (");
+                // The placeholder count is list.size(), matching the number of ids bound below.
+                PlaceholderUtil.appendPlaceholders(list.size(), builder);
+                String query = builder.append(")").toString();
+                BoundStatement stmt = owner.database.compileStatement(query);
+                // SQL parameters are 1-based; bindLong takes the value first and the index second.
+                int index = 1;
+                // A null element throws NullPointerException on unboxing.
+                for (Integer imageId : (List<Integer>) list) {
+                    stmt.bindLong(imageId.intValue(), index);
+                    index++;
+                }
+                // Compiling and binding happen outside the transaction; only the delete runs
+                // inside it.
+                DatabaseBase db = owner.database;
+                db.beginTransaction();
+                try {
+                    stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                break;
+        }
+        return unit;
+    }
+
+    @Override
+    public final Object call() {
+        int mode = this.mode;
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (mode) {
+            case 0:
+                runTask();
+                return unit;
+            default:
+                runTask();
+                return unit;
+        }
+    }
+}

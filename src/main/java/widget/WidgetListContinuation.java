@@ -1,0 +1,33 @@
+package widget;
+
+import model.WidgetSaveRequest;
+
+import steps.SuspendStep;
+
+import suspension.Resumable;
+
+import java.util.List;
+
+public final class WidgetListContinuation extends SuspendStep {
+    public Object result;
+    public WidgetRenderer owner;
+    public WidgetSaveRequest widget;
+    public List items;
+    public int label;
+    public final WidgetRenderer repo;
+
+    public WidgetListContinuation(WidgetRenderer widgetRenderer, Resumable continuation) {
+        super(continuation);
+        this.repo = widgetRenderer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering saveWidget.
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are null here; the widget and items fields of this object hold the earlier
+        // state.
+        return WidgetRenderer.saveWidget(this.repo, null, null, this);
+    }
+}
