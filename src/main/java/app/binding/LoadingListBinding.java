@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
 
-import databinding.ObservableField;
-import databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import app.installed.ContentState;
 import app.installed.InstalledAppViewModel;

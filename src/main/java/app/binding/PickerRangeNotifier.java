@@ -6,7 +6,7 @@ import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
 
 import configure.ConfigureViewModel;
 
-import databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Inverse binding listener that pushes slider selections into the view model.

@@ -7,13 +7,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
 
-import databinding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the membership purchase dialog layout and the dialog variable the binding
  * reads.
  */
-public abstract class MembershipDialogBindingBase extends BindingUtils {
+public abstract class MembershipDialogBindingBase extends ViewDataBinding {
 
   public MembershipDialogBindingBase(View view,
         MaterialButton purchaseButton, MaterialCardView monthlyCard, MaterialCardView yearlyCard,

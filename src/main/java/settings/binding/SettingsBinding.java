@@ -34,7 +34,7 @@ import app.settings.SettingsRestoreCoroutine;
 
 import ext.ContextExtKt;
 
-import databinding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 
@@ -122,7 +122,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
 
   public SettingsBinding(View root) {
     // 45 is one past the highest slot, 44. A new slot above 44 needs this count raised.
-    this(root, BindingUtils.mapBindings(root, 45, VIEW_ID_INDEXES));
+    this(root, ViewDataBinding.mapBindings(root, 45, VIEW_ID_INDEXES));
   }
 
   private SettingsBinding(View root0, Object[] bindings) {
@@ -282,7 +282,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
         Float progressValue = progress != null ? (Float) progress.getValue() : null;
         RadiusUnit lengthMode = lengthModeData != null ? (RadiusUnit) lengthModeData.d() : null;
         if ((dirtyFlags & 0x302L) != 0) {
-          sliderValue = BindingUtils.safeUnbox(progressValue);
+          sliderValue = ViewDataBinding.safeUnbox(progressValue);
         }
         String unitSuffix = lengthMode != null ? lengthMode.suffix : null;
         // This is string concatenation. For example, 12.5f with a suffix "px" gives "12.5px". A
@@ -347,17 +347,17 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
             ? ContextExtKt.getDrawable(statusIcon.getContext(), com.video.widget.zwh.videowidget.app.R.drawable.ic_round_check_circle_24)
             : ContextExtKt.getDrawable(statusIcon.getContext(), com.video.widget.zwh.videowidget.app.R.drawable.ic_round_arrow_forward_24);
         membershipLabelColor = ready
-            ? BindingUtils.getColorFromResource(this.membershipLabel, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
-            : BindingUtils.getColorFromResource(this.membershipLabel, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
+            ? ViewDataBinding.getColorFromResource(this.membershipLabel, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
+            : ViewDataBinding.getColorFromResource(this.membershipLabel, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
         tintIconColor = ready
-            ? BindingUtils.getColorFromResource(this.tintIcon, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
-            : BindingUtils.getColorFromResource(this.tintIcon, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
+            ? ViewDataBinding.getColorFromResource(this.tintIcon, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
+            : ViewDataBinding.getColorFromResource(this.tintIcon, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
         membershipTextColor = ready
-            ? BindingUtils.getColorFromResource(this.membershipText, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
-            : BindingUtils.getColorFromResource(this.membershipText, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
+            ? ViewDataBinding.getColorFromResource(this.membershipText, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
+            : ViewDataBinding.getColorFromResource(this.membershipText, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
         statusIconColor = ready
-            ? BindingUtils.getColorFromResource(this.statusIcon, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
-            : BindingUtils.getColorFromResource(this.statusIcon, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
+            ? ViewDataBinding.getColorFromResource(this.statusIcon, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
+            : ViewDataBinding.getColorFromResource(this.statusIcon, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
       }
     }
     String autoRefreshText = null;
@@ -381,7 +381,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     if ((dirtyFlags & 0x340L) != 0) {
       // ImageView.setImageTintList needs API 21. On older versions the icons keep their own tint,
       // while the drawable and text colors still change.
-      if (BindingUtils.SDK_INT >= 21) {
+      if (ViewDataBinding.SDK_INT >= 21) {
         this.tintIcon.setImageTintList(ColorStateList.valueOf(tintIconColor));
         this.statusIcon.setImageTintList(ColorStateList.valueOf(statusIconColor));
       }

@@ -12,13 +12,13 @@ import com.dalvanex.picturewidget.setting.activity.SettingsActivity;
 
 import viewmodel.MainViewModel;
 
-import databinding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the settings layout that the binding reads or writes, and the two variables
  * it reads on each pass.
  */
-public abstract class SettingsBindingBase extends BindingUtils {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
   public SettingsBindingBase(View view,
         ImageView tintIcon, ImageView statusIcon, Slider intervalSlider,

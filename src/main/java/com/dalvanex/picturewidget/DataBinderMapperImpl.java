@@ -8,9 +8,9 @@ import com.video.widget.zwh.videowidget.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BinderMapper;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.PhotoWidgetEditBinding;
 import app.binding.PhotoWidgetEditBinding2;
@@ -21,7 +21,7 @@ import app.binding.ListToolbarBinding;
  * Maps this module's layout resource ids to binding classes; the other modules' mappers are listed
  * in collectDependencies.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Internal ids are 1 to 3; SparseIntArray.get returns 0 for an unknown layout, and
      * getDataBinder then returns null.
@@ -35,8 +35,8 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final BindingUtils getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
-        BindingUtils bindingUtils;
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        ViewDataBinding bindingUtils;
         int internalId = LAYOUT_ID_LOOKUP.get(layoutId);
         if (internalId > 0) {
             Object tag = view.getTag();
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final List<BinderMapper> collectDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.dalvanex.picturewidget.common.DataBinderMapperImpl());

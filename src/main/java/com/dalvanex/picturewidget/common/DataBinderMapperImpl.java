@@ -8,19 +8,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.BinderMapper;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both lookup tables are empty, so every getDataBinder returns null and getLayoutId always returns
  * 0.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public BindingUtils getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (internalId > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends BinderMapper {
      * A null or empty array returns null without reading any view; otherwise only the tag of
      * views[0] is checked.
      */
-    public BindingUtils getDataBinder(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views != null && views.length != 0) {
             int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
             if (internalId > 0 && views[0].getTag() == null) {
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
