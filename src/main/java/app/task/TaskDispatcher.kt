@@ -23,7 +23,7 @@ import java.math.BigInteger
 import java.net.URI
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
-import manager.ManagerHolder
+import com.dalvanex.picturewidget.ad.HotOpenAdManeger
 import settings.WidgetSettings
 import widget.WidgetCursorMapper
 import widget.WidgetDaoImpl
@@ -204,7 +204,7 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
             }
 
             13 -> {
-                ManagerHolder((this.payload as App))
+                HotOpenAdManeger((this.payload as App))
             }
 
             14 -> {

@@ -3,57 +3,27 @@ package com.dalvanex.picturewidget;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
-import android.os.RemoteException;
-
-import ads.client.AdsComponents;
-import adsclient.AdsManagerProxy;
-import adsclient.AdsSettingManager;
-import adsclient.InitializationCallback;
-import adsclient.InitializationTask;
-import adsclient.RequestConfigurationParcel;
-
-import adsconfig.RequestConfig;
-
-import adsexec.AdsExecutors;
-
-import adsinit.InitializationListener;
-
-import adslog.AdsLog;
 
 import callbacks.IndexedCallback;
 
-import collections.SearchController;
+import coil.Coil;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
 
-import com.google.android.gms.internal.ads.hh_2;
-import com.google.android.gms.internal.ads.ii_2;
-import com.google.android.gms.internal.ads.sn;
+import com.dalvanex.picturewidget.ad.HotOpenAdManeger;
 import com.dalvanex.picturewidget.common.BillingManager;
-
-import components.ComponentLists;
-
-import decoders.GifDecoderFactory;
-import decoders.ImageDecoderFactory;
+import com.google.android.gms.ads.MobileAds;
 
 import reflect.access.GlobalDependencies;
 
 import errors.StateException;
 
-import factories.IndexedFactory;
-
-import imageloader.CacheProvider;
-import imageloader.ImageLoaderBuilder;
-import imageloader.ImageLoaderHolder;
-import imageloader.ImageLoaderImpl;
-
 import injection.InjectionApplication;
 
-import java.util.ArrayList;
-
-import lazy.LazyValue;
-
-import openad.HotOpenAdManeger;
-
-import providers.DefaultProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The dependency container is started in attachBaseContext, which runs before onCreate, so
@@ -62,7 +32,7 @@ import providers.DefaultProvider;
 public final class App extends Application {
     public static App instance;
 
-    public final LazyValue lazyHolder = new LazyValue(new IndexedFactory(13, this));
+    public final Lazy lazyHolder = LazyKt.lazy(() -> new HotOpenAdManeger(this));
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -94,74 +64,13 @@ public final class App extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        ImageLoaderBuilder imageLoaderBuilder = new ImageLoaderBuilder(this);
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
-        ArrayList arrayList5 = new ArrayList();
-        // Exactly one decoder is registered: ImageDecoderFactory on API 28 and up,
-        // GifDecoderFactory below that.
-        arrayList5.add(Build.VERSION.SDK_INT >= 28 ? new ImageDecoderFactory() : new GifDecoderFactory());
-        new ImageLoaderImpl(new LazyValue(new CacheProvider(imageLoaderBuilder, 0)), new LazyValue(new CacheProvider(imageLoaderBuilder, 1)), new LazyValue(DefaultProvider.INSTANCE), new ComponentLists(SearchController.unmodifiableList(arrayList), SearchController.unmodifiableList(arrayList2), SearchController.unmodifiableList(arrayList3), SearchController.unmodifiableList(arrayList4), SearchController.unmodifiableList(arrayList5)), imageLoaderBuilder.defaults);
-        synchronized (ImageLoaderHolder.class) {
-        }
-        InitializationListener initListener = new InitializationListener();
-        AdsSettingManager settingManager = AdsSettingManager.getInstance();
-        // Only the first caller starts the initialization; later ones just register their listener.
-        boolean startInitialization = false;
-        // When the manager is already initialized, initListener is never added to the listeners
-        // list.
-        synchronized (settingManager.lock) {
-            if (settingManager.initializing) {
-                ((ArrayList) settingManager.listeners).add(initListener);
-            } else if (settingManager.initialized) {
-                settingManager.getInitializationStatus();
-            } else {
-                settingManager.initializing = true;
-                ((ArrayList) settingManager.listeners).add(initListener);
-                startInitialization = true;
-            }
-        }
-        // Setup runs under managerLock but outside settingManager.lock, so other callers can still
-        // register listeners while the manager is built.
-        if (startInitialization) {
-            synchronized (settingManager.managerLock) {
-                try {
-                    settingManager.ensureManager(this);
-                    ((AdsManagerProxy) settingManager.manager).setInitializationListener(new InitializationCallback(settingManager));
-                    ((AdsManagerProxy) settingManager.manager).setAdapterCreator(new sn());
-                    RequestConfig requestConfig = (RequestConfig) settingManager.requestConfiguration;
-                    // The configuration parcel is sent only when at least one of the two tags
-                    // differs from -1.
-                    if (requestConfig.childDirectedTag != -1 || requestConfig.underAgeTag != -1) {
-                        try {
-                            ((AdsManagerProxy) settingManager.manager).setRequestConfiguration(new RequestConfigurationParcel(requestConfig));
-                        } catch (RemoteException e) {
-                            AdsLog.warn("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                } catch (RemoteException e) {
-                    // A failure here is only logged; the hh_2.a call and the thread choice below
-                    // still run.
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
-                }
-                hh_2.a(this);
-                // Background executor when ii_2.a and the hh_2.ja flag are both true, alternate
-                // executor when ii_2.b and that flag are true, otherwise the calling thread.
-                if (!((Boolean) ii_2.a.l()) || !((Boolean) AdsComponents.instance.flags.a(hh_2.ja))) {
-                    if (((Boolean) ii_2.b.l()) && ((Boolean) AdsComponents.instance.flags.a(hh_2.ja))) {
-                        AdsExecutors.alternate.execute(new InitializationTask(settingManager, this, 1));
-                    } else {
-                        AdsLog.info("Initializing on calling thread");
-                        settingManager.initializeOnCallingThread(this);
-                    }
-                } else {
-                    AdsLog.info("Initializing on bg thread");
-                    AdsExecutors.background.execute(new InitializationTask(settingManager, this, 0));
-                }
-            }
-        }
+        ComponentRegistry.Builder components = new ComponentRegistry.Builder();
+        // Exactly one decoder is registered: ImageDecoderDecoder on API 28 and up,
+        // GifDecoder below that.
+        components.add(Build.VERSION.SDK_INT >= 28 ? new ImageDecoderDecoder.Factory() : new GifDecoder.Factory());
+        Coil.setImageLoader(new ImageLoader.Builder(this).components(components.build()).build());
+        MobileAds.initialize(this, status -> {
+        });
         // Forces creation of the open-ad manager.
         HotOpenAdManeger hotOpenAdManager = (HotOpenAdManeger) this.lazyHolder.getValue();
         // Runs on every process start, whichever initialization path was taken above.
