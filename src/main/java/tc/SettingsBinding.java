@@ -2,27 +2,24 @@ package tc;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.NestedScrollView;
 
-import com.giphy.sdk.ui.views.GifView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
- * Shared by two layouts, with fields typed loosely enough for both constructors. The field names
- * match the second constructor only. Under the first, the same fields hold other kinds of views.
+ * The views of dialog_fragment_video_to_gif_export_options. The fields are typed loosely because
+ * a second constructor, for a Giphy SDK layout, once shared them.
  */
-public final class SettingsBinding implements e7.a_2 {
+public final class SettingsBinding implements ViewBinding {
   public final ViewGroup rootView;
   public final ViewGroup contentContainer;
   public final View topView;
@@ -34,27 +31,6 @@ public final class SettingsBinding implements e7.a_2 {
   public final TextView thirdButton;
   public final View inputField;
   public final TextView fourthButton;
-
-  /**
-   * Mapping is by position. For example, fifthButton gets the CoordinatorLayout, progressBar the
-   * GifView and inputField the ImageView.
-   */
-  public SettingsBinding(FrameLayout frameLayout, NestedScrollView scrollView, FrameLayout frameLayout1,
-      TextView textView, TextView textView1, CoordinatorLayout coordinatorLayout,
-      LinearLayout linearLayout, GifView gifView, TextView textView2, ImageView imageView,
-      TextView textView3) {
-    rootView = frameLayout;
-    contentContainer = scrollView;
-    topView = frameLayout1;
-    firstButton = textView;
-    secondButton = textView1;
-    fifthButton = coordinatorLayout;
-    buttonGroup = linearLayout;
-    progressBar = gifView;
-    thirdButton = textView2;
-    inputField = imageView;
-    fourthButton = textView3;
-  }
 
   /**
    * Here every field receives the view its name describes.
@@ -74,5 +50,10 @@ public final class SettingsBinding implements e7.a_2 {
     this.buttonGroup = buttonGroup;
     this.progressBar = progressBar;
     this.inputField = inputField;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

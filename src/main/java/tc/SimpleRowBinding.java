@@ -4,11 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds the views of one row layout. The constructor only stores its arguments and checks none of
  * them for null.
  */
-public final class SimpleRowBinding implements e7.a_2 {
+public final class SimpleRowBinding implements ViewBinding {
   public final ViewGroup rootView;
   public final View itemView;
   public final TextView titleView;
@@ -24,5 +26,10 @@ public final class SimpleRowBinding implements e7.a_2 {
     this.dividerView = dividerView;
     this.subtitleView = subtitleView;
     this.actionView = actionView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the crop and player controls of the editor layout.
@@ -87,6 +87,11 @@ public final class EditorControlsBinding implements ViewBinding {
     this.overlayLayout = overlayLayout;
     this.valueSlider = valueSlider;
     this.playerView = playerView;
+  }
+
+  @Override
+  public LinearLayoutCompat getRoot() {
+    return root;
   }
 
 }

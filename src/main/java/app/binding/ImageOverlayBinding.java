@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image and a shaped image over a frame or constraint layout root.
@@ -40,6 +41,11 @@ public final class ImageOverlayBinding implements ViewBinding {
     this.root = root;
     this.shapeImage = shapeImage;
     this.imageView = imageView;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 
 }
