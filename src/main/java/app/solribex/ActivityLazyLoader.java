@@ -1,5 +1,7 @@
 package app.solribex;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.BaseBundle;
@@ -24,12 +26,17 @@ import com.google.android.material.textview.MaterialTextView;
 import com.video.widget.zwh.videowidget.app.R;
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Serves several lazy values of the activity, picked by index. 0 inflates and binds the layout, 1
  * reads the video path extra, 2 builds a DispatchTask, 3 returns the range slider, 4 reads the
  * video duration, and any other index returns the player view.
  */
-public final class ActivityLazyLoader extends lk.i_2 implements kk.a_2 {
+public final class ActivityLazyLoader extends Lambda<Object> implements Function0<Object> {
     public final int index;
     public final VideoToGifActivity activity;
     
@@ -45,9 +52,9 @@ public final class ActivityLazyLoader extends lk.i_2 implements kk.a_2 {
             case 1:
                 VideoToGifActivity videoToGifActivity = activity;
                 Intent intent = videoToGifActivity.getIntent();
-                ef.a_2.j(intent, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 BaseBundle extras = intent.getExtras();
-                ef.a_2.h(extras);
+                Intrinsics.checkNotNull(extras);
                 Object obj = extras.get("EXTRA_VIDEO_PATH");
                 // The cast lets a null through, so an absent "EXTRA_VIDEO_PATH" key yields null. A
                 // non-String value throws ClassCastException.
@@ -65,55 +72,55 @@ public final class ActivityLazyLoader extends lk.i_2 implements kk.a_2 {
                 // after the nested checks reports that id, the first one absent in this order.
                 // acivText must exist even though it is not passed to the binding.
                 int missingId = R.id.acivText;
-                AppCompatImageView acivText = (AppCompatImageView) lk.h_2.D(inflate, missingId);
+                AppCompatImageView acivText = (AppCompatImageView) ViewBindings.findChildViewById(inflate, missingId);
                 if (acivText != null) {
                     missingId = R.id.btnRemoveLimit;
-                    MaterialButton btnRemoveLimit = (MaterialButton) lk.h_2.D(inflate, missingId);
+                    MaterialButton btnRemoveLimit = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                     if (btnRemoveLimit != null) {
                         missingId = R.id.cropImageView;
-                        CropImageView cropImageView = (CropImageView) lk.h_2.D(inflate, missingId);
+                        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, missingId);
                         if (cropImageView != null) {
                             missingId = R.id.mbClose;
-                            MaterialButton materialButton = (MaterialButton) lk.h_2.D(inflate, missingId);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                             if (materialButton != null) {
                                 missingId = R.id.mbPlayPause;
-                                MaterialButton materialButton2 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                 if (materialButton2 != null) {
                                     missingId = R.id.mbSave;
-                                    MaterialButton materialButton3 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                     if (materialButton3 != null) {
                                         missingId = R.id.mbTrimTimeCurrentPlaying;
-                                        MaterialButton materialButton4 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                         if (materialButton4 != null) {
                                             missingId = R.id.mbTrimTimeInPoint;
-                                            MaterialButton materialButton5 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                             if (materialButton5 != null) {
                                                 missingId = R.id.mbTrimTimeMinus;
-                                                MaterialButton materialButton6 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                                MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                                 if (materialButton6 != null) {
                                                     missingId = R.id.mbTrimTimeOutPoint;
-                                                    MaterialButton materialButton7 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                                    MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                                     if (materialButton7 != null) {
                                                         missingId = R.id.mbTrimTimePlus;
-                                                        MaterialButton materialButton8 = (MaterialButton) lk.h_2.D(inflate, missingId);
+                                                        MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
                                                         if (materialButton8 != null) {
                                                             missingId = R.id.mbtgMbTrimTime;
-                                                            MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) lk.h_2.D(inflate, missingId);
+                                                            MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(inflate, missingId);
                                                             if (materialButtonToggleGroup != null) {
                                                                 missingId = R.id.mtvGifDurationS;
-                                                                MaterialTextView materialTextView = (MaterialTextView) lk.h_2.D(inflate, missingId);
+                                                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
                                                                 if (materialTextView != null) {
                                                                     missingId = R.id.rangeSlider;
-                                                                    RangeSlider rangeSlider = (RangeSlider) lk.h_2.D(inflate, missingId);
+                                                                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, missingId);
                                                                     if (rangeSlider != null) {
                                                                         missingId = R.id.rl;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) lk.h_2.D(inflate, missingId);
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, missingId);
                                                                         if (relativeLayout != null) {
                                                                             missingId = R.id.sliderCursor;
-                                                                            Slider slider = (Slider) lk.h_2.D(inflate, missingId);
+                                                                            Slider slider = (Slider) ViewBindings.findChildViewById(inflate, missingId);
                                                                             if (slider != null) {
                                                                                 missingId = R.id.videoView;
-                                                                                PlayerView playerView = (PlayerView) lk.h_2.D(inflate, missingId);
+                                                                                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, missingId);
                                                                                 if (playerView != null) {
                                                                                     LinearLayoutCompat root = (LinearLayoutCompat) inflate;
                                                                                     // Views are passed by position, so this argument
@@ -150,14 +157,14 @@ public final class ActivityLazyLoader extends lk.i_2 implements kk.a_2 {
             case 4:
                 VideoToGifActivity videoOwner = activity;
                 String path = videoOwner.getVideoPath();
-                ef.a_2.k(path, "path");
+                Intrinsics.checkNotNullParameter(path, "path");
                 // Reads metadata key 9 of the file at the activity's video path and returns it as
                 // an Integer, or null.
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
                     mediaMetadataRetriever.setDataSource(path);
                     String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-                    ef.a_2.h(extractMetadata);
+                    Intrinsics.checkNotNull(extractMetadata);
                     Integer valueOf = Integer.valueOf(Integer.parseInt(extractMetadata));
                     // A value of zero is turned into null, so callers see zero the same way as a
                     // failed read.
@@ -167,7 +174,10 @@ public final class ActivityLazyLoader extends lk.i_2 implements kk.a_2 {
                 } finally {
                     // Runs on every path, including the returns inside try and catch, so the
                     // retriever is always released.
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException ignored) {
+                    }
                 }
             default:
                 VideoToGifActivity playerOwner = activity;

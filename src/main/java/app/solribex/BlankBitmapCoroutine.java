@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Produces a fully transparent ARGB_8888 bitmap sized to the resolution for settings.shortLength.
  * This matches the fallback that GifEncodeCoroutine returns.
  */
-public final class BlankBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class BlankBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoToGifExportOptionsDialogFragment fragment;
     public final VideoToGifPreviewTask settings;
 

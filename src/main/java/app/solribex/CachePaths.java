@@ -1,8 +1,7 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalvanex.picturewidget.App;
-
-import app.core.WidgetConverters;
 
 public abstract class CachePaths {
     /**
@@ -16,8 +15,8 @@ public abstract class CachePaths {
             App app = App.instance;
             // getCanonicalPath can throw IOException. It is rethrown unchecked, so a failure here
             // fails class initialization and every later use of this class.
-            cacheDir = WidgetConverters.getIns().getCacheDir().getCanonicalPath();
-            ef.a_2.j(cacheDir, "App.getIns().cacheDir.canonicalPath");
+            cacheDir = app.getCacheDir().getCanonicalPath();
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "App.getIns().cacheDir.canonicalPath");
 
             palettePath = cacheDir + "/palette.png";
             inputFileDir = cacheDir + "/input_file_dir/";
@@ -27,8 +26,8 @@ public abstract class CachePaths {
             // pattern "%06d.bmp" is.
             previewCacheDir = cacheDir + "/video_to_gif_preview_cache_dir/";
             extractedFramesDir = cacheDir + "/extracted_frames/";
-            String nativeLibraryDir = WidgetConverters.getIns().getApplicationInfo().nativeLibraryDir;
-            ef.a_2.j(nativeLibraryDir, "App.getIns().applicationInfo.nativeLibraryDir");
+            String nativeLibraryDir = app.getApplicationInfo().nativeLibraryDir;
+            Intrinsics.checkNotNullExpressionValue(nativeLibraryDir, "App.getIns().applicationInfo.nativeLibraryDir");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -15,7 +15,7 @@ import java.io.File;
  * Empties the preview cache directory by deleting it and creating it again. Any path added to the
  * array is cleared the same way.
  */
-public final class ClearTempDirsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTempDirsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearTempDirsCoroutine(Continuation continuation) {
         super(2, continuation);
     }

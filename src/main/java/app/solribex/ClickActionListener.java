@@ -1,11 +1,13 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import clicks.ClickGuard;
+import app.util.ClickGuard;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalvanex.picturewidget.App;
@@ -14,7 +16,7 @@ import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 
-import converters.WidgetConverters;
+import kotlin.Lazy;
 
 /**
  * mode 0 checks the selected trim length and pro state before opening the export dialog. Any other
@@ -44,23 +46,23 @@ public final class ClickActionListener implements View.OnClickListener {
                     view.performHapticFeedback(hapticConstant.intValue());
                 }
                 VideoToGifActivity videoToGifActivity = activity;
-                if (ClickGuard.isClickAllowed()) {
+                if (ClickGuard.canClick()) {
                     // Fewer than two values means no range was set up, which is reported as an
                     // unreadable video.
                     if (videoToGifActivity.getTrimSlider().getValues().size() < 2) {
                         App app = App.instance;
-                        Toast.makeText(WidgetConverters.appContext(), R.string.unable_to_read_video, 1).show();
+                        Toast.makeText(app, R.string.unable_to_read_video, 1).show();
                         return;
                     }
                     float floatValue = ((Number) videoToGifActivity.getTrimSlider().getValues().get(1)).floatValue();
                     Object obj = videoToGifActivity.getTrimSlider().getValues().get(0);
-                    ef.a_2.j(obj, "rangeSlider.values[0]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "rangeSlider.values[0]");
                     // Back in the player's units. Example: values [2, 25] give (25 - 2) * 100 =
                     // 2300.
                     float duration = (floatValue - ((Number) obj).floatValue()) * 100;
                     App app2 = App.instance;
-                    BillingManager companion = BillingManager.Companion.getInstance(WidgetConverters.appContext());
-                    Boolean bool = (Boolean) companion.getProState().d();
+                    BillingManager companion = BillingManager.Companion.getInstance(app2);
+                    Boolean bool = (Boolean) companion.getProState().getValue();
                     // Non-pro users may export up to 3000; a null pro state counts as non-pro.
                     // Example: 3500 opens the upgrade dialog for non-pro users but passes for pro
                     // users.
@@ -69,25 +71,22 @@ public final class ClickActionListener implements View.OnClickListener {
                         // maximum duration toast.
                         if (((float) 30000) < duration) {
                             String string = videoToGifActivity.getString(R.string.max_video_duration_tip, Integer.valueOf(30));
-                            ef.a_2.j(string, "getString(R.string.max_v…X_VIDEO_DURATION_SECONDS)");
-                            Toast.makeText(WidgetConverters.appContext(), string, 1).show();
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.max_v…X_VIDEO_DURATION_SECONDS)");
+                            Toast.makeText(App.instance, string, 1).show();
                             return;
                         }
-                        yj.h_2 lazyValue = videoToGifActivity.tagLazy;
+                        Lazy lazyValue = videoToGifActivity.tagLazy;
                         // Stops a second click from adding the same dialog instance again while it
                         // is already shown.
                         if (!((VideoToGifExportOptionsDialogFragment) lazyValue.getValue()).isAdded()) {
-                            f4.h_2 player = videoToGifActivity.exoPlayer;
+                            ExoPlayer player = videoToGifActivity.exoPlayer;
                             if (player != null) {
-                                player.j();
-                                x0_2 supportFragmentManager = videoToGifActivity.getSupportFragmentManager();
-                                supportFragmentManager.getClass();
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                                transaction.e(0, (VideoToGifExportOptionsDialogFragment) lazyValue.getValue(), "VideoToGifExportOptionsDialogFragment", 1);
-                                transaction.d(true);
+                                player.pause();
+                                FragmentManager supportFragmentManager = videoToGifActivity.getSupportFragmentManager();
+                                supportFragmentManager.beginTransaction().add((VideoToGifExportOptionsDialogFragment) lazyValue.getValue(), "VideoToGifExportOptionsDialogFragment").commitAllowingStateLoss();
                                 return;
                             }
-                            ef.a_2.H("exoPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                             throw null;
                         }
                         return;
@@ -100,7 +99,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (hapticConstant != null) {
                     view.performHapticFeedback(hapticConstant.intValue());
                 }
-                if (ClickGuard.isClickAllowed()) {
+                if (ClickGuard.canClick()) {
                     VideoToGifActivity.showProUpgradeDialog(activity);
                     return;
                 }

@@ -13,12 +13,11 @@ import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
 import com.dalvanex.picturewidget.video.ProUpgradeDialogFragment;
 import com.dalvanex.picturewidget.video.VideoToGifPerformerActivity;
 
-import app.core.WidgetConverters;
 import app.util.ClickGuard;
 
 /**
- * One listener serves three buttons. Selector 0 opens the purchase dialog and then calls i(false,
- * false) on the fragment. Selector 1 only calls i(false, false). Any other value shows the
+ * One listener serves three buttons. Selector 0 opens the purchase dialog and then dismisses
+ * the fragment. Selector 1 only dismisses it. Any other value shows the
  * cancelled message on the performer activity.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -41,8 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 MaterialButton materialButton = (MaterialButton) this.view;
-                // A click rejected by ClickGuard does nothing at all, not even the call to
-                // i(false, false).
+                // A click rejected by ClickGuard does nothing at all, not even the dismiss.
                 if (ClickGuard.canClick()) {
                     ProUpgradeDialogFragment proUpgradeDialogFragment = (ProUpgradeDialogFragment) target;
                     FragmentActivity proUpgradeDialogFragmentActivity = proUpgradeDialogFragment.getActivity();
@@ -51,19 +49,19 @@ public final class ClickHandler implements View.OnClickListener {
                         if (proUpgradeDialogSupportFragmentManager != null) {
                             BillingManager.Companion companion = BillingManager.Companion;
                             App app = App.instance;
-                            BillingManager billingManager = companion.getInstance(WidgetConverters.getIns());
+                            BillingManager billingManager = companion.getInstance(app);
                             new MembershipPurchaseDialog(billingManager).show(proUpgradeDialogSupportFragmentManager, "membership_purchase");
                         }
                     }
                     // This runs even when there was no activity or fragment manager to show the
                     // purchase dialog.
-                    proUpgradeDialogFragment.i(false, false);
+                    proUpgradeDialogFragment.dismiss();
                 }
                 return ;
             }
             case 1: {
                 MaterialButton dismissButton = (MaterialButton) this.view;
-                ((ProUpgradeDialogFragment) target).i(false, false);
+                ((ProUpgradeDialogFragment) target).dismiss();
                 return ;
             }
             default: {

@@ -1,9 +1,8 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-
-import com.google.android.gms.internal.ads.rg0;
 
 import java.io.Serializable;
 
@@ -18,7 +17,7 @@ public final class CropParams implements Serializable {
         // The rectangle must lie inside the bitmap with a non-negative left and top, or
         // createBitmap throws IllegalArgumentException.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, this.left, this.top, this.width, this.height);
-        ef.a_2.j(createBitmap, "createBitmap(bitmap, x, y, outW, outH)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(bitmap, x, y, outW, outH)");
         return createBitmap;
     }
 
@@ -47,7 +46,7 @@ public final class CropParams implements Serializable {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.top) + rg0.t(this.left, rg0.t(this.height, Integer.hashCode(this.width) * 31, 31), 31);
+        return Integer.hashCode(this.top) + ((((Integer.hashCode(this.width) * 31) + Integer.hashCode(this.height)) * 31) + Integer.hashCode(this.left)) * 31;
     }
 
     @Override
@@ -59,7 +58,9 @@ public final class CropParams implements Serializable {
         sb.append(", x=");
         sb.append(this.left);
         sb.append(", y=");
-        return rg0.h(sb, this.top, ")");
+        sb.append(this.top);
+        sb.append(")");
+        return sb.toString();
     }
 
     /**

@@ -5,26 +5,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.Player;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import appcontext.AppContextProvider;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.dalvanex.picturewidget.App;
 import com.dalvanex.picturewidget.common.BillingManager;
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.video.ProUpgradeDialogFragment;
 import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 import com.dalvanex.picturewidget.video.VideoToGifPerformerActivity;
 
+import app.util.ClickGuard;
 import tc.SettingsBinding;
-import f4.h_2;
-import f4.x0_2;
-import feature.FeatureGate;
 import kotlin.jvm.internal.Intrinsics;
-import resources.ResourceStrings;
 
 /**
  * One listener class serves two buttons. An action of 0 starts the export, and any other value
@@ -50,9 +48,9 @@ public final class ExportOptionsClickListener implements View.OnClickListener {
             case 0:
                 View materialButton = (MaterialButton) view2;
                 // While the gate is closed, the export button does nothing.
-                if (FeatureGate.isOpen()) {
+                if (ClickGuard.canClick()) {
                     BillingManager.Companion companion = BillingManager.Companion;
-                    Boolean isPro = (Boolean) companion.getInstance(AppContextProvider.getAppContext()).getProState().getValue();
+                    Boolean isPro = (Boolean) companion.getInstance(App.instance).getProState().getValue();
                     // A null pro state counts as not pro, so users are gated until billing reports
                     // true.
                     if (isPro == null || !isPro.booleanValue()) {
@@ -65,9 +63,9 @@ public final class ExportOptionsClickListener implements View.OnClickListener {
                         // checked. Any other choice shows the upgrade dialog and returns without
                         // exporting.
                         if (checkedButtonId != ((MaterialButton) binding2.secondButton).getId()) {
-                            String string = ResourceStrings.getString(materialButton.getContext(), R.string.pro_resolution_title);
+                            String string = ContextCompat.getString(materialButton.getContext(), R.string.pro_resolution_title);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(context,R.string.pro_resolution_title)");
-                            String string2 = ResourceStrings.getString(materialButton.getContext(), R.string.pro_resolution_message);
+                            String string2 = ContextCompat.getString(materialButton.getContext(), R.string.pro_resolution_message);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(context,R.string.pro_resolution_message)");
                             Fragment dialog = new ProUpgradeDialogFragment();
                             Bundle bundle = new Bundle();
@@ -89,9 +87,9 @@ public final class ExportOptionsClickListener implements View.OnClickListener {
                     }
                     // The player call runs before the export activity starts. It is skipped when
                     // the view has no player.
-                    x0_2 player = fragment.getVideoActivity().getPlayerView().getPlayer();
+                    Player player = fragment.getVideoActivity().getPlayerView().getPlayer();
                     if (player != null) {
-                        ((h_2) player).j();
+                        player.pause();
                     }
                     ComponentActivity activity = fragment.getVideoActivity();
                     VideoToGifTask videoToGifTask = fragment.buildExportOptions();

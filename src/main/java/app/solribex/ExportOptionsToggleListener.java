@@ -1,5 +1,6 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 
@@ -7,14 +8,14 @@ import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
  * Starts the export as soon as a button in the group becomes checked. Unchecked events are
  * ignored, so switching buttons triggers one export, for the newly checked one.
  */
-public final class ExportOptionsToggleListener implements jf.e_2 {
+public final class ExportOptionsToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final VideoToGifExportOptionsDialogFragment dialog;
 
     @Override
-    public final void a(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
-        int i2 = VideoToGifExportOptionsDialogFragment.initialValue;
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
+        int i2 = VideoToGifExportOptionsDialogFragment.DEFAULT_FLAGS;
         VideoToGifExportOptionsDialogFragment videoToGifExportOptionsDialogFragment = dialog;
-        ef.a_2.k(videoToGifExportOptionsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(videoToGifExportOptionsDialogFragment, "this$0");
         if (z) {
             materialButtonToggleGroup.performHapticFeedback(3);
             videoToGifExportOptionsDialogFragment.startExport();

@@ -18,7 +18,7 @@ import media.FrameExtractor;
  * Extracts the frame at timeUs from the video at path and returns it as a mutable ARGB_8888
  * bitmap. It never returns null.
  */
-public final class FrameBitmapLoader extends SuspendLambda implements Function2 {
+public final class FrameBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final long timeUs;
 

@@ -3,6 +3,7 @@ package app.solribex;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 
 import kotlin.Pair;
@@ -23,7 +24,7 @@ import java.io.FileOutputStream;
  * generation, palette use, decode. Every failure path returns a transparent bitmap sized from
  * shortLength, so callers never receive null.
  */
-public final class GifEncodeCoroutine extends SuspendLambda implements Function2 {
+public final class GifEncodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoToGifPreviewTask settings;
     public final VideoToGifExportOptionsDialogFragment fragment;
 
@@ -52,8 +53,8 @@ public final class GifEncodeCoroutine extends SuspendLambda implements Function2
         VideoToGifPreviewTask settings = this.settings;
         VideoToGifExportOptionsDialogFragment fragment = this.fragment;
         try {
-            // An unset previewFrame throws here. The catch below then returns the blank fallback.
-            frame = fragment.previewFrame;
+            // An unset frameCache throws here. The catch below then returns the blank fallback.
+            frame = fragment.frameCache;
             if (frame == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("frame");
                 throw null;
@@ -120,14 +121,14 @@ public final class GifEncodeCoroutine extends SuspendLambda implements Function2
                 // The similarity is stored as a percentage. For example, 30 becomes 0.3. The blend
                 // argument is fixed at 0, and the keyed image is written back over temp_input.png.
                 float similarity = ((Number) colorKey.getSecond()).floatValue() / 100.0f;
-                com.facebook.imagepipeline.nativecode.c_2.p("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -vf colorkey=#" + color + ":" + similarity + ":0 -y \"" + str4 + "\"");
+                FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -vf colorkey=#" + color + ":" + similarity + ":0 -y \"" + str4 + "\"");
             }
             // The palette size comes from colorQuality. stats_mode=diff is the same setting the
             // full export uses.
-            com.facebook.imagepipeline.nativecode.c_2.p("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -filter_complex palettegen=max_colors=" + settings.colorQuality + ":stats_mode=diff -y \"" + str5 + "\"");
+            FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -filter_complex palettegen=max_colors=" + settings.colorQuality + ":stats_mode=diff -y \"" + str5 + "\"");
             // The palette is applied with Bayer dithering. The output is a PNG, which
             // BitmapFactory can decode.
-            com.facebook.imagepipeline.nativecode.c_2.p("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -i " + str5 + " -filter_complex \"[0:v][1:v] paletteuse=dither=bayer\" -y \"" + str6 + "\"");
+            FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -i " + str5 + " -filter_complex \"[0:v][1:v] paletteuse=dither=bayer\" -y \"" + str6 + "\"");
             Bitmap decodeFile = BitmapFactory.decodeFile(str6);
             // A missing or undecodable output falls back to a transparent bitmap at the target
             // size.

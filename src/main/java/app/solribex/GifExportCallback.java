@@ -1,29 +1,28 @@
 package app.solribex;
 
-import com.google.android.gms.internal.ads.rg0;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.video.VideoToGifPerformerActivity;
 
 import callbacks.IntCallback;
-import dates.DateFormats;
 import formatting.TimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
-import strings.StringBuilderFactory;
-import x8.c_2;
-import x8.d_2;
-import x8.l_2;
-import x8.m_2;
 
 import java.io.File;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 /**
- * Behaviour depends on kind. In f, kind 0 handles the end of the first command and any other kind
- * handles the end of palette generation. In h, kind 1 reports progress in 0–40 and any other kind
+ * Behaviour depends on kind. In apply(FFmpegSession), kind 0 handles the end of the first command and any other kind
+ * handles the end of palette generation. In apply(Statistics), kind 1 reports progress in 0–40 and any other kind
  * reports 60–100.
  */
-public final class GifExportCallback implements d_2, m_2 {
+public final class GifExportCallback implements FFmpegSessionCompleteCallback, StatisticsCallback {
     public final int kind;
     public final VideoToGifPerformerActivity activity;
 
@@ -33,13 +32,13 @@ public final class GifExportCallback implements d_2, m_2 {
     }
 
     @Override
-    public final void f(c_2 session) {
+    public final void apply(FFmpegSession session) {
         int i = 1;
         switch (this.kind) {
             case 0:
                 VideoToGifPerformerActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int returnCodeValue = session.j.a;
+                int returnCodeValue = session.getReturnCode().getValue();
                 // Return code 0 is success and moves the pipeline to its next command.
                 boolean z = returnCodeValue == 0;
                 if (z) {
@@ -49,7 +48,7 @@ public final class GifExportCallback implements d_2, m_2 {
                     String palettePath = CachePaths.palettePath;
                     // Builds a palette from all extracted frames, named with six-digit numbers
                     // such as 000001.bmp. Its completion is handled by kind 2.
-                    com.facebook.imagepipeline.nativecode.c_2.q(rg0.j("-hwaccel auto -hide_banner -benchmark -an -i \"", extractedFramesDir, "%06d.bmp\" -vf palettegen=max_colors=").append(viewModel.colorQuality).append(":stats_mode=diff -y \"").append(palettePath).append("\"").toString(), new GifExportCallback(this$0, 2), new IntCallback(5), new IntCallback(6));
+                    FFmpegKit.executeAsync(new StringBuilder("-hwaccel auto -hide_banner -benchmark -an -i \"").append(extractedFramesDir).append("%06d.bmp\" -vf palettegen=max_colors=").append(viewModel.colorQuality).append(":stats_mode=diff -y \"").append(palettePath).append("\"").toString(), new GifExportCallback(this$0, 2), new IntCallback(5), new IntCallback(6));
                     return;
                 }
                 // A non-zero code of 255 ends silently. Any other non-zero code shows an error
@@ -64,12 +63,12 @@ public final class GifExportCallback implements d_2, m_2 {
             default:
                 VideoToGifPerformerActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                int returnCodeValue2 = session.j.a;
+                int returnCodeValue2 = session.getReturnCode().getValue();
                 boolean z2 = returnCodeValue2 == 0;
                 if (z2) {
                     // The output name comes from the current local time plus ".gif". The file goes
                     // under filesDir/temp, which is created if absent.
-                    String fileName = StringBuilderFactory.buildFileName(LocalDateTime.now().format(DateFormats.getFileNameFormat()), ".gif");
+                    String fileName = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss_SSS")) + ".gif";
                     File otherFile = new File(this$02.getFilesDir(), "temp");
                     if (!otherFile.exists()) {
                         otherFile.mkdirs();
@@ -88,7 +87,7 @@ public final class GifExportCallback implements d_2, m_2 {
                     String palettePath2 = CachePaths.palettePath;
                     // Frames are read at outputFps, and the last frame is held for finalDelay.
                     // Completion receives savePath, and statistics go to kind 3.
-                    com.facebook.imagepipeline.nativecode.c_2.q("-hwaccel auto -hide_banner -benchmark -an -framerate " + viewModel2.outputFps + " -i \"" + extractedFramesDir2 + "%06d.bmp\" -i \"" + palettePath2 + "\" -filter_complex paletteuse=dither=bayer -final_delay " + viewModel2.finalDelay + " -y \"" + savePath + "\"", new androidx.fragment.app.f_2(this$02, 22, savePath), new IntCallback(7), new GifExportCallback(this$02, 3));
+                    FFmpegKit.executeAsync("-hwaccel auto -hide_banner -benchmark -an -framerate " + viewModel2.outputFps + " -i \"" + extractedFramesDir2 + "%06d.bmp\" -i \"" + palettePath2 + "\" -filter_complex paletteuse=dither=bayer -final_delay " + viewModel2.finalDelay + " -y \"" + savePath + "\"", new GifSavedCallback(this$02, savePath), new IntCallback(7), new GifExportCallback(this$02, 3));
                     return;
                 }
                 if (returnCodeValue2 == 0 || returnCodeValue2 == 255) {
@@ -102,8 +101,8 @@ public final class GifExportCallback implements d_2, m_2 {
     }
 
     @Override
-    public final void h(l_2 statistics) {
-        int frameNumber = statistics.b;
+    public final void apply(Statistics statistics) {
+        int frameNumber = statistics.getVideoFrameNumber();
         switch (this.kind) {
             case 1: {
                 VideoToGifPerformerActivity this$0 = this.activity;
@@ -131,7 +130,7 @@ public final class GifExportCallback implements d_2, m_2 {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // startTime keeps the largest statistics time seen so far.
                 long startTime = this$02.startTime;
-                long time = statistics.e;
+                long time = (long) statistics.getTime();
                 this$02.startTime = Math.max(startTime, time);
                 // Frame 150 of 300 gives 20 + 60 = 80. The range below caps the value at 100.
                 Integer progress2 = frameNumber * 40 / this$02.getViewModel().frameCount() + 60;

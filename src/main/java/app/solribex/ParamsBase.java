@@ -1,9 +1,8 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalvanex.picturewidget.App;
 import com.dalvanex.picturewidget.common.R;
-
-import app.core.WidgetConverters;
 
 import java.io.Serializable;
 
@@ -13,7 +12,7 @@ public abstract class ParamsBase implements Serializable {
 
     /**
      * This is always 0. Because it is set in the static block rather than as a constant, reading
-     * it runs this initializer, which needs WidgetConverters.getIns().
+     * it runs this initializer, which needs App.instance.
      */
     public static final int defaultValue;
 
@@ -21,7 +20,7 @@ public abstract class ParamsBase implements Serializable {
         defaultValue = 0;
         Object[] formatArgs = {new Object[0]};
         App app = App.instance;
-        Object string = WidgetConverters.getIns().getString(R.string.input_text_here, formatArgs);
-        ef.a_2.j(string, "App.getIns().getString(resId, formatArgs)");
+        Object string = app.getString(R.string.input_text_here, formatArgs);
+        Intrinsics.checkNotNullExpressionValue(string, "App.getIns().getString(resId, formatArgs)");
     }
 }

@@ -1,10 +1,11 @@
 package app.solribex;
 
+import kotlin.io.FilesKt;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,10 +32,10 @@ public abstract class TempCacheActivity extends AppCompatActivity {
         arrayList.remove(this);
         // the last open activity stops FFmpeg and empties the cache directory
         if (arrayList.isEmpty()) {
-            FFmpegKitConfig.nativeFFmpegCancel(0L);
+            FFmpegKit.cancel();
             File file = new File(CachePaths.cacheDir);
             if (file.exists()) {
-                jk.k_2.k0(file);
+                FilesKt.deleteRecursively(file);
             }
             file.mkdirs();
         }

@@ -1,5 +1,6 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import actions.ActivityRunnable;
 
 import android.view.MotionEvent;
@@ -31,7 +32,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
         ScheduledExecutorService newSingleThreadScheduledExecutor;
         int i = VideoToGifActivity.INITIAL_POSITION;
         VideoToGifActivity videoToGifActivity = activity;
-        ef.a_2.k(videoToGifActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
         int action = motionEvent.getAction();
         if (action != 0) {
             // the repeating task ends when the finger is lifted or the gesture is cancelled

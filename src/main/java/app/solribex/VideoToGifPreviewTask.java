@@ -1,7 +1,7 @@
 package app.solribex;
 
-import com.google.android.gms.internal.ads.rg0;
-
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -16,9 +16,9 @@ public final class VideoToGifPreviewTask implements Serializable {
 
     public final Integer lossy;
 
-    public final yj.e_2 videoWH;
+    public final Pair videoWH;
 
-    public final yj.e_2 colorKey;
+    public final Pair colorKey;
 
     @Override
     public final boolean equals(Object obj) {
@@ -33,13 +33,13 @@ public final class VideoToGifPreviewTask implements Serializable {
             if (this.colorQuality != videoToGifPreviewTask.colorQuality) {
                 return false;
             }
-            if (!ef.a_2.c(this.lossy, videoToGifPreviewTask.lossy)) {
+            if (!Intrinsics.areEqual(this.lossy, videoToGifPreviewTask.lossy)) {
                 return false;
             }
-            if (!ef.a_2.c(this.videoWH, videoToGifPreviewTask.videoWH)) {
+            if (!Intrinsics.areEqual(this.videoWH, videoToGifPreviewTask.videoWH)) {
                 return false;
             }
-            if (!ef.a_2.c(this.colorKey, videoToGifPreviewTask.colorKey)) {
+            if (!Intrinsics.areEqual(this.colorKey, videoToGifPreviewTask.colorKey)) {
                 return false;
             }
         }
@@ -49,10 +49,10 @@ public final class VideoToGifPreviewTask implements Serializable {
     @Override
     public final int hashCode() {
         // A null lossy or colorKey adds 0 to the hash. videoWH is used without a guard.
-        int t1 = rg0.t(this.colorQuality, Integer.hashCode(this.shortLength) * 31, 31);
+        int t1 = (Integer.hashCode(this.shortLength) * 31 + Integer.hashCode(this.colorQuality)) * 31;
         Integer lossyValue = this.lossy;
         int hashCode = (this.videoWH.hashCode() + ((t1 + (lossyValue == null ? 0 : lossyValue.hashCode())) * 31)) * 31;
-        yj.e_2 colorKeyValue = this.colorKey;
+        Pair colorKeyValue = this.colorKey;
         return hashCode + (colorKeyValue != null ? colorKeyValue.hashCode() : 0);
     }
 
@@ -72,10 +72,10 @@ public final class VideoToGifPreviewTask implements Serializable {
         return sb.toString();
     }
 
-    public VideoToGifPreviewTask(int shortLength, int colorQuality, Integer lossy, yj.e_2 videoWH, yj.e_2 colorKey) {
+    public VideoToGifPreviewTask(int shortLength, int colorQuality, Integer lossy, Pair videoWH, Pair colorKey) {
         // videoWH must not be null, because hashCode calls it unguarded. lossy and colorKey may be
         // null.
-        ef.a_2.k(videoWH, "videoWH");
+        Intrinsics.checkNotNullParameter(videoWH, "videoWH");
         this.shortLength = shortLength;
         this.colorQuality = colorQuality;
         this.lossy = lossy;

@@ -1,15 +1,15 @@
 package app.solribex;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
-
-import com.google.android.gms.internal.ads.rg0;
-
-import gh.c1_2;
 
 import app.imaging.OverlayBitmaps;
 
 import java.io.FileOutputStream;
 import java.io.Serializable;
+
+import kotlin.io.CloseableKt;
 
 /**
  * The full export settings, passed as a serializable intent extra. The constructor fixes fps at
@@ -18,7 +18,7 @@ import java.io.Serializable;
 public final class VideoToGifTask implements Serializable {
     public final String inputVideoPath;
 
-    public final yj.e_2 trimTime;
+    public final Pair trimTime;
 
     public final CropParams cropParams;
 
@@ -34,13 +34,13 @@ public final class VideoToGifTask implements Serializable {
 
     public final Integer lossy;
 
-    public final yj.e_2 videoWH;
+    public final Pair videoWH;
 
     public final int duration;
 
     public final int finalDelay;
 
-    public final yj.e_2 colorKey;
+    public final Pair colorKey;
 
     /**
      * Frames produced are ceil(length ms × fps ÷ speed ÷ 1000), using the trimmed span when a trim
@@ -48,8 +48,8 @@ public final class VideoToGifTask implements Serializable {
      * as one.
      */
     public final int frameCount() {
-        yj.e_2 trimRange = this.trimTime;
-        return (int) Math.ceil((trimRange != null ? ((Number) trimRange.r).intValue() - ((Number) trimRange.g).intValue() : this.duration) * this.outputFps / this.outputSpeed / 1000.0);
+        Pair trimRange = this.trimTime;
+        return (int) Math.ceil((trimRange != null ? ((Number) trimRange.getSecond()).intValue() - ((Number) trimRange.getFirst()).intValue() : this.duration) * this.outputFps / this.outputSpeed / 1000.0);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class VideoToGifTask implements Serializable {
                 return false;
             }
             VideoToGifTask videoToGifTask = (VideoToGifTask) obj;
-            if (!ef.a_2.c(this.inputVideoPath, videoToGifTask.inputVideoPath)) {
+            if (!Intrinsics.areEqual(this.inputVideoPath, videoToGifTask.inputVideoPath)) {
                 return false;
             }
-            if (!ef.a_2.c(this.trimTime, videoToGifTask.trimTime)) {
+            if (!Intrinsics.areEqual(this.trimTime, videoToGifTask.trimTime)) {
                 return false;
             }
-            if (!ef.a_2.c(this.cropParams, videoToGifTask.cropParams)) {
+            if (!Intrinsics.areEqual(this.cropParams, videoToGifTask.cropParams)) {
                 return false;
             }
             if (this.shortLength != videoToGifTask.shortLength) {
@@ -83,13 +83,13 @@ public final class VideoToGifTask implements Serializable {
             if (this.reverse != videoToGifTask.reverse) {
                 return false;
             }
-            if (!ef.a_2.c(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!ef.a_2.c(this.lossy, videoToGifTask.lossy)) {
+            if (!Intrinsics.areEqual(this.lossy, videoToGifTask.lossy)) {
                 return false;
             }
-            if (!ef.a_2.c(this.videoWH, videoToGifTask.videoWH)) {
+            if (!Intrinsics.areEqual(this.videoWH, videoToGifTask.videoWH)) {
                 return false;
             }
             if (this.duration != videoToGifTask.duration) {
@@ -98,7 +98,7 @@ public final class VideoToGifTask implements Serializable {
             if (this.finalDelay != videoToGifTask.finalDelay) {
                 return false;
             }
-            if (!ef.a_2.c(this.colorKey, videoToGifTask.colorKey)) {
+            if (!Intrinsics.areEqual(this.colorKey, videoToGifTask.colorKey)) {
                 return false;
             }
         }
@@ -111,12 +111,13 @@ public final class VideoToGifTask implements Serializable {
         // inputVideoPath, cropParams and videoWH are used without a null guard, so none of them
         // may be null.
         int hashCode = this.inputVideoPath.hashCode() * 31;
-        yj.e_2 trimRange = this.trimTime;
-        int t1 = rg0.t(this.colorQuality, rg0.t(this.outputFps, n0.l_2.g(this.outputSpeed, rg0.t(this.shortLength, (this.cropParams.hashCode() + ((hashCode + (trimRange == null ? 0 : trimRange.hashCode())) * 31)) * 31, 31), 31), 31), 31) + (this.reverse ? 1 : 0);
+        Pair trimRange = this.trimTime;
+        int t0 = (this.cropParams.hashCode() + ((hashCode + (trimRange == null ? 0 : trimRange.hashCode())) * 31)) * 31;
+        int t1 = ((((t0 + Integer.hashCode(this.shortLength)) * 31 + Float.hashCode(this.outputSpeed)) * 31 + Integer.hashCode(this.outputFps)) * 31 + Integer.hashCode(this.colorQuality)) * 31 + (this.reverse ? 1 : 0);
         Integer lossyValue = this.lossy;
-        int t2 = rg0.t(this.duration, (this.videoWH.hashCode() + (((((t1 * 31) + 0) * 31) + (lossyValue == null ? 0 : lossyValue.hashCode())) * 31)) * 31, 31);
-        int t3 = rg0.t(this.finalDelay, t2, 31);
-        yj.e_2 colorKeyValue = this.colorKey;
+        int t2 = ((this.videoWH.hashCode() + (((((t1 * 31) + 0) * 31) + (lossyValue == null ? 0 : lossyValue.hashCode())) * 31)) * 31 + Integer.hashCode(this.duration)) * 31;
+        int t3 = (t2 + Integer.hashCode(this.finalDelay)) * 31;
+        Pair colorKeyValue = this.colorKey;
         return t3 + (colorKeyValue != null ? colorKeyValue.hashCode() : 0);
     }
 
@@ -158,8 +159,8 @@ public final class VideoToGifTask implements Serializable {
      * videoWH must not be null, since its g and r size the overlay. Construction also overwrites
      * the PNG at CachePaths.addTextPath, and an I/O failure escapes unchecked.
      */
-    public VideoToGifTask(String inputVideoPath, yj.e_2 trimTime, CropParams cropParams, int shortLength, float outputSpeed, Integer lossy, yj.e_2 videoWH, int duration) {
-        ef.a_2.k(inputVideoPath, "inputVideoPath");
+    public VideoToGifTask(String inputVideoPath, Pair trimTime, CropParams cropParams, int shortLength, float outputSpeed, Integer lossy, Pair videoWH, int duration) {
+        Intrinsics.checkNotNullParameter(inputVideoPath, "inputVideoPath");
         this.inputVideoPath = inputVideoPath;
         this.trimTime = trimTime;
         this.cropParams = cropParams;
@@ -177,9 +178,9 @@ public final class VideoToGifTask implements Serializable {
         // already.
         int intValue = ParamsBase.defaultValue;
         // writes the overlay image at the video's size
-        Bitmap overlay = OverlayBitmaps.create(((Number) videoWH.g).intValue(), ((Number) videoWH.r).intValue());
+        Bitmap overlay = OverlayBitmaps.create(((Number) videoWH.getFirst()).intValue(), ((Number) videoWH.getSecond()).intValue());
         String path = CachePaths.addTextPath;
-        ef.a_2.k(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(path);
             try {
@@ -189,10 +190,10 @@ public final class VideoToGifTask implements Serializable {
                 try {
                     throw error;
                 } finally {
-                    c1_2.l(fileOutputStream, error);
+                    CloseableKt.closeFinally(fileOutputStream, error);
                 }
             }
-            c1_2.l(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,9 +1,10 @@
 package app.solribex;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 
 /**
- * Shows flipButton when makeVisible is 0 and hides it for any other value.
+ * Shows the remove-limit button (aspectButtonA) when makeVisible is 0 and hides it for any other value.
  */
 public final class VisibilityRunnable implements Runnable {
     public final int makeVisible;
@@ -21,16 +22,16 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 int i = VideoToGifActivity.INITIAL_POSITION;
                 VideoToGifActivity videoToGifActivity = activity;
-                ef.a_2.k(videoToGifActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
                 // 0 is View.VISIBLE.
-                videoToGifActivity.getBinding().flipButton.setVisibility(0);
+                videoToGifActivity.getBinding().aspectButtonA.setVisibility(0);
                 return;
             default:
                 int position = VideoToGifActivity.INITIAL_POSITION;
                 VideoToGifActivity owner = activity;
-                ef.a_2.k(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // 8 is View.GONE, so the hidden button also gives up its layout space.
-                owner.getBinding().flipButton.setVisibility(8);
+                owner.getBinding().aspectButtonA.setVisibility(8);
                 return;
         }
     }

@@ -15,14 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.video.widget.zwh.videowidget.app.R;
 
 import tc.SimpleRowBinding;
-
-import lk.h_2;
 
 import tasks.TaskRunnable;
 
@@ -53,19 +52,19 @@ public final class ProUpgradeDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_pro_upgrade, container, false);
         // Bind every required child; a missing one fails with its resource name
         int id = R.id.btnCancel;
-        MaterialButton cancelButton = (MaterialButton) h_2.D(view, R.id.btnCancel);
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (cancelButton != null) {
             id = R.id.btnUpgrade;
-            MaterialButton upgradeButton = (MaterialButton) h_2.D(view, R.id.btnUpgrade);
+            MaterialButton upgradeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnUpgrade);
             if (upgradeButton != null) {
                 id = R.id.ivProIcon;
-                ImageView proIcon = (ImageView) h_2.D(view, R.id.ivProIcon);
+                ImageView proIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivProIcon);
                 if (proIcon != null) {
                     id = R.id.tvMessage;
-                    MaterialTextView messageView = (MaterialTextView) h_2.D(view, R.id.tvMessage);
+                    MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                     if (messageView != null) {
                         id = R.id.tvTitle;
-                        MaterialTextView titleView = (MaterialTextView) h_2.D(view, R.id.tvTitle);
+                        MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                         if (titleView != null) {
                             // The root of dialog_pro_upgrade must be a CardView, or this cast
                             // throws ClassCastException.

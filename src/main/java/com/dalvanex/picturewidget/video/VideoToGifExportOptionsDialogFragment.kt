@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.x2_2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import callbacks.ProStateCallback
@@ -16,17 +15,16 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.video.widget.zwh.videowidget.app.R
+import com.dalvanex.picturewidget.App
 import com.dalvanex.picturewidget.common.BillingManager
-import f4.h_2
-import m4.f0_2
 import app.configure.ObserverAdapter
-import widget.PreviewTouchListener
-import util.WidgetConverters
 import app.solribex.CachePaths
 import app.solribex.ExportOptionsClickListener
 import app.solribex.ExportOptionsToggleListener
-import app.solribex.FrameCaptureCoroutine
-import app.solribex.LoadPreviewCoroutine
+import app.solribex.PreviewTouchListener
+import app.solribex.ResolutionTextWatcher
+import app.solribex.captureFrame
+import app.solribex.loadPreview
 import app.solribex.VideoToGifPreviewTask
 import app.solribex.VideoToGifTask
 import tc.SettingsBinding
@@ -35,7 +33,9 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 class VideoToGifExportOptionsDialogFragment : DialogFragment() {
+    @JvmField
     var binding: SettingsBinding? = null
+    @JvmField
     var frameCache: Bitmap? = null
     val previewFrame: MutableMap<Int, Long> = mutableMapOf()
     val pendingKeys: MutableSet<Int> = mutableSetOf()
@@ -59,56 +59,58 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         val progressBarPreview = view.findViewById<ProgressBar?>(R.id.progressBarPreview) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBarPreview))
         val tietResolutionInputValue = view.findViewById<TextInputEditText?>(R.id.tietResolutionInputValue) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tietResolutionInputValue))
         
+        // tc.SettingsBinding is Java, so its arguments go by position: Save is the first button
+        // and Close the fifth.
         binding = SettingsBinding(
-            root = view as LinearLayoutCompat,
-            frameLayout = acivSingleFramePreview,
-            radioContainer = llcGroupResolutionInput,
-            closeButton = mbClose,
-            secondButton = mbResolution144p,
-            thirdButton = mbResolution240p,
-            fourthButton = mbResolution320p,
-            firstButton = mbSave,
-            buttonGroup = mbtgResolution,
-            progressBar = progressBarPreview,
-            inputField = tietResolutionInputValue
+            view as LinearLayoutCompat,
+            acivSingleFramePreview,
+            llcGroupResolutionInput,
+            mbSave,
+            mbResolution144p,
+            mbResolution240p,
+            mbResolution320p,
+            mbClose,
+            mbtgResolution,
+            progressBarPreview,
+            tietResolutionInputValue
         )
 
-        // Preview state and the frame folder are emptied so this dialog never reads frames left by
+        // Preview state and the frame file are emptied so this dialog never reads a frame left by
         // an earlier one.
         previewFrame.clear()
         pendingKeys.clear()
         val path = CachePaths.singleFramePath
         val framesDir = File(path)
         if (framesDir.exists()) framesDir.deleteRecursively()
-        framesDir.mkdirs()
+        framesDir.parentFile?.mkdirs()
         val player = getVideoActivity().getPlayerView().player
         if (player != null) {
-            (player as h_2).j()
+            player.pause()
         }
 
-        binding!!.firstButton.apply {
+        (binding!!.firstButton as MaterialButton).apply {
             setOnClickListener(ExportOptionsClickListener(this, this@VideoToGifExportOptionsDialogFragment, 0))
         }
-        binding!!.frameLayout.apply {
+        binding!!.topView.apply {
             setOnTouchListener(PreviewTouchListener(1))
         }
-        binding!!.inputField.apply {
-            addTextChangedListener(x2_2(2, this@VideoToGifExportOptionsDialogFragment))
+        (binding!!.inputField as TextInputEditText).apply {
+            addTextChangedListener(ResolutionTextWatcher(2, this@VideoToGifExportOptionsDialogFragment))
         }
-        binding!!.buttonGroup.addOnButtonCheckedListener(ExportOptionsToggleListener(this))
-        binding!!.closeButton.apply {
+        (binding!!.buttonGroup as MaterialButtonToggleGroup).addOnButtonCheckedListener(ExportOptionsToggleListener(this))
+        (binding!!.fifthButton as MaterialButton).apply {
             setOnClickListener(ExportOptionsClickListener(this, this@VideoToGifExportOptionsDialogFragment, 1))
         }
 
         binding!!.progressBar.visibility = View.VISIBLE
         // 使用 viewLifecycleOwner.lifecycleScope 确保协程在视图存在时运行
-        viewLifecycleOwner.lifecycleScope.launch(block = LoadPreviewCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { captureFrame() }
 
-        val billingManager = BillingManager.getInstance(WidgetConverters.context())
+        val billingManager = BillingManager.getInstance(App.instance)
         billingManager.proState.observe(this, ObserverAdapter(5, ProStateCallback(25, this)))
 
 
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -118,9 +120,9 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         previewFrame.clear()
         val path = CachePaths.singleFramePath
         val framesDir = File(path)
-        // The folder is recreated empty, so the next dialog starts from a clean cache.
+        // The frame file is deleted, so the next dialog starts from a clean cache.
         if (framesDir.exists()) framesDir.deleteRecursively()
-        framesDir.mkdirs()
+        framesDir.parentFile?.mkdirs()
     }
 
     companion object{
@@ -152,9 +154,9 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         // Slider values are scaled by 100 and cut to Int, so any fraction below 0.01 is lost.
         val start = (trimSlider.values[0] * 100).toInt()
         val end = (trimSlider.values[1] * 100).toInt()
-        val currentMs = getVideoActivity().getPlayerView().player?.let { (it as f0_2).F() }?.toInt() ?: 0
+        val currentMs = getVideoActivity().getPlayerView().player?.let { it.duration }?.toInt() ?: 0
         // A null range is passed only when the slider starts at 0 and its end equals the player's
-        // F() value.
+        // duration.
         val timeRange: Pair<Int, Int>? = if (start == 0 && end == currentMs) null else Pair(
             (trimSlider.values[0] * 100).toInt(),
             (trimSlider.values[1] * 100).toInt()
@@ -164,7 +166,7 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         // A resolution button must be checked; with none checked this throws
         // IllegalArgumentException.
         val resolution = with(binding!!) {
-            when (buttonGroup.checkedButtonId) {
+            when ((buttonGroup as MaterialButtonToggleGroup).checkedButtonId) {
                 secondButton.id -> 180
                 thirdButton.id -> 360
                 fourthButton.id -> 540
@@ -177,9 +179,9 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
             getVideoActivity().getCropBounds().width,
             getVideoActivity().getCropBounds().height
         ))
-        val finalFrameRate = getVideoActivity().frameRate
+        val finalFrameRate = getVideoActivity().playbackSpeed
         val videoWH = getVideoActivity().videoWH
-        val clickedProgress = getVideoActivity().getPlayerView().player?.let { (it as f0_2).F() }?.toInt() ?: 0
+        val clickedProgress = getVideoActivity().getPlayerView().player?.let { it.duration }?.toInt() ?: 0
         return VideoToGifTask(
             videoPath,
             timeRange,
@@ -206,10 +208,19 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
             exportOptions.shortLength,
             exportOptions.colorQuality,
             exportOptions.lossy,
-            exportOptions.colorKey,
-            exportOptions.videoWH
+            exportOptions.videoWH,
+            exportOptions.colorKey
         )
         binding!!.progressBar.visibility = View.VISIBLE
-        viewLifecycleOwner.lifecycleScope.launch(block = FrameCaptureCoroutine(request, this))
+        viewLifecycleOwner.lifecycleScope.launch { loadPreview(request) }
+    }
+
+    /**
+     * Called once the frame is captured: 144p is chosen if no resolution is yet, which renders the
+     * preview through the toggle listener; otherwise the preview is rendered again.
+     */
+    fun onFrameReady() {
+        val group = binding?.buttonGroup as? MaterialButtonToggleGroup ?: return
+        if (group.checkedButtonId == View.NO_ID) group.check(binding!!.secondButton.id) else startExport()
     }
 }

@@ -1,14 +1,10 @@
 package com.dalvanex.picturewidget.video;
 
-import androidx.activity.c0_2;
-
 import app.binding.ProgressFooterBinding;
 
 import cleanup.CleanupRunnable;
 
 import com.google.android.material.button.MaterialButton;
-
-import l4.j_2;
 
 import tasks.TaskRunnable;
 
@@ -16,16 +12,18 @@ import updates.UpdateRunnable;
 
 import app.solribex.ClickHandler;
 import app.solribex.LazyTaskSupplier;
+import app.solribex.PerformerBackCallback;
 import app.solribex.TempCacheActivity;
-import solribex.VideoToGifViewModel;
+import app.solribex.VideoToGifTask;
 
-import yj.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VideoToGifPerformerActivity extends TempCacheActivity {
 
-    public final h_2 bindingDelegate = new h_2(new LazyTaskSupplier(this, 0));
-    public j_2 workerThread;
-    public final h_2 viewModelLazy = new h_2(new LazyTaskSupplier(this, 2));
+    public final Lazy bindingDelegate = LazyKt.lazy(new LazyTaskSupplier(this, 0));
+    public Thread workerThread;
+    public final Lazy viewModelLazy = LazyKt.lazy(new LazyTaskSupplier(this, 2));
     public boolean finishRequested;
     public long startTime;
     public static final int INITIAL_VALUE = 0;
@@ -36,19 +34,19 @@ public final class VideoToGifPerformerActivity extends TempCacheActivity {
         // Touches outside the window do not finish this activity, and back presses go to the
         // registered callback.
         setFinishOnTouchOutside(false);
-        c0_2 backCallback = new c0_2(this);
+        PerformerBackCallback backCallback = new PerformerBackCallback(this);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         MaterialButton retry = ((ProgressFooterBinding) bindingDelegate.getValue()).retryButton;
         retry.setOnClickListener(new ClickHandler(retry, this, 2));
 
         // The worker is started last, after the content view and the retry listener exist.
-        j_2 worker = new j_2(new LazyTaskSupplier(this, 1));
+        Thread worker = new Thread(new LazyTaskSupplier(this, 1)::invoke);
         worker.start();
         workerThread = worker;
     }
 
-    public final VideoToGifViewModel getViewModel() {
-        return (VideoToGifViewModel) viewModelLazy.getValue();
+    public final VideoToGifTask getViewModel() {
+        return (VideoToGifTask) viewModelLazy.getValue();
     }
 
     /**
