@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Provides the owner's default ViewModel creation extras.
  * All kinds invoke defaultViewModelCreationExtras on the owner.
  */
-public final class CreationExtrasProvider extends lk.i_2 implements kk.a_2 {
+public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 	public final ComponentActivity owner;
@@ -31,7 +31,7 @@ public final class CreationExtrasProvider extends lk.i_2 implements kk.a_2 {
 	/**
 	 * Returns the owner's default creation extras whatever kind holds.
 	 */
-	public final c4.c_2 provideCreationExtras() {
+	public final androidx.lifecycle.viewmodel.CreationExtras provideCreationExtras() {
 		switch (kind) {
 			case 0:
 				return owner.getDefaultViewModelCreationExtras();

@@ -2,11 +2,11 @@ package app.configure;
 
 import androidx.lifecycle.Observer;
 
-public final class ObserverAdapter implements Observer, lk.e_2 {
+public final class ObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final kk.c_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ObserverAdapter(int kind, kk.c_2 function) {
+    public ObserverAdapter(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -22,10 +22,15 @@ public final class ObserverAdapter implements Observer, lk.e_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof lk.e_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return ef.a_2.c(this.function, ((ObserverAdapter) obj).function);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((ObserverAdapter) obj).function);
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return this.function;
     }
 
     @Override

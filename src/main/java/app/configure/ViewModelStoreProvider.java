@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Integer field {@code kind} selects the value: 1 and 3 give the default
  * ViewModelProvider.Factory, all others the ViewModelStore.
  */
-public final class ViewModelStoreProvider extends lk.i_2 implements kk.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 	public final ComponentActivity owner;
