@@ -12,19 +12,15 @@ import com.google.android.material.slider.Slider;
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.common.databinding.LayoutSliderSelectionBinding;
 
-import eg.g_2;
-
-import ve.f_2;
-
-import yj.c_2;
-
-import yj.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class SliderSelectionView extends MaterialCardView {
     /**
      * The binding is inflated on the first getBinding() call and attached to this card as a child.
      */
-    private final c_2 bindingDelegate = f_2.w(d_2.NONE, () -> LayoutSliderSelectionBinding.inflate(LayoutInflater.from(getContext()), this, true));
+    private final Lazy bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> LayoutSliderSelectionBinding.inflate(LayoutInflater.from(getContext()), this, true));
 
     private String title;
     private float value;
@@ -119,7 +115,7 @@ public final class SliderSelectionView extends MaterialCardView {
         getBinding().tvValue.setText(value + unit);
     }
 
-    public void addOnChangeListener(g_2 listener) {
-        getBinding().slider.g0.add(listener);
+    public void addOnChangeListener(Slider.OnChangeListener listener) {
+        getBinding().slider.addOnChangeListener(listener);
     }
 }
