@@ -11,14 +11,13 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.video.widget.zwh.videowidget.app.R;
 
 /**
  * Two constructors fill the same fields from different layouts. Field names match only the second
  * constructor.
  */
-public final class PhotoWidgetBinding implements e7.a_2 {
+public final class PhotoWidgetBinding implements androidx.viewbinding.ViewBinding {
   public final View rootView;
   public final View areaLeft;
   public final ViewGroup pictureContainer;
@@ -31,11 +30,10 @@ public final class PhotoWidgetBinding implements e7.a_2 {
 
   /**
    * Mapping is by position. areaLeft gets an ImageButton, pictureContainer a ConstraintLayout and
-   * widgetBackground a LottieAnimationView. That last assignment compiles only because
-   * LottieAnimationView is an ImageView.
+   * widgetBackground an ImageView.
    */
   public PhotoWidgetBinding(View rootView, ImageButton imageButton, ConstraintLayout layout,
-      LottieAnimationView animationView, ProgressBar progressBar, LottieAnimationView animationView1,
+      ImageView animationView, ProgressBar progressBar, ImageView animationView1,
       View view, ImageButton button, ImageButton button1) {
     this.rootView = rootView;
     areaLeft = imageButton;
@@ -55,19 +53,19 @@ public final class PhotoWidgetBinding implements e7.a_2 {
     int id;
     missingId: {
       id = R.id.area_center;
-      FrameLayout areaCenter = (FrameLayout) lk.h_2.D(rootView, id);
+      FrameLayout areaCenter = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaCenter == null) {
         break missingId;
       }
 
       id = R.id.area_left;
-      FrameLayout areaLeft = (FrameLayout) lk.h_2.D(rootView, id);
+      FrameLayout areaLeft = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaLeft == null) {
         break missingId;
       }
 
       id = R.id.area_right;
-      FrameLayout areaRight = (FrameLayout) lk.h_2.D(rootView, id);
+      FrameLayout areaRight = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaRight == null) {
         break missingId;
       }
@@ -78,25 +76,25 @@ public final class PhotoWidgetBinding implements e7.a_2 {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.fl_picture_container;
-      FrameLayout pictureContainer = (FrameLayout) lk.h_2.D(rootView, id);
+      FrameLayout pictureContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pictureContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_widget_background;
-      ImageView widgetBackground = (ImageView) lk.h_2.D(rootView, id);
+      ImageView widgetBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widgetBackground == null) {
         break missingId;
       }
 
       id = R.id.photo_widget_info;
-      LinearLayout widgetInfo = (LinearLayout) lk.h_2.D(rootView, id);
+      LinearLayout widgetInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widgetInfo == null) {
         break missingId;
       }
 
       id = R.id.vf_picture;
-      AdapterViewFlipper pictureFlipper = (AdapterViewFlipper) lk.h_2.D(rootView, id);
+      AdapterViewFlipper pictureFlipper = (AdapterViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pictureFlipper == null) {
         break missingId;
       }
@@ -122,5 +120,10 @@ public final class PhotoWidgetBinding implements e7.a_2 {
     this.widgetBackground = widgetBackground;
     this.widgetInfo = widgetInfo;
     this.pictureFlipper = pictureFlipper;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }
