@@ -1,6 +1,6 @@
 package com.dalvanex.picturewidget.common.ktx;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.Observable;
 import androidx.viewbinding.ViewBinding;
 
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t3.k_2;
-import t3.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 public final class BindingExtKt {
 
@@ -25,9 +25,9 @@ public final class BindingExtKt {
      */
     private static final class ActivityBindingInitializer<T extends ViewBinding> extends Lambda<T> implements Function0<T> {
         final Function1 bindingInflater;
-        final r activity;
+        final AppCompatActivity activity;
 
-        public ActivityBindingInitializer(Function1 bindingInflater, r activity) {
+        public ActivityBindingInitializer(Function1 bindingInflater, AppCompatActivity activity) {
             super(0);
             this.bindingInflater = bindingInflater;
             this.activity = activity;
@@ -57,33 +57,33 @@ public final class BindingExtKt {
         }
     }
 
-    public static final void observe(k_2 observableField, final Function1 callback) {
+    public static final void observe(ObservableField observableField, final Function1 callback) {
         Intrinsics.checkNotNullParameter(observableField, "<this>");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Each call registers a new callback and keeps no handle to it, so calling observe twice
         // on one field makes the callback fire twice per change.
-        observableField.c(new Observable.OnPropertyChangedCallback() {
+        observableField.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
                 // The observable and propertyId arguments are ignored. The callback gets the
                 // field's value as read when the notification arrives.
-                callback.invoke(observableField.r);
+                callback.invoke(observableField.get());
             }
         });
     }
 
-    public static final void observe(m_2 observableValue, final Function1 callback) {
+    public static final void observe(ObservableBoolean observableValue, final Function1 callback) {
         Intrinsics.checkNotNullParameter(observableValue, "<this>");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        observableValue.c(new Observable.OnPropertyChangedCallback() {
+        observableValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                callback.invoke(observableValue.r);
+                callback.invoke(observableValue.get());
             }
         });
     }
 
-    public static final <T extends ViewBinding> Lazy<T> viewBinding(r activity, Function1 bindingInflater) {
+    public static final <T extends ViewBinding> Lazy<T> viewBinding(AppCompatActivity activity, Function1 bindingInflater) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(bindingInflater, "bindingInflater");
         // NONE skips locking, so the first read must come from a single thread, normally the main

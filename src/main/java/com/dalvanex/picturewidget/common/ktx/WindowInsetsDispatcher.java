@@ -2,10 +2,10 @@ package com.dalvanex.picturewidget.common.ktx;
 
 import android.view.View;
 
-import i3.m2_2;
-import i3.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class WindowInsetsDispatcher implements y_2 {
+public final class WindowInsetsDispatcher implements OnApplyWindowInsetsListener {
     public final int mode;
     public final int value;
 
@@ -19,7 +19,7 @@ public final class WindowInsetsDispatcher implements y_2 {
 
     // mode selects which UIExtKt handler receives the call
     @Override
-    public final m2_2 f(View view, m2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int mode = this.mode;
         int value = this.value;
         // Only mode 0 reaches applyWindowInsets. Every other mode value goes to the default
