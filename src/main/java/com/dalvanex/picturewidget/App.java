@@ -73,7 +73,7 @@ public final class App extends Application {
         });
         // Forces creation of the open-ad manager.
         HotOpenAdManeger hotOpenAdManager = (HotOpenAdManeger) this.lazyHolder.getValue();
-        // Runs on every process start, whichever initialization path was taken above.
+        // Runs on every process start.
         BillingManager.Companion.getInstance(this).startConnect();
     }
 
