@@ -2,45 +2,43 @@ package widget;
 
 import android.database.Cursor;
 
-import collections.LongSparseMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import converters.WidgetConverters;
-
-import database.DatabaseBase;
-import database.SqlStatement;
-import database.TableObserver;
-
+import model.AutoPlayInterval;
 import model.LinkInfo;
+import model.RadiusUnit;
+import model.ScaleType;
+import model.WidgetConverters;
 import model.WidgetDetail;
 import model.WidgetInfo;
 import model.WidgetSaveRequest;
+import model.WidgetType;
 
 import paging.PagingSourceBase;
 
-import types.AutoPlayInterval;
-import types.RadiusUnit;
-import types.ScaleType;
-import types.WidgetType;
-
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
 
-public final class WidgetCursorMapper extends PagingSourceBase {
-    public final TableObserver observedTables;
-    public final SqlStatement callbackHelper;
+public final class WidgetCursorMapper extends PagingSourceBase<WidgetSaveRequest> {
+    public final RoomSQLiteQuery callbackHelper;
     public final WidgetDao database;
-    public final DatabaseBase db;
-    public final AtomicInteger tableIdTracker;
+    public final RoomDatabase db;
 
-    public WidgetCursorMapper(WidgetDao widgetDao, SqlStatement callbackHelper, DatabaseBase db, String... tables) {
+    public WidgetCursorMapper(WidgetDao widgetDao, RoomSQLiteQuery callbackHelper, RoomDatabase db, String... tables) {
+        super(callbackHelper, db, tables);
         this.database = widgetDao;
-        Checks.checkNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.callbackHelper = callbackHelper;
         this.db = db;
-        this.tableIdTracker = new AtomicInteger(-1);
-        this.observedTables = new TableObserver(tables, new androidx.activity.a0_2(5, this));
+    }
+
+    @Override
+    public final List convertRows(Cursor cursor) {
+        return readWidgets(cursor);
     }
 
     /**
@@ -48,9 +46,9 @@ public final class WidgetCursorMapper extends PagingSourceBase {
      * bulk, then the cursor is rewound and each row is mapped.
      */
     public final ArrayList readWidgets(Cursor cursor) {
-        LongSparseMap images = new LongSparseMap(null);
-        LongSparseMap links = new LongSparseMap(null);
-        LongSparseMap frames = new LongSparseMap(null);
+        LongSparseArray images = new LongSparseArray<>();
+        LongSparseArray links = new LongSparseArray<>();
+        LongSparseArray frames = new LongSparseArray<>();
         while (cursor.moveToNext()) {
             long widgetId = cursor.getLong(0);
             // Image lists start empty so duplicate ids reuse one list; links and frames are keyed
@@ -90,7 +88,7 @@ public final class WidgetCursorMapper extends PagingSourceBase {
             String linkInfo = cursor.isNull(10) ? null : cursor.getString(10);
             String scaleTypeValue = cursor.isNull(11) ? null : cursor.getString(11);
             converters.getClass();
-            Checks.checkNotNull(scaleTypeValue, "value");
+            Intrinsics.checkNotNullParameter(scaleTypeValue, "value");
             // Enum.valueOf throws IllegalArgumentException for a name that is not a ScaleType
             // constant.
             ScaleType scaleType = ScaleType.valueOf(scaleTypeValue);

@@ -4,18 +4,28 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import converter.WidgetConverters;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
+import java.util.List;
 
-import entity.CachedImage;
-import entity.LinkInfo;
-import entity.WidgetDetail;
-import entity.WidgetInfo;
-import entity.WidgetSaveRequest;
+import model.CachedImage;
+import model.LinkInfo;
+import model.WidgetConverters;
+import model.WidgetDetail;
+import model.WidgetInfo;
+import model.WidgetSaveRequest;
 import model.AutoPlayInterval;
 import model.FrameType;
 import model.LinkType;
@@ -23,40 +33,37 @@ import model.RadiusUnit;
 import model.ScaleType;
 import model.WidgetType;
 
-import p6.e0_2;
-import p6.z_2;
-
 /**
  * Reads and writes widgets together with their images, link and frame, which are stored in
  * separate tables keyed by widgetId.
  */
 public final class WidgetDao extends WidgetRenderer {
-    public final WidgetConverters __converters = new WidgetConverters(7);
-    public final z_2 __db;
+    public final WidgetConverters converters = new WidgetConverters();
+    public final RoomDatabase database;
     public final WidgetInsertAdapter __insertAdapterOfWidgetInfo;
-    public final WidgetInsertAdapter __insertAdapterOfCachedImage;
+    public final WidgetInsertAdapter imageInserter;
     public final WidgetInsertAdapter __insertAdapterOfLinkInfo;
     public final WidgetInsertAdapter __insertAdapterOfWidgetDetail;
-    public final WidgetDeleteStatement __preparedStmtOfDeleteWidget;
-    public final WidgetDeleteStatement __preparedStmtOfDeleteImage;
-    public final WidgetDeleteStatement __preparedStmtOfDeleteLink;
-    public final WidgetDeleteStatement __preparedStmtOfDeleteFrame;
+    public final WidgetDeleteStatement widgetDeleter;
+    public final WidgetDeleteStatement imageDeleter;
+    public final WidgetDeleteStatement linkDeleter;
+    public final WidgetDeleteStatement frameDeleter;
 
     /**
      * The kind numbers must match the switch in WidgetDeleteStatement: 0 widget_info, 1
      * widget_image by widgetId, 3 link_info, 4 widget_frame.
      */
-    public WidgetDao(z_2 db) {
-        this.__db = db;
+    public WidgetDao(RoomDatabase db) {
+        this.database = db;
         this.__insertAdapterOfWidgetInfo = new WidgetInsertAdapter(this, db, 0);
-        this.__insertAdapterOfCachedImage = new WidgetInsertAdapter(this, db, 1);
+        this.imageInserter = new WidgetInsertAdapter(this, db, 1);
         this.__insertAdapterOfLinkInfo = new WidgetInsertAdapter(this, db, 2);
         this.__insertAdapterOfWidgetDetail = new WidgetInsertAdapter(this, db, 3);
-        this.__preparedStmtOfDeleteWidget = new WidgetDeleteStatement(db, 0);
-        this.__preparedStmtOfDeleteImage = new WidgetDeleteStatement(db, 1);
+        this.widgetDeleter = new WidgetDeleteStatement(db, 0);
+        this.imageDeleter = new WidgetDeleteStatement(db, 1);
         new WidgetDeleteStatement(db, 2);
-        this.__preparedStmtOfDeleteLink = new WidgetDeleteStatement(db, 3);
-        this.__preparedStmtOfDeleteFrame = new WidgetDeleteStatement(db, 4);
+        this.linkDeleter = new WidgetDeleteStatement(db, 3);
+        this.frameDeleter = new WidgetDeleteStatement(db, 4);
     }
 
     /**
@@ -84,41 +91,40 @@ public final class WidgetDao extends WidgetRenderer {
     }
 
     @Override
-    public final WidgetSaveRequest findWidget(int widgetId) {
-        TreeMap map = e0_2.Z;
-        e0_2 query = ha.c_2.m(1, "select * from widget_info where widgetId = ?");
+    public final WidgetSaveRequest findByAppWidgetId(int widgetId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from widget_info where widgetId = ?", 1);
         // Bind positions start at 1, matching the single placeholder.
-        query.L(widgetId, 1);
-        z_2 db = this.__db;
-        db.b();
-        Cursor cursor = tg.b_2.t(db, query, true);
+        query.bindLong(1, widgetId);
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, true, null);
         WidgetSaveRequest widget;
         try {
-            int widgetIdIndex = eh.f_2.A(cursor, "widgetId");
-            int topPaddingIndex = eh.f_2.A(cursor, "topPadding");
-            int bottomPaddingIndex = eh.f_2.A(cursor, "bottomPadding");
-            int leftPaddingIndex = eh.f_2.A(cursor, "leftPadding");
-            int rightPaddingIndex = eh.f_2.A(cursor, "rightPadding");
-            int radiusIndex = eh.f_2.A(cursor, "widgetRadius");
-            int radiusUnitIndex = eh.f_2.A(cursor, "widgetRadiusUnit");
-            int transparencyIndex = eh.f_2.A(cursor, "widgetTransparency");
-            int autoPlayIntervalIndex = eh.f_2.A(cursor, "autoPlayInterval");
-            int widgetTypeIndex = eh.f_2.A(cursor, "widgetType");
-            int linkInfoIndex = eh.f_2.A(cursor, "linkInfo");
-            int scaleTypeIndex = eh.f_2.A(cursor, "photoScaleType");
-            int createTimeIndex = eh.f_2.A(cursor, "createTime");
-            q.l_2 images = new q.l_2(null);
-            q.l_2 links = new q.l_2(null);
-            q.l_2 frames = new q.l_2(null);
+            int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+            int topPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topPadding");
+            int bottomPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bottomPadding");
+            int leftPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leftPadding");
+            int rightPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rightPadding");
+            int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetRadius");
+            int radiusUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetRadiusUnit");
+            int transparencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetTransparency");
+            int autoPlayIntervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoPlayInterval");
+            int widgetTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetType");
+            int linkInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkInfo");
+            int scaleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoScaleType");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            LongSparseArray images = new LongSparseArray<>();
+            LongSparseArray links = new LongSparseArray<>();
+            LongSparseArray frames = new LongSparseArray<>();
             // The query is on the key, so this normally sees at most one row, yet it still walks
             // the whole cursor to collect keys for the loaders.
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(widgetIdIndex);
-                if (images.c(key) == null) {
-                    images.g(key, new ArrayList<>());
+                if (images.get(key) == null) {
+                    images.put(key, new ArrayList<>());
                 }
-                links.g(cursor.getLong(widgetIdIndex), null);
-                frames.g(cursor.getLong(widgetIdIndex), null);
+                links.put(cursor.getLong(widgetIdIndex), null);
+                frames.put(cursor.getLong(widgetIdIndex), null);
             }
             cursor.moveToPosition(-1);
             loadImages(images);
@@ -139,98 +145,96 @@ public final class WidgetDao extends WidgetRenderer {
                 WidgetType widgetType = WidgetConverters.toWidgetType(cursor.isNull(widgetTypeIndex) ? null : cursor.getString(widgetTypeIndex));
                 String linkInfo = cursor.isNull(linkInfoIndex) ? null : cursor.getString(linkInfoIndex);
                 String scaleTypeValue = cursor.isNull(scaleTypeIndex) ? null : cursor.getString(scaleTypeIndex);
-                ef.a_2.k(scaleTypeValue, "value");
+                Intrinsics.checkNotNullParameter(scaleTypeValue, "value");
                 ScaleType scaleType = ScaleType.valueOf(scaleTypeValue);
                 Long createTime = cursor.isNull(createTimeIndex) ? null : Long.valueOf(cursor.getLong(createTimeIndex));
                 WidgetInfo info = new WidgetInfo(infoWidgetId, topPadding, bottomPadding, leftPadding, rightPadding, widgetRadius, radiusUnit, transparency, autoPlayInterval, widgetType, linkInfo, scaleType, createTime);
-                ArrayList imageList = (ArrayList) images.c(cursor.getLong(widgetIdIndex));
+                ArrayList imageList = (ArrayList) images.get(cursor.getLong(widgetIdIndex));
                 // Never hands a null image list to the request.
                 ArrayList widgetImages = imageList == null ? new ArrayList<>() : imageList;
-                LinkInfo link = (LinkInfo) links.c(cursor.getLong(widgetIdIndex));
-                WidgetDetail frame = (WidgetDetail) frames.c(cursor.getLong(widgetIdIndex));
+                LinkInfo link = (LinkInfo) links.get(cursor.getLong(widgetIdIndex));
+                WidgetDetail frame = (WidgetDetail) frames.get(cursor.getLong(widgetIdIndex));
                 widget = new WidgetSaveRequest(info, widgetImages, link, frame);
             } else {
                 widget = null;
             }
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
         return widget;
     }
 
     @Override
-    public final Object findWidgets(int[] widgetIds, qj.e_2 continuation) {
+    public final Object findWidgets(int[] widgetIds, Continuation continuation) {
         // Returns rows newest createTime first, whatever order the ids were given in. Duplicate
         // ids in the array still bind one parameter each.
-        StringBuilder builder = a3.m_2.s("select * from widget_info where widgetId in (");
+        StringBuilder builder = new StringBuilder("select * from widget_info where widgetId in (");
         int length = widgetIds.length;
-        ve.f_2.b(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         String sql = builder.append(") order by createTime desc").toString();
-        TreeMap map = e0_2.Z;
-        e0_2 query = ha.c_2.m(length + 0, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, length + 0);
         int argIndex = 1;
         for (int widgetId : widgetIds) {
-            query.L(widgetId, argIndex);
+            query.bindLong(argIndex, widgetId);
             argIndex++;
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Kind 1 reads columns by name, because "select *" fixes no column order in this code.
         WidgetQuery widgetQuery = new WidgetQuery(this, query, 1);
-        return m3_2.j(__db, true, cancellationSignal, widgetQuery, continuation);
+        return CoroutinesRoom.execute(database, true, cancellationSignal, widgetQuery, continuation);
     }
 
-    public final void loadLinks(q.l_2 links) {
-        if (links.e()) {
+    public final void loadLinks(LongSparseArray links) {
+        if (links.isEmpty()) {
             return;
         }
         // Larger key sets are processed in batches of 999.
-        if (links.i() > 999) {
-            q.l_2 batch = new q.l_2(999);
-            int size = links.i();
+        if (links.size() > 999) {
+            LongSparseArray batch = new LongSparseArray<>(999);
+            int size = links.size();
             int position = 0;
             int count = 0;
             while (position < size) {
-                batch.g(links.f(position), null);
+                batch.put(links.keyAt(position), null);
                 position++;
                 if (++count == 999) {
                     loadLinks(batch);
                     // Runs after each batch, because the recursive call stored its results in the
                     // batch, not in links.
-                    links.h(batch);
-                    batch = new q.l_2(999);
+                    links.putAll(batch);
+                    batch = new LongSparseArray<>(999);
                     count = 0;
                 }
             }
             if (count > 0) {
                 loadLinks(batch);
-                links.h(batch);
+                links.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = a3.m_2.s("SELECT `widgetId`,`type`,`title`,`description`,`link` FROM `link_info` WHERE `widgetId` IN (");
-        int keyCount = links.i();
-        ve.f_2.b(keyCount, builder);
+        StringBuilder builder = new StringBuilder("SELECT `widgetId`,`type`,`title`,`description`,`link` FROM `link_info` WHERE `widgetId` IN (");
+        int keyCount = links.size();
+        StringUtil.appendPlaceholders(builder, keyCount);
         String sql = builder.append(")").toString();
-        TreeMap map = e0_2.Z;
-        e0_2 query = ha.c_2.m(keyCount + 0, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, keyCount + 0);
         int argIndex = 1;
-        for (int position = 0; position < links.i(); position++) {
-            query.L(links.f(position), argIndex);
+        for (int position = 0; position < links.size(); position++) {
+            query.bindLong(argIndex, links.keyAt(position));
             argIndex++;
         }
-        Cursor cursor = tg.b_2.t(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // If the result has no widgetId column, nothing is stored and every key keeps its null
             // value.
-            int widgetIdIndex = eh.f_2.z(cursor, "widgetId");
+            int widgetIdIndex = CursorUtil.getColumnIndex(cursor, "widgetId");
             if (widgetIdIndex == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(widgetIdIndex);
                 // Rows for keys not in the map are skipped.
-                if (links.d(key) >= 0) {
+                if (links.indexOfKey(key) >= 0) {
                     // Positions 0 to 4 follow the SELECT list above; changing that list means
                     // changing these reads.
                     int widgetId = cursor.getInt(0);
@@ -247,7 +251,7 @@ public final class WidgetDao extends WidgetRenderer {
                             break;
                         }
                         linkType = linkTypes[typeIndex];
-                        if (ef.a_2.c(linkType.value, typeValue)) {
+                        if (Intrinsics.areEqual(linkType.value, typeValue)) {
                             break;
                         }
                         typeIndex++;
@@ -258,7 +262,7 @@ public final class WidgetDao extends WidgetRenderer {
                     String title = cursor.isNull(2) ? null : cursor.getString(2);
                     String description = cursor.isNull(3) ? null : cursor.getString(3);
                     String link = cursor.isNull(4) ? null : cursor.getString(4);
-                    links.g(key, new LinkInfo(widgetId, linkType, title, description, link));
+                    links.put(key, new LinkInfo(widgetId, linkType, title, description, link));
                 }
             }
         } finally {
@@ -266,53 +270,52 @@ public final class WidgetDao extends WidgetRenderer {
         }
     }
 
-    public final void loadFrames(q.l_2 frames) {
-        if (frames.e()) {
+    public final void loadFrames(LongSparseArray frames) {
+        if (frames.isEmpty()) {
             return;
         }
         // Larger key sets are processed in batches of 999.
-        if (frames.i() > 999) {
-            q.l_2 batch = new q.l_2(999);
-            int size = frames.i();
+        if (frames.size() > 999) {
+            LongSparseArray batch = new LongSparseArray<>(999);
+            int size = frames.size();
             int position = 0;
             int count = 0;
             while (position < size) {
-                batch.g(frames.f(position), null);
+                batch.put(frames.keyAt(position), null);
                 position++;
                 // Same split as loadLinks; with 1000 keys the batches are 999 and 1.
                 if (++count == 999) {
                     loadFrames(batch);
-                    frames.h(batch);
-                    batch = new q.l_2(999);
+                    frames.putAll(batch);
+                    batch = new LongSparseArray<>(999);
                     count = 0;
                 }
             }
             if (count > 0) {
                 loadFrames(batch);
-                frames.h(batch);
+                frames.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = a3.m_2.s("SELECT `widgetId`,`frameUri`,`frameColor`,`width`,`type` FROM `widget_frame` WHERE `widgetId` IN (");
-        int keyCount = frames.i();
-        ve.f_2.b(keyCount, builder);
+        StringBuilder builder = new StringBuilder("SELECT `widgetId`,`frameUri`,`frameColor`,`width`,`type` FROM `widget_frame` WHERE `widgetId` IN (");
+        int keyCount = frames.size();
+        StringUtil.appendPlaceholders(builder, keyCount);
         String sql = builder.append(")").toString();
-        TreeMap map = e0_2.Z;
-        e0_2 query = ha.c_2.m(keyCount + 0, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, keyCount + 0);
         int argIndex = 1;
-        for (int position = 0; position < frames.i(); position++) {
-            query.L(frames.f(position), argIndex);
+        for (int position = 0; position < frames.size(); position++) {
+            query.bindLong(argIndex, frames.keyAt(position));
             argIndex++;
         }
-        Cursor cursor = tg.b_2.t(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int widgetIdIndex = eh.f_2.z(cursor, "widgetId");
+            int widgetIdIndex = CursorUtil.getColumnIndex(cursor, "widgetId");
             if (widgetIdIndex == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(widgetIdIndex);
-                if (frames.d(key) >= 0) {
+                if (frames.indexOfKey(key) >= 0) {
                     // Positions 0 to 4 follow the SELECT list above.
                     int widgetId = cursor.getInt(0);
                     String frameUriValue = cursor.isNull(1) ? null : cursor.getString(1);
@@ -327,7 +330,7 @@ public final class WidgetDao extends WidgetRenderer {
                     // A NULL or unknown type is handled as in parseFrameType: null gives null,
                     // unknown text throws.
                     FrameType frameType = parseFrameType(cursor.getString(4));
-                    frames.g(key, new WidgetDetail(widgetId, frameUri, frameColor, width, frameType));
+                    frames.put(key, new WidgetDetail(widgetId, frameUri, frameColor, width, frameType));
                 }
             }
         } finally {
@@ -335,24 +338,24 @@ public final class WidgetDao extends WidgetRenderer {
         }
     }
 
-    public final void loadImages(q.l_2 images) {
-        if (images.e()) {
+    public final void loadImages(LongSparseArray images) {
+        if (images.isEmpty()) {
             return;
         }
         // Larger key sets are processed in batches of 999; the image lists are filled in place.
-        if (images.i() > 999) {
-            q.l_2 batch = new q.l_2(999);
-            int size = images.i();
+        if (images.size() > 999) {
+            LongSparseArray batch = new LongSparseArray<>(999);
+            int size = images.size();
             int position = 0;
             int count = 0;
             while (position < size) {
                 // Each batch entry carries the outer map's list for that key, so there is no merge
                 // step after each batch, unlike loadLinks and loadFrames.
-                batch.g(images.f(position), images.j(position));
+                batch.put(images.keyAt(position), images.valueAt(position));
                 position++;
                 if (++count == 999) {
                     loadImages(batch);
-                    batch = new q.l_2(999);
+                    batch = new LongSparseArray<>(999);
                     count = 0;
                 }
             }
@@ -361,33 +364,32 @@ public final class WidgetDao extends WidgetRenderer {
             }
             return;
         }
-        StringBuilder builder = a3.m_2.s("SELECT `imageId`,`widgetId`,`imageUri`,`createTime`,`sort` FROM `widget_image` WHERE `widgetId` IN (");
-        int keyCount = images.i();
-        ve.f_2.b(keyCount, builder);
+        StringBuilder builder = new StringBuilder("SELECT `imageId`,`widgetId`,`imageUri`,`createTime`,`sort` FROM `widget_image` WHERE `widgetId` IN (");
+        int keyCount = images.size();
+        StringUtil.appendPlaceholders(builder, keyCount);
         String sql = builder.append(")").toString();
-        TreeMap map = e0_2.Z;
-        e0_2 query = ha.c_2.m(keyCount + 0, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, keyCount + 0);
         int argIndex = 1;
-        for (int position = 0; position < images.i(); position++) {
-            query.L(images.f(position), argIndex);
+        for (int position = 0; position < images.size(); position++) {
+            query.bindLong(argIndex, images.keyAt(position));
             argIndex++;
         }
-        Cursor cursor = tg.b_2.t(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int widgetIdIndex = eh.f_2.z(cursor, "widgetId");
+            int widgetIdIndex = CursorUtil.getColumnIndex(cursor, "widgetId");
             if (widgetIdIndex == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
                 // Rows whose widgetId has no list in the map are ignored. Images are appended, so
                 // a key that is loaded twice gets duplicate entries.
-                ArrayList imageList = (ArrayList) images.c(cursor.getLong(widgetIdIndex));
+                ArrayList imageList = (ArrayList) images.get(cursor.getLong(widgetIdIndex));
                 if (imageList != null) {
                     Integer imageId = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
                     int widgetId = cursor.getInt(1);
                     String imageUriValue = cursor.isNull(2) ? null : cursor.getString(2);
                     // A NULL imageUri fails here; a stored image must always have a URI.
-                    ef.a_2.k(imageUriValue, "value");
+                    Intrinsics.checkNotNullParameter(imageUriValue, "value");
                     Uri imageUri = Uri.parse(imageUriValue);
                     if (imageUri == null) {
                         throw new IllegalStateException("Expected non-null android.net.Uri, but it was null.");
@@ -400,5 +402,53 @@ public final class WidgetDao extends WidgetRenderer {
         } finally {
             cursor.close();
         }
+    }
+
+    public final Object insertInTransaction(WidgetInsertAdapter adapter, Object entity, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                adapter.insert(entity);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object insertWidgetInfo(WidgetInfo info, Continuation continuation) {
+        return insertInTransaction(__insertAdapterOfWidgetInfo, info, continuation);
+    }
+
+    @Override
+    public final Object insertLink(LinkInfo link, Continuation continuation) {
+        return insertInTransaction(__insertAdapterOfLinkInfo, link, continuation);
+    }
+
+    @Override
+    public final Object insertFrame(WidgetDetail frame, Continuation continuation) {
+        return insertInTransaction(__insertAdapterOfWidgetDetail, frame, continuation);
+    }
+
+    @Override
+    public final Object insertImages(List images, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new WidgetImageTask(this, images, 0), continuation);
+    }
+
+    @Override
+    public final Object deleteImages(List imageIds, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new WidgetImageTask(this, imageIds, 1), continuation);
+    }
+
+    @Override
+    public final Object deleteRows(int widgetId, int table, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new WidgetDeleteTask(this, widgetId, table), continuation);
+    }
+
+    @Override
+    public final Object saveWidget(WidgetSaveRequest widget, List removed, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, new WidgetTransactionBlock(this, widget, removed), continuation);
     }
 }

@@ -1,25 +1,16 @@
 package widget;
 
-import converters.WidgetConverters;
+import androidx.room.RoomDatabase;
 
-import database.DatabaseBase;
-
-import hooks.DatabaseHook;
-import hooks.DatabaseListener;
+import model.WidgetConverters;
 
 public final class WidgetDatabase {
 
-    public final DatabaseBase database;
-    public final WidgetConverters converter = new WidgetConverters(7);
+    public final RoomDatabase database;
+    public final WidgetConverters converter = new WidgetConverters();
 
-    /**
-     * Also registers a DatabaseHook and a DatabaseListener on the database; neither object is kept
-     * here.
-     */
-    public WidgetDatabase(DatabaseBase database) {
+    public WidgetDatabase(RoomDatabase database) {
         this.database = database;
-        new DatabaseHook(this, database, 7);
-        new DatabaseListener(this, database, 1);
     }
 
 }

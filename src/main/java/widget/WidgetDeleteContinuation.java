@@ -1,17 +1,16 @@
 package widget;
 
-import steps.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspension.Resumable;
-
-public final class WidgetDeleteContinuation extends SuspendStep {
+public final class WidgetDeleteContinuation extends ContinuationImpl {
     public Object savedResult;
     public WidgetRenderer savedRepo;
     public int savedIndex;
     public int label;
     public final WidgetRenderer repo;
 
-    public WidgetDeleteContinuation(WidgetRenderer widgetRenderer, Resumable continuation) {
+    public WidgetDeleteContinuation(WidgetRenderer widgetRenderer, Continuation continuation) {
         super(continuation);
         this.repo = widgetRenderer;
     }

@@ -1,12 +1,13 @@
 package widget;
 
-import p6.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WidgetDeleteStatement extends k.d_2 {
+public final class WidgetDeleteStatement extends SharedSQLiteStatement {
     // Selects which delete statement this instance produces.
     public final int kind;
 
-    public WidgetDeleteStatement(z_2 db, int i) {
+    public WidgetDeleteStatement(RoomDatabase db, int i) {
         super(db);
         this.kind = i;
     }
@@ -16,7 +17,7 @@ public final class WidgetDeleteStatement extends k.d_2 {
      * imageId. Every value above 3 selects the widget_frame delete.
      */
     @Override
-    public final String d() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "delete from widget_info where widgetId = ?";

@@ -1,12 +1,9 @@
 package widget;
 
-import database.DatabaseBase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import results.VoidResult;
-
-import shared.SharedSqlStatement;
-
-import statement.BoundStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,21 +22,20 @@ public final class WidgetDeleteTask implements Callable {
         this.widgetId = widgetId;
     }
 
-    public final VoidResult runTask() {
-        VoidResult unit = VoidResult.INSTANCE;
+    public final Unit runTask() {
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         int widgetId = this.widgetId;
         WidgetDao owner = this.owner;
         switch (mode) {
             case 0:
-                SharedSqlStatement widgetDeleter = owner.widgetDeleter;
+                WidgetDeleteStatement widgetDeleter = owner.widgetDeleter;
                 // An acquired statement must be returned with release; the finally below does this
                 // on every path.
-                BoundStatement stmt = widgetDeleter.acquire();
-                // Position 1 is the only parameter; bindLong takes the value first and the index
-                // second.
-                stmt.bindLong(widgetId, 1);
-                DatabaseBase database = owner.database;
+                SupportSQLiteStatement stmt = widgetDeleter.acquire();
+                // Position 1 is the only parameter.
+                stmt.bindLong(1, widgetId);
+                RoomDatabase database = owner.database;
                 database.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
@@ -53,10 +49,10 @@ public final class WidgetDeleteTask implements Callable {
                 break;
             case 1:
                 // Same sequence as mode 0, using the image statement.
-                SharedSqlStatement imageDeleter = owner.imageDeleter;
-                BoundStatement imageStmt = imageDeleter.acquire();
-                imageStmt.bindLong(widgetId, 1);
-                DatabaseBase imageDatabase = owner.database;
+                WidgetDeleteStatement imageDeleter = owner.imageDeleter;
+                SupportSQLiteStatement imageStmt = imageDeleter.acquire();
+                imageStmt.bindLong(1, widgetId);
+                RoomDatabase imageDatabase = owner.database;
                 imageDatabase.beginTransaction();
                 try {
                     imageStmt.executeUpdateDelete();
@@ -67,10 +63,10 @@ public final class WidgetDeleteTask implements Callable {
                 }
                 break;
             case 2:
-                SharedSqlStatement linkDeleter = owner.linkDeleter;
-                BoundStatement linkStmt = linkDeleter.acquire();
-                linkStmt.bindLong(widgetId, 1);
-                DatabaseBase linkDatabase = owner.database;
+                WidgetDeleteStatement linkDeleter = owner.linkDeleter;
+                SupportSQLiteStatement linkStmt = linkDeleter.acquire();
+                linkStmt.bindLong(1, widgetId);
+                RoomDatabase linkDatabase = owner.database;
                 linkDatabase.beginTransaction();
                 try {
                     linkStmt.executeUpdateDelete();
@@ -81,10 +77,10 @@ public final class WidgetDeleteTask implements Callable {
                 }
                 break;
             default:
-                SharedSqlStatement frameDeleter = owner.frameDeleter;
-                BoundStatement frameStmt = frameDeleter.acquire();
-                frameStmt.bindLong(widgetId, 1);
-                DatabaseBase frameDatabase = owner.database;
+                WidgetDeleteStatement frameDeleter = owner.frameDeleter;
+                SupportSQLiteStatement frameStmt = frameDeleter.acquire();
+                frameStmt.bindLong(1, widgetId);
+                RoomDatabase frameDatabase = owner.database;
                 frameDatabase.beginTransaction();
                 try {
                     frameStmt.executeUpdateDelete();
@@ -101,7 +97,7 @@ public final class WidgetDeleteTask implements Callable {
     @Override
     public final Object call() {
         int mode = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 runTask();

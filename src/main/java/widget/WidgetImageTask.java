@@ -1,16 +1,11 @@
 package widget;
 
-import common.Checks;
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import database.DatabaseBase;
-
-import queries.PlaceholderUtil;
-
-import results.VoidResult;
-
-import statement.BoundStatement;
-
-import text.StringBuilderFactory;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,22 +26,22 @@ public final class WidgetImageTask implements Callable {
         this.ids = list;
     }
 
-    public final VoidResult runTask() {
-        VoidResult unit = VoidResult.INSTANCE;
+    public final Unit runTask() {
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         List list = this.ids;
         WidgetDao owner = this.owner;
         switch (mode) {
             case 0:
-                DatabaseBase database = owner.database;
+                RoomDatabase database = owner.database;
                 database.beginTransaction();
                 try {
                     WidgetInsertAdapter insertAdapter = owner.imageInserter;
                     insertAdapter.getClass();
-                    Checks.checkNotNull(list, "entities");
+                    Intrinsics.checkNotNullParameter(list, "entities");
                     // The statement is released even if an insert throws. The transaction then
                     // ends without being marked successful, so no part of the batch is committed.
-                    BoundStatement stmt = insertAdapter.acquire();
+                    SupportSQLiteStatement stmt = insertAdapter.acquire();
                     try {
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
@@ -62,21 +57,21 @@ public final class WidgetImageTask implements Callable {
                 }
                 break;
             default:
-                StringBuilder builder = StringBuilderFactory.create("delete from widget_image where imageId in (");
+                StringBuilder builder = new StringBuilder("delete from widget_image where imageId in (");
                 // The placeholder count is list.size(), matching the number of ids bound below.
-                PlaceholderUtil.appendPlaceholders(list.size(), builder);
+                StringUtil.appendPlaceholders(builder, list.size());
                 String query = builder.append(")").toString();
-                BoundStatement stmt = owner.database.compileStatement(query);
-                // SQL parameters are 1-based; bindLong takes the value first and the index second.
+                SupportSQLiteStatement stmt = owner.database.compileStatement(query);
+                // SQL parameters are 1-based.
                 int index = 1;
                 // A null element throws NullPointerException on unboxing.
                 for (Integer imageId : (List<Integer>) list) {
-                    stmt.bindLong(imageId.intValue(), index);
+                    stmt.bindLong(index, imageId.intValue());
                     index++;
                 }
                 // Compiling and binding happen outside the transaction; only the delete runs
                 // inside it.
-                DatabaseBase db = owner.database;
+                RoomDatabase db = owner.database;
                 db.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
@@ -92,7 +87,7 @@ public final class WidgetImageTask implements Callable {
     @Override
     public final Object call() {
         int mode = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 runTask();

@@ -2,37 +2,35 @@ package widget;
 
 import android.net.Uri;
 
-import common.Checks;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import database.DatabaseBase;
-import database.InsertionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
+import model.AutoPlayInterval;
 import model.CachedImage;
+import model.FrameType;
 import model.LinkInfo;
+import model.LinkType;
+import model.RadiusUnit;
+import model.ScaleType;
 import model.WidgetDetail;
 import model.WidgetInfo;
-
-import statement.BoundStatement;
-
-import types.AutoPlayInterval;
-import types.FrameType;
-import types.LinkType;
-import types.RadiusUnit;
-import types.ScaleType;
-import types.WidgetType;
+import model.WidgetType;
 
 /**
  * kind selects the table: 0 widget_info, 1 widget_image, 2 link_info, anything else widget_frame.
  * createQuery and bind must agree on it.
  */
-public final class WidgetInsertAdapter extends InsertionAdapter {
+public final class WidgetInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final WidgetDao owner;
 
-    public WidgetInsertAdapter(WidgetDao widgetDao, DatabaseBase database, int kindToChoose) {
+    public WidgetInsertAdapter(WidgetDao widgetDao, RoomDatabase database, int kindToChoose) {
+        super(database);
         this.kind = kindToChoose;
         this.owner = widgetDao;
-        super(database);
     }
 
     @Override
@@ -52,21 +50,21 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(BoundStatement stmt, Object data) {
+    public final void bind(SupportSQLiteStatement stmt, Object data) {
         String typeValue;
 
         switch (this.kind) {
             case 0:
                 WidgetInfo widgetInfo = (WidgetInfo) data;
-                stmt.bindLong(widgetInfo.widgetId, 1);
-                stmt.bindDouble(widgetInfo.topPadding, 2);
-                stmt.bindDouble(widgetInfo.bottomPadding, 3);
-                stmt.bindDouble(widgetInfo.leftPadding, 4);
-                stmt.bindDouble(widgetInfo.rightPadding, 5);
-                stmt.bindDouble(widgetInfo.widgetRadius, 6);
+                stmt.bindLong(1, widgetInfo.widgetId);
+                stmt.bindDouble(2, widgetInfo.topPadding);
+                stmt.bindDouble(3, widgetInfo.bottomPadding);
+                stmt.bindDouble(4, widgetInfo.leftPadding);
+                stmt.bindDouble(5, widgetInfo.rightPadding);
+                stmt.bindDouble(6, widgetInfo.widgetRadius);
                 this.owner.converters.getClass();
                 RadiusUnit radiusUnit = widgetInfo.widgetRadiusUnit;
-                Checks.checkNotNull(radiusUnit, "value");
+                Intrinsics.checkNotNullParameter(radiusUnit, "value");
                 String radiusUnitValue = radiusUnit.value;
                 // A RadiusUnit whose value is null is stored as NULL.
                 if (radiusUnitValue == null) {
@@ -74,15 +72,15 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
                 } else {
                     stmt.bindString(7, radiusUnitValue);
                 }
-                stmt.bindDouble(widgetInfo.widgetTransparency, 8);
+                stmt.bindDouble(8, widgetInfo.widgetTransparency);
                 this.owner.converters.getClass();
                 AutoPlayInterval autoPlayInterval = widgetInfo.autoPlayInterval;
-                Checks.checkNotNull(autoPlayInterval, "value");
+                Intrinsics.checkNotNullParameter(autoPlayInterval, "value");
                 // Stored as the interval's integer value, which WidgetCursorMapper reads back with
                 // getInt and toAutoPlayInterval.
-                stmt.bindLong(autoPlayInterval.value, 9);
+                stmt.bindLong(9, autoPlayInterval.value);
                 WidgetType widgetType = widgetInfo.widgetType;
-                Checks.checkNotNull(widgetType, "value");
+                Intrinsics.checkNotNullParameter(widgetType, "value");
                 String widgetTypeValue = widgetType.value;
                 if (widgetTypeValue == null) {
                     stmt.bindNull(10);
@@ -96,7 +94,7 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
                     stmt.bindString(11, linkInfoValue);
                 }
                 ScaleType scaleType = widgetInfo.photoScaleType;
-                Checks.checkNotNull(scaleType, "value");
+                Intrinsics.checkNotNullParameter(scaleType, "value");
                 // The constant name is stored and read back with ScaleType.valueOf, so renaming a
                 // constant breaks rows already saved.
                 String scaleTypeName = scaleType.name();
@@ -111,7 +109,7 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
                     stmt.bindNull(13);
                     return;
                 }
-                stmt.bindLong(createTime.longValue(), 13);
+                stmt.bindLong(13, createTime.longValue());
                 return;
             case 1:
                 CachedImage image = (CachedImage) data;
@@ -119,19 +117,19 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
                 if (imageId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(imageId.intValue(), 1);
+                    stmt.bindLong(1, imageId.intValue());
                 }
-                stmt.bindLong(image.widgetId, 2);
+                stmt.bindLong(2, image.widgetId);
                 Uri uri = image.imageUri;
                 this.owner.converters.getClass();
                 // String.valueOf turns a null Uri into the text "null", not SQL NULL.
                 stmt.bindString(3, String.valueOf(uri));
-                stmt.bindLong(image.createTime, 4);
-                stmt.bindLong(image.sort, 5);
+                stmt.bindLong(4, image.createTime);
+                stmt.bindLong(5, image.sort);
                 return;
             case 2:
                 LinkInfo linkInfo = (LinkInfo) data;
-                stmt.bindLong(linkInfo.widgetId, 1);
+                stmt.bindLong(1, linkInfo.widgetId);
                 this.owner.converters.getClass();
                 LinkType linkType = linkInfo.type;
                 // A missing link type and a type with a null value both store NULL.
@@ -169,10 +167,14 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
                 return;
             default:
                 WidgetDetail widgetDetail = (WidgetDetail) data;
-                stmt.bindLong(widgetDetail.widgetId, 1);
+                stmt.bindLong(1, widgetDetail.widgetId);
                 this.owner.converters.getClass();
-                // As with images, a null frameUri is stored as the text "null".
-                stmt.bindString(2, String.valueOf(widgetDetail.frameUri));
+                // A null frameUri is stored as NULL, which reads back as null.
+                if (widgetDetail.frameUri == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, widgetDetail.frameUri.toString());
+                }
 
                 String frameColor = widgetDetail.frameColor;
                 if (frameColor == null) {
@@ -181,7 +183,7 @@ public final class WidgetInsertAdapter extends InsertionAdapter {
                     stmt.bindString(3, frameColor);
                 }
 
-                stmt.bindDouble(widgetDetail.width, 4);
+                stmt.bindDouble(4, widgetDetail.width);
                 FrameType frameType = widgetDetail.type;
 
                 if (frameType == null) {

@@ -2,13 +2,12 @@ package widget;
 
 import model.WidgetSaveRequest;
 
-import steps.SuspendStep;
-
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
-public final class WidgetListContinuation extends SuspendStep {
+public final class WidgetListContinuation extends ContinuationImpl {
     public Object result;
     public WidgetRenderer owner;
     public WidgetSaveRequest widget;
@@ -16,7 +15,7 @@ public final class WidgetListContinuation extends SuspendStep {
     public int label;
     public final WidgetRenderer repo;
 
-    public WidgetListContinuation(WidgetRenderer widgetRenderer, Resumable continuation) {
+    public WidgetListContinuation(WidgetRenderer widgetRenderer, Continuation continuation) {
         super(continuation);
         this.repo = widgetRenderer;
     }

@@ -3,24 +3,28 @@ package widget;
 import android.database.Cursor;
 import android.net.Uri;
 
-import converter.WidgetConverters;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import entity.CachedImage;
-import entity.LinkInfo;
-import entity.WidgetDetail;
-import entity.WidgetInfo;
-import entity.WidgetSaveRequest;
 import model.AutoPlayInterval;
+import model.CachedImage;
 import model.FrameType;
+import model.LinkInfo;
 import model.RadiusUnit;
 import model.ScaleType;
+import model.WidgetConverters;
+import model.WidgetDetail;
+import model.WidgetInfo;
+import model.WidgetSaveRequest;
 import model.WidgetType;
-
-import p6.e0_2;
-import p6.z_2;
 
 /**
  * Runs one prepared statement and returns, by kind, an array of WidgetSaveRequest, an array of
@@ -30,9 +34,9 @@ public final class WidgetQuery implements Callable {
     // 0 and 1 load widgets (by fixed or by looked-up column positions), 2 loads images, any other value loads a frame.
     public final int kind;
     public final WidgetDao dao;
-    public final e0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public WidgetQuery(WidgetDao widgetDao, e0_2 sqlStatement, int i) {
+    public WidgetQuery(WidgetDao widgetDao, RoomSQLiteQuery sqlStatement, int i) {
         this.kind = i;
         this.dao = widgetDao;
         this.statement = sqlStatement;
@@ -46,28 +50,28 @@ public final class WidgetQuery implements Callable {
     public final WidgetSaveRequest[] loadWidgets() {
         int kind = this.kind;
         WidgetDao dao = this.dao;
-        e0_2 statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         switch (kind) {
             case 0: {
-                z_2 db = dao.__db;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 WidgetSaveRequest[] widgets;
                 try {
-                    Cursor cursor = tg.b_2.t(db, statement, true);
+                    Cursor cursor = DBUtil.query(db, statement, true, null);
                     try {
-                        q.l_2 images = new q.l_2(null);
-                        q.l_2 links = new q.l_2(null);
-                        q.l_2 frames = new q.l_2(null);
+                        LongSparseArray images = new LongSparseArray<>();
+                        LongSparseArray links = new LongSparseArray<>();
+                        LongSparseArray frames = new LongSparseArray<>();
                         // A key gets a new image list only the first time it is seen. Duplicate
                         // ids in the result therefore share one list, and each duplicate row still
                         // yields its own request.
                         while (cursor.moveToNext()) {
                             long key = cursor.getLong(0);
-                            if (images.c(key) == null) {
-                                images.g(key, new ArrayList<>());
+                            if (images.get(key) == null) {
+                                images.put(key, new ArrayList<>());
                             }
-                            links.g(cursor.getLong(0), null);
-                            frames.g(cursor.getLong(0), null);
+                            links.put(cursor.getLong(0), null);
+                            frames.put(cursor.getLong(0), null);
                         }
                         // Rewinds to before the first row. Without this the second loop would find
                         // the cursor already exhausted, and the array would stay full of nulls.
@@ -105,64 +109,64 @@ public final class WidgetQuery implements Callable {
                             // ScaleType.valueOf accepts only an exact constant name. An unknown
                             // name throws IllegalArgumentException and null throws
                             // NullPointerException, so one bad row fails the whole load.
-                            ef.a_2.k(scaleTypeValue, "value");
+                            Intrinsics.checkNotNullParameter(scaleTypeValue, "value");
                             ScaleType scaleType = ScaleType.valueOf(scaleTypeValue);
                             // A NULL createTime stays null rather than becoming 0.
                             Long createTime = cursor.isNull(12) ? null : Long.valueOf(cursor.getLong(12));
                             WidgetInfo info = new WidgetInfo(widgetId, topPadding, bottomPadding, leftPadding, rightPadding, widgetRadius, radiusUnit, transparency, autoPlayInterval, widgetType, linkInfo, scaleType, createTime);
-                            ArrayList imageList = (ArrayList) images.c(cursor.getLong(0));
+                            ArrayList imageList = (ArrayList) images.get(cursor.getLong(0));
                             // The first pass put a list under every key, so this fallback only
                             // guards against a missing entry.
                             if (imageList == null) {
                                 imageList = new ArrayList<>();
                             }
-                            LinkInfo link = (LinkInfo) links.c(cursor.getLong(0));
-                            WidgetDetail frame = (WidgetDetail) frames.c(cursor.getLong(0));
+                            LinkInfo link = (LinkInfo) links.get(cursor.getLong(0));
+                            WidgetDetail frame = (WidgetDetail) frames.get(cursor.getLong(0));
                             widgets[index] = new WidgetSaveRequest(info, imageList, link, frame);
                             index++;
                         }
                         // Reached only when every row converted. An exception skips it and goes
                         // straight to the finally blocks.
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
-                        statement.l();
+                        statement.release();
                     }
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
                 return widgets;
             }
             default: {
-                z_2 db = dao.__db;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 WidgetSaveRequest[] widgets;
                 try {
-                    Cursor cursor = tg.b_2.t(db, statement, true);
+                    Cursor cursor = DBUtil.query(db, statement, true, null);
                     try {
-                        int widgetIdIndex = eh.f_2.A(cursor, "widgetId");
-                        int topPaddingIndex = eh.f_2.A(cursor, "topPadding");
-                        int bottomPaddingIndex = eh.f_2.A(cursor, "bottomPadding");
-                        int leftPaddingIndex = eh.f_2.A(cursor, "leftPadding");
-                        int rightPaddingIndex = eh.f_2.A(cursor, "rightPadding");
-                        int radiusIndex = eh.f_2.A(cursor, "widgetRadius");
-                        int radiusUnitIndex = eh.f_2.A(cursor, "widgetRadiusUnit");
-                        int transparencyIndex = eh.f_2.A(cursor, "widgetTransparency");
-                        int autoPlayIntervalIndex = eh.f_2.A(cursor, "autoPlayInterval");
-                        int widgetTypeIndex = eh.f_2.A(cursor, "widgetType");
-                        int linkInfoIndex = eh.f_2.A(cursor, "linkInfo");
-                        int scaleTypeIndex = eh.f_2.A(cursor, "photoScaleType");
-                        int createTimeIndex = eh.f_2.A(cursor, "createTime");
-                        q.l_2 images = new q.l_2(null);
-                        q.l_2 links = new q.l_2(null);
-                        q.l_2 frames = new q.l_2(null);
+                        int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+                        int topPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topPadding");
+                        int bottomPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bottomPadding");
+                        int leftPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leftPadding");
+                        int rightPaddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rightPadding");
+                        int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetRadius");
+                        int radiusUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetRadiusUnit");
+                        int transparencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetTransparency");
+                        int autoPlayIntervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoPlayInterval");
+                        int widgetTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetType");
+                        int linkInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkInfo");
+                        int scaleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoScaleType");
+                        int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+                        LongSparseArray images = new LongSparseArray<>();
+                        LongSparseArray links = new LongSparseArray<>();
+                        LongSparseArray frames = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             long key = cursor.getLong(widgetIdIndex);
-                            if (images.c(key) == null) {
-                                images.g(key, new ArrayList<>());
+                            if (images.get(key) == null) {
+                                images.put(key, new ArrayList<>());
                             }
-                            links.g(cursor.getLong(widgetIdIndex), null);
-                            frames.g(cursor.getLong(widgetIdIndex), null);
+                            links.put(cursor.getLong(widgetIdIndex), null);
+                            frames.put(cursor.getLong(widgetIdIndex), null);
                         }
                         cursor.moveToPosition(-1);
                         dao.loadImages(images);
@@ -186,26 +190,26 @@ public final class WidgetQuery implements Callable {
                             // Same conversion as case 0, with positions taken from the column
                             // names, so the query's column order does not matter here.
                             String scaleTypeValue = cursor.isNull(scaleTypeIndex) ? null : cursor.getString(scaleTypeIndex);
-                            ef.a_2.k(scaleTypeValue, "value");
+                            Intrinsics.checkNotNullParameter(scaleTypeValue, "value");
                             ScaleType scaleType = ScaleType.valueOf(scaleTypeValue);
                             Long createTime = cursor.isNull(createTimeIndex) ? null : Long.valueOf(cursor.getLong(createTimeIndex));
                             WidgetInfo info = new WidgetInfo(widgetId, topPadding, bottomPadding, leftPadding, rightPadding, widgetRadius, radiusUnit, transparency, autoPlayInterval, widgetType, linkInfo, scaleType, createTime);
-                            ArrayList imageList = (ArrayList) images.c(cursor.getLong(widgetIdIndex));
+                            ArrayList imageList = (ArrayList) images.get(cursor.getLong(widgetIdIndex));
                             if (imageList == null) {
                                 imageList = new ArrayList<>();
                             }
-                            LinkInfo link = (LinkInfo) links.c(cursor.getLong(widgetIdIndex));
-                            WidgetDetail frame = (WidgetDetail) frames.c(cursor.getLong(widgetIdIndex));
+                            LinkInfo link = (LinkInfo) links.get(cursor.getLong(widgetIdIndex));
+                            WidgetDetail frame = (WidgetDetail) frames.get(cursor.getLong(widgetIdIndex));
                             widgets[index] = new WidgetSaveRequest(info, imageList, link, frame);
                             index++;
                         }
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
-                        statement.l();
+                        statement.release();
                     }
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
                 return widgets;
             }
@@ -215,7 +219,7 @@ public final class WidgetQuery implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        e0_2 sqlStatement = this.statement;
+        RoomSQLiteQuery sqlStatement = this.statement;
         WidgetDao widgetDao = this.dao;
         // Kinds 0 and 1 share loadWidgets. There, kind 0 uses fixed column positions and kind 1
         // falls to the name-lookup branch.
@@ -225,14 +229,14 @@ public final class WidgetQuery implements Callable {
             case 1:
                 return loadWidgets();
             case 2: {
-                Cursor cursor = tg.b_2.t(widgetDao.__db, sqlStatement, false);
+                Cursor cursor = DBUtil.query(widgetDao.database, sqlStatement, false, null);
                 CachedImage[] images;
                 try {
-                    int imageIdIndex = eh.f_2.A(cursor, "imageId");
-                    int widgetIdIndex = eh.f_2.A(cursor, "widgetId");
-                    int imageUriIndex = eh.f_2.A(cursor, "imageUri");
-                    int createTimeIndex = eh.f_2.A(cursor, "createTime");
-                    int sortIndex = eh.f_2.A(cursor, "sort");
+                    int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                    int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+                    int imageUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUri");
+                    int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+                    int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                     // Every row becomes one CachedImage, in cursor order, with no grouping by
                     // widget.
                     images = new CachedImage[cursor.getCount()];
@@ -243,7 +247,7 @@ public final class WidgetQuery implements Callable {
                         String imageUriValue = cursor.isNull(imageUriIndex) ? null : cursor.getString(imageUriIndex);
                         // A NULL imageUri cannot produce an image; it fails before reaching
                         // Uri.parse.
-                        ef.a_2.k(imageUriValue, "value");
+                        Intrinsics.checkNotNullParameter(imageUriValue, "value");
                         Uri imageUri = Uri.parse(imageUriValue);
                         if (imageUri == null) {
                             throw new IllegalStateException("Expected non-null android.net.Uri, but it was null.");
@@ -255,21 +259,21 @@ public final class WidgetQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    sqlStatement.l();
+                    sqlStatement.release();
                 }
                 return images;
             }
             default: {
-                Cursor cursor = tg.b_2.t(widgetDao.__db, sqlStatement, false);
+                Cursor cursor = DBUtil.query(widgetDao.database, sqlStatement, false, null);
                 // Stays null when the query returns no row. Only the first row is read, even if
                 // more match.
                 WidgetDetail frame = null;
                 try {
-                    int widgetIdIndex = eh.f_2.A(cursor, "widgetId");
-                    int frameUriIndex = eh.f_2.A(cursor, "frameUri");
-                    int frameColorIndex = eh.f_2.A(cursor, "frameColor");
-                    int widthIndex = eh.f_2.A(cursor, "width");
-                    int typeIndex = eh.f_2.A(cursor, "type");
+                    int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+                    int frameUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameUri");
+                    int frameColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frameColor");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     if (cursor.moveToFirst()) {
                         int widgetId = cursor.getInt(widgetIdIndex);
                         String frameUriValue = cursor.isNull(frameUriIndex) ? null : cursor.getString(frameUriIndex);
@@ -292,7 +296,7 @@ public final class WidgetQuery implements Callable {
                     }
                 } finally {
                     cursor.close();
-                    sqlStatement.l();
+                    sqlStatement.release();
                 }
                 return frame;
             }

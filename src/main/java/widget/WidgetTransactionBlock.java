@@ -1,14 +1,13 @@
 package widget;
 
-import functions.Invokable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import model.WidgetSaveRequest;
 
-import suspension.Resumable;
-
 import java.util.List;
 
-public final class WidgetTransactionBlock implements Invokable {
+public final class WidgetTransactionBlock implements Function1 {
     public final WidgetDao database;
     public final List items;
     public final WidgetSaveRequest widget;
@@ -21,8 +20,8 @@ public final class WidgetTransactionBlock implements Invokable {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a Resumable; any other type throws ClassCastException.
-        Resumable continuation = (Resumable) obj;
+        // The argument must be a Continuation; any other type throws ClassCastException.
+        Continuation continuation = (Continuation) obj;
         WidgetDao database = this.database;
         // getClass() serves only as a null check; a null dao throws NullPointerException here.
         database.getClass();

@@ -1,6 +1,10 @@
 package app.database.schema;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dalvanex.picturewidget.core.database.AppDatabase_Impl;
 
@@ -9,24 +13,21 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.database.schema.f_2;
-import p6.c0_2;
-import p6.z_2;
 
 /**
  * Schema delegate shared by the WorkManager database (kind 0) and the widget database (any other kind).
  */
-public final class OpenHelperDelegate extends l4.a_2 {
+public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     /**
      * Selects the schema: 0 means the WorkManager tables, any other value the widget tables.
-     * database must be a WorkDatabase_Impl when kind is 0 and an AppDatabase_Impl otherwise,
-     * because g, j and k cast it to that type and throw ClassCastException on a mismatch.
+     * database must be an AppDatabase_Impl when kind is not 0; WorkManager's database class is
+     * not part of this app, so the kind 0 branches only run their SQL.
      */
     public final int kind;
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public OpenHelperDelegate(z_2 database, int version, int kind) {
-        super(version, 2);
+    public OpenHelperDelegate(RoomDatabase database, int version, int kind) {
+        super(version);
         this.kind = kind;
         this.database = database;
     }
@@ -37,31 +38,31 @@ public final class OpenHelperDelegate extends l4.a_2 {
      * fail.
      */
     @Override
-    public final void e(x6.c_2 db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         switch (kind) {
         case 0: {
             // Dependency is created before the WorkSpec table it references. SQLite accepts a
             // foreign key to a table that does not exist yet and only checks the reference when
             // rows are written.
-            db.u("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-            db.u("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-            db.u("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-            db.u("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-            db.u("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-            db.u("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-            db.u("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-            db.u("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-            db.u("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-            db.u("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-            db.u("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-            db.u("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-            db.u("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
             // room_master_table is created together with the entity tables. Neither g nor n
             // touches it.
-            db.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // INSERT OR REPLACE on the fixed id keeps exactly one row, so running e again replaces
             // the stored hash instead of adding a second row.
-            db.u("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
         }
 
         // This return stops the WorkManager branch from falling through into default. Without it,
@@ -71,13 +72,13 @@ public final class OpenHelperDelegate extends l4.a_2 {
         default: {
             // The DEFAULT 'length' here appears again as the expected default of widgetRadiusUnit
             // in n, quotes included. Keep the two in step when either changes.
-            db.u("CREATE TABLE IF NOT EXISTS `widget_info` (`widgetId` INTEGER NOT NULL, `topPadding` REAL NOT NULL, `bottomPadding` REAL NOT NULL, `leftPadding` REAL NOT NULL, `rightPadding` REAL NOT NULL, `widgetRadius` REAL NOT NULL, `widgetRadiusUnit` TEXT NOT NULL DEFAULT 'length', `widgetTransparency` REAL NOT NULL, `autoPlayInterval` INTEGER NOT NULL, `widgetType` TEXT NOT NULL, `linkInfo` TEXT, `photoScaleType` TEXT NOT NULL, `createTime` INTEGER, PRIMARY KEY(`widgetId`))");
-            db.u("CREATE TABLE IF NOT EXISTS `widget_image` (`imageId` INTEGER PRIMARY KEY AUTOINCREMENT, `widgetId` INTEGER NOT NULL, `imageUri` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `sort` INTEGER NOT NULL)");
-            db.u("CREATE TABLE IF NOT EXISTS `link_info` (`widgetId` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
-            db.u("CREATE TABLE IF NOT EXISTS `widget_frame` (`widgetId` INTEGER NOT NULL, `frameUri` TEXT, `frameColor` TEXT, `width` REAL NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
-            db.u("CREATE TABLE IF NOT EXISTS `widget_frame_resource` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `description` TEXT, `type` TEXT NOT NULL, `frameUri` TEXT, `frameColor` TEXT, `createTime` INTEGER NOT NULL)");
-            db.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.u("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'be6d61c0b9a4513dd85bb9d1e1da6347')");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `widget_info` (`widgetId` INTEGER NOT NULL, `topPadding` REAL NOT NULL, `bottomPadding` REAL NOT NULL, `leftPadding` REAL NOT NULL, `rightPadding` REAL NOT NULL, `widgetRadius` REAL NOT NULL, `widgetRadiusUnit` TEXT NOT NULL DEFAULT 'length', `widgetTransparency` REAL NOT NULL, `autoPlayInterval` INTEGER NOT NULL, `widgetType` TEXT NOT NULL, `linkInfo` TEXT, `photoScaleType` TEXT NOT NULL, `createTime` INTEGER, PRIMARY KEY(`widgetId`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `widget_image` (`imageId` INTEGER PRIMARY KEY AUTOINCREMENT, `widgetId` INTEGER NOT NULL, `imageUri` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `sort` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `link_info` (`widgetId` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `widget_frame` (`widgetId` INTEGER NOT NULL, `frameUri` TEXT, `frameColor` TEXT, `width` REAL NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `widget_frame_resource` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `description` TEXT, `type` TEXT NOT NULL, `frameUri` TEXT, `frameColor` TEXT, `createTime` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'be6d61c0b9a4513dd85bb9d1e1da6347')");
         }
         }
     }
@@ -87,52 +88,38 @@ public final class OpenHelperDelegate extends l4.a_2 {
      * lets this run on an empty or partly built database. room_master_table is not dropped here.
      */
     @Override
-    public final void g(x6.c_2 db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         int kind = this.kind;
         int index = 0;
-        z_2 database = this.database;
+        RoomDatabase database = this.database;
         switch (kind) {
         case 0: {
-            db.u("DROP TABLE IF EXISTS `Dependency`");
-            db.u("DROP TABLE IF EXISTS `WorkSpec`");
-            db.u("DROP TABLE IF EXISTS `WorkTag`");
-            db.u("DROP TABLE IF EXISTS `SystemIdInfo`");
-            db.u("DROP TABLE IF EXISTS `WorkName`");
-            db.u("DROP TABLE IF EXISTS `WorkProgress`");
-            db.u("DROP TABLE IF EXISTS `Preference`");
-            z_2 impl = (WorkDatabase_Impl) database;
-            int version = WorkDatabase_Impl.v;
-            List callbacks = impl.g;
-            if (callbacks != null) {
-                int size = callbacks.size();
-
-                // The size is read once before the loop. Each entry is cast to f_2, so an entry of
-                // another type throws ClassCastException, and a null entry throws
-                // NullPointerException from getClass().
-                while (index < size) {
-                    ((f_2) impl.g.get(index)).getClass();
-                    index++;
-                }
-            }
+            db.execSQL("DROP TABLE IF EXISTS `Dependency`");
+            db.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
+            db.execSQL("DROP TABLE IF EXISTS `WorkTag`");
+            db.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`");
+            db.execSQL("DROP TABLE IF EXISTS `WorkName`");
+            db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
+            db.execSQL("DROP TABLE IF EXISTS `Preference`");
         }
 
         // Same as in e: the return keeps a kind 0 drop from falling into the widget branch and
         // dropping the widget tables too.
         return;
         default: {
-            db.u("DROP TABLE IF EXISTS `widget_info`");
-            db.u("DROP TABLE IF EXISTS `widget_image`");
-            db.u("DROP TABLE IF EXISTS `link_info`");
-            db.u("DROP TABLE IF EXISTS `widget_frame`");
-            db.u("DROP TABLE IF EXISTS `widget_frame_resource`");
-            z_2 impl = (AppDatabase_Impl) database;
+            db.execSQL("DROP TABLE IF EXISTS `widget_info`");
+            db.execSQL("DROP TABLE IF EXISTS `widget_image`");
+            db.execSQL("DROP TABLE IF EXISTS `link_info`");
+            db.execSQL("DROP TABLE IF EXISTS `widget_frame`");
+            db.execSQL("DROP TABLE IF EXISTS `widget_frame_resource`");
+            AppDatabase_Impl impl = (AppDatabase_Impl) database;
             int version = AppDatabase_Impl.VERSION;
-            List callbacks = impl.g;
+            List callbacks = impl.getCallbacks();
             if (callbacks != null) {
                 int size = callbacks.size();
 
                 while (index < size) {
-                    ((f_2) impl.g.get(index)).getClass();
+                    ((RoomDatabase.Callback) callbacks.get(index)).onDestructiveMigration(db);
                     index++;
                 }
             }
@@ -142,40 +129,29 @@ public final class OpenHelperDelegate extends l4.a_2 {
 
     /**
      * Runs no SQL on db. It only walks the callback list of the selected database, with the same
-     * cast rules as g.
+     * cast rule as dropAllTables.
      */
     @Override
-    public final void j(x6.c_2 db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         int kind = this.kind;
         int index = 0;
-        z_2 database = this.database;
+        RoomDatabase database = this.database;
         switch (kind) {
         case 0: {
-            z_2 impl = (WorkDatabase_Impl) database;
-            int version = WorkDatabase_Impl.v;
-            List callbacks = impl.g;
-            if (callbacks != null) {
-                int size = callbacks.size();
-
-                while (index < size) {
-                    ((f_2) impl.g.get(index)).getClass();
-                    index++;
-                }
-            }
         }
 
         // The return prevents fall-through, so the callback list is walked only once, for the
         // selected database.
         return;
         default: {
-            z_2 impl = (AppDatabase_Impl) database;
+            AppDatabase_Impl impl = (AppDatabase_Impl) database;
             int version = AppDatabase_Impl.VERSION;
-            List callbacks = impl.g;
+            List callbacks = impl.getCallbacks();
             if (callbacks != null) {
                 int size = callbacks.size();
 
                 while (index < size) {
-                    ((f_2) impl.g.get(index)).getClass();
+                    ((RoomDatabase.Callback) callbacks.get(index)).onCreate(db);
                     index++;
                 }
             }
@@ -184,50 +160,32 @@ public final class OpenHelperDelegate extends l4.a_2 {
     }
 
     /**
-     * Opens the selected database. Both branches store the connection, call m(db) on the database
-     * and then call f_2.a once per callback. Only the WorkManager branch turns on foreign keys.
+     * Opens the selected database. The widget branch stores the connection, sets up the
+     * invalidation tracker and calls onOpen once per callback. Only the WorkManager branch turns on
+     * foreign keys.
      */
     @Override
-    public final void k(x6.c_2 db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         int kind = this.kind;
         int index = 0;
         switch (kind) {
         case 0: {
-            z_2 impl = (WorkDatabase_Impl) database;
-            int version = WorkDatabase_Impl.v;
-            impl.a = db;
-            db.u("PRAGMA foreign_keys = ON");
-            ((WorkDatabase_Impl) database).m(db);
-            List callbacks = ((WorkDatabase_Impl) database).g;
-            if (callbacks != null) {
-                int size = callbacks.size();
-
-                while (index < size) {
-                    ((f_2) ((WorkDatabase_Impl) database).g.get(index)).getClass();
-                    // f_2.a is static and gets the same connection on every pass, so it runs once
-                    // per list entry. Three callbacks give three calls, and a null or empty list
-                    // gives none.
-                    f_2.a(db);
-                    index++;
-                }
-            }
+            db.execSQL("PRAGMA foreign_keys = ON");
         }
 
         // Without this return, a kind 0 open would also cast the database to AppDatabase_Impl and
         // fail with ClassCastException.
         return;
         default: {
-            z_2 impl = (AppDatabase_Impl) database;
+            AppDatabase_Impl impl = (AppDatabase_Impl) database;
             int version = AppDatabase_Impl.VERSION;
-            impl.a = db;
-            ((AppDatabase_Impl) database).m(db);
-            List callbacks = ((AppDatabase_Impl) database).g;
+            impl.onDatabaseOpened(db);
+            List callbacks = impl.getCallbacks();
             if (callbacks != null) {
                 int size = callbacks.size();
 
                 while (index < size) {
-                    ((f_2) ((AppDatabase_Impl) database).g.get(index)).getClass();
-                    f_2.a(db);
+                    ((RoomDatabase.Callback) callbacks.get(index)).onOpen(db);
                     index++;
                 }
             }
@@ -236,20 +194,20 @@ public final class OpenHelperDelegate extends l4.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     /**
      * Both kinds make the same call, and the switch only mirrors the shape of the other methods.
      */
     @Override
-    public final void m(x6.c_2 db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (kind) {
         case 0:
-            tg.b_2.j(db);
+            DBUtil.dropFtsSyncTriggers(db);
             return;
         default:
-            tg.b_2.j(db);
+            DBUtil.dropFtsSyncTriggers(db);
             return;
         }
     }
@@ -261,7 +219,7 @@ public final class OpenHelperDelegate extends l4.a_2 {
      * message means every table matched.
      */
     @Override
-    public final c0_2 n(x6.c_2 db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         switch (kind) {
         case 0: {
             HashMap dependencyColumns = new HashMap(2);
@@ -269,96 +227,96 @@ public final class OpenHelperDelegate extends l4.a_2 {
             // PRIMARY KEY clause in e, or 0 when the column is not part of it. The last argument
             // is true exactly for NOT NULL columns. Dependency's key (work_spec_id,
             // prerequisite_id) gives 1 and 2 here.
-            dependencyColumns.put("work_spec_id", new t6.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-            dependencyColumns.put("prerequisite_id", new t6.a_2(2, 1, "prerequisite_id", "TEXT", null, true));
+            dependencyColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+            dependencyColumns.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
             // Two entries because e declares two separate foreign keys on Dependency. Both point
             // to WorkSpec.id with CASCADE on update and delete.
             HashSet dependencyForeignKeys = new HashSet(2);
-            dependencyForeignKeys.add(new t6.b_2(
+            dependencyForeignKeys.add(new TableInfo.ForeignKey(
                     "WorkSpec",
                     "CASCADE",
                     "CASCADE",
                     Arrays.asList("work_spec_id"),
                     Arrays.asList("id")));
-            dependencyForeignKeys.add(new t6.b_2(
+            dependencyForeignKeys.add(new TableInfo.ForeignKey(
                     "WorkSpec",
                     "CASCADE",
                     "CASCADE",
                     Arrays.asList("prerequisite_id"),
                     Arrays.asList("id")));
             HashSet dependencyIndices = new HashSet(2);
-            dependencyIndices.add(new t6.d_2("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-            dependencyIndices.add(new t6.d_2("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
-            t6.e_2 dependencyExpected = new t6.e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-            t6.e_2 dependencyFound = t6.e_2.a(db, "Dependency");
-            c0_2 result;
+            dependencyIndices.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id"), Arrays.asList("ASC")));
+            dependencyIndices.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id"), Arrays.asList("ASC")));
+            TableInfo dependencyExpected = new TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
+            TableInfo dependencyFound = TableInfo.read(db, "Dependency");
+            RoomOpenHelper.ValidationResult result;
             if (!dependencyExpected.equals(dependencyFound)) {
-                result = new c0_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false);
+                result = new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound);
             } else {
                 // There are 25 entries, one per WorkSpec column in e. A column added to or removed
                 // from e needs the same change here, or the table is reported as mismatched.
                 HashMap workSpecColumns = new HashMap(25);
-                workSpecColumns.put("id", new t6.a_2(1, 1, "id", "TEXT", null, true));
-                workSpecColumns.put("state", new t6.a_2(0, 1, "state", "INTEGER", null, true));
-                workSpecColumns.put("worker_class_name", new t6.a_2(0, 1, "worker_class_name", "TEXT", null, true));
+                workSpecColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                workSpecColumns.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
                 // input_merger_class_name is one of the three WorkSpec columns without NOT NULL in
                 // e, so it passes false. The other two are required_network_type and
                 // content_uri_triggers.
-                workSpecColumns.put("input_merger_class_name", new t6.a_2(0, 1, "input_merger_class_name", "TEXT", null, false));
-                workSpecColumns.put("input", new t6.a_2(0, 1, "input", "BLOB", null, true));
-                workSpecColumns.put("output", new t6.a_2(0, 1, "output", "BLOB", null, true));
-                workSpecColumns.put("initial_delay", new t6.a_2(0, 1, "initial_delay", "INTEGER", null, true));
-                workSpecColumns.put("interval_duration", new t6.a_2(0, 1, "interval_duration", "INTEGER", null, true));
-                workSpecColumns.put("flex_duration", new t6.a_2(0, 1, "flex_duration", "INTEGER", null, true));
-                workSpecColumns.put("run_attempt_count", new t6.a_2(0, 1, "run_attempt_count", "INTEGER", null, true));
-                workSpecColumns.put("backoff_policy", new t6.a_2(0, 1, "backoff_policy", "INTEGER", null, true));
-                workSpecColumns.put("backoff_delay_duration", new t6.a_2(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-                workSpecColumns.put("period_start_time", new t6.a_2(0, 1, "period_start_time", "INTEGER", null, true));
-                workSpecColumns.put("minimum_retention_duration", new t6.a_2(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-                workSpecColumns.put("schedule_requested_at", new t6.a_2(0, 1, "schedule_requested_at", "INTEGER", null, true));
-                workSpecColumns.put("run_in_foreground", new t6.a_2(0, 1, "run_in_foreground", "INTEGER", null, true));
-                workSpecColumns.put("out_of_quota_policy", new t6.a_2(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-                workSpecColumns.put("required_network_type", new t6.a_2(0, 1, "required_network_type", "INTEGER", null, false));
-                workSpecColumns.put("requires_charging", new t6.a_2(0, 1, "requires_charging", "INTEGER", null, true));
-                workSpecColumns.put("requires_device_idle", new t6.a_2(0, 1, "requires_device_idle", "INTEGER", null, true));
-                workSpecColumns.put("requires_battery_not_low", new t6.a_2(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-                workSpecColumns.put("requires_storage_not_low", new t6.a_2(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-                workSpecColumns.put("trigger_content_update_delay", new t6.a_2(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-                workSpecColumns.put("trigger_max_content_delay", new t6.a_2(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-                workSpecColumns.put("content_uri_triggers", new t6.a_2(0, 1, "content_uri_triggers", "BLOB", null, false));
+                workSpecColumns.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+                workSpecColumns.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, 1));
+                workSpecColumns.put("output", new TableInfo.Column("output", "BLOB", true, 0, null, 1));
+                workSpecColumns.put("initial_delay", new TableInfo.Column("initial_delay", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+                workSpecColumns.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+                workSpecColumns.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1));
                 // WorkSpec declares no foreign keys, so this set stays empty. The two indices that
                 // follow match the two CREATE INDEX statements in e.
                 HashSet workSpecForeignKeys = new HashSet(0);
                 HashSet workSpecIndices = new HashSet(2);
-                workSpecIndices.add(new t6.d_2("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-                workSpecIndices.add(new t6.d_2("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
-                t6.e_2 workSpecExpected = new t6.e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-                t6.e_2 workSpecFound = t6.e_2.a(db, "WorkSpec");
+                workSpecIndices.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at"), Arrays.asList("ASC")));
+                workSpecIndices.add(new TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time"), Arrays.asList("ASC")));
+                TableInfo workSpecExpected = new TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
+                TableInfo workSpecFound = TableInfo.read(db, "WorkSpec");
                 if (!workSpecExpected.equals(workSpecFound)) {
-                    result = new c0_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false);
+                    result = new RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound);
                 } else {
                     HashMap workTagColumns = new HashMap(2);
-                    workTagColumns.put("tag", new t6.a_2(1, 1, "tag", "TEXT", null, true));
-                    workTagColumns.put("work_spec_id", new t6.a_2(2, 1, "work_spec_id", "TEXT", null, true));
+                    workTagColumns.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
+                    workTagColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
                     HashSet workTagForeignKeys = new HashSet(1);
-                    workTagForeignKeys.add(new t6.b_2(
+                    workTagForeignKeys.add(new TableInfo.ForeignKey(
                             "WorkSpec",
                             "CASCADE",
                             "CASCADE",
                             Arrays.asList("work_spec_id"),
                             Arrays.asList("id")));
                     HashSet workTagIndices = new HashSet(1);
-                    workTagIndices.add(new t6.d_2("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
-                    t6.e_2 workTagExpected = new t6.e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-                    t6.e_2 workTagFound = t6.e_2.a(db, "WorkTag");
+                    workTagIndices.add(new TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id"), Arrays.asList("ASC")));
+                    TableInfo workTagExpected = new TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
+                    TableInfo workTagFound = TableInfo.read(db, "WorkTag");
                     if (!workTagExpected.equals(workTagFound)) {
-                        result = new c0_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false);
+                        result = new RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound);
                     } else {
                         HashMap systemIdInfoColumns = new HashMap(2);
-                        systemIdInfoColumns.put("work_spec_id", new t6.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-                        systemIdInfoColumns.put("system_id", new t6.a_2(0, 1, "system_id", "INTEGER", null, true));
+                        systemIdInfoColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+                        systemIdInfoColumns.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
                         HashSet systemIdInfoForeignKeys = new HashSet(1);
-                        systemIdInfoForeignKeys.add(new t6.b_2(
+                        systemIdInfoForeignKeys.add(new TableInfo.ForeignKey(
                                 "WorkSpec",
                                 "CASCADE",
                                 "CASCADE",
@@ -367,57 +325,57 @@ public final class OpenHelperDelegate extends l4.a_2 {
                         // SystemIdInfo has a foreign key but no index in e, so this set stays
                         // empty. The same holds for WorkProgress.
                         HashSet systemIdInfoIndices = new HashSet(0);
-                        t6.e_2 systemIdInfoExpected = new t6.e_2("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
-                        t6.e_2 systemIdInfoFound = t6.e_2.a(db, "SystemIdInfo");
+                        TableInfo systemIdInfoExpected = new TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
+                        TableInfo systemIdInfoFound = TableInfo.read(db, "SystemIdInfo");
                         if (!systemIdInfoExpected.equals(systemIdInfoFound)) {
-                            result = new c0_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoExpected + "\n Found:\n" + systemIdInfoFound, false);
+                            result = new RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoExpected + "\n Found:\n" + systemIdInfoFound);
                         } else {
                             HashMap workNameColumns = new HashMap(2);
-                            workNameColumns.put("name", new t6.a_2(1, 1, "name", "TEXT", null, true));
-                            workNameColumns.put("work_spec_id", new t6.a_2(2, 1, "work_spec_id", "TEXT", null, true));
+                            workNameColumns.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+                            workNameColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
                             HashSet workNameForeignKeys = new HashSet(1);
-                            workNameForeignKeys.add(new t6.b_2(
+                            workNameForeignKeys.add(new TableInfo.ForeignKey(
                                     "WorkSpec",
                                     "CASCADE",
                                     "CASCADE",
                                     Arrays.asList("work_spec_id"),
                                     Arrays.asList("id")));
                             HashSet workNameIndices = new HashSet(1);
-                            workNameIndices.add(new t6.d_2("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
-                            t6.e_2 workNameExpected = new t6.e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-                            t6.e_2 workNameFound = t6.e_2.a(db, "WorkName");
+                            workNameIndices.add(new TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id"), Arrays.asList("ASC")));
+                            TableInfo workNameExpected = new TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
+                            TableInfo workNameFound = TableInfo.read(db, "WorkName");
                             if (!workNameExpected.equals(workNameFound)) {
-                                result = new c0_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false);
+                                result = new RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound);
                             } else {
                                 HashMap workProgressColumns = new HashMap(2);
-                                workProgressColumns.put("work_spec_id", new t6.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-                                workProgressColumns.put("progress", new t6.a_2(0, 1, "progress", "BLOB", null, true));
+                                workProgressColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+                                workProgressColumns.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
                                 HashSet workProgressForeignKeys = new HashSet(1);
-                                workProgressForeignKeys.add(new t6.b_2(
+                                workProgressForeignKeys.add(new TableInfo.ForeignKey(
                                         "WorkSpec",
                                         "CASCADE",
                                         "CASCADE",
                                         Arrays.asList("work_spec_id"),
                                         Arrays.asList("id")));
                                 HashSet workProgressIndices = new HashSet(0);
-                                t6.e_2 workProgressExpected = new t6.e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
-                                t6.e_2 workProgressFound = t6.e_2.a(db, "WorkProgress");
+                                TableInfo workProgressExpected = new TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
+                                TableInfo workProgressFound = TableInfo.read(db, "WorkProgress");
                                 if (!workProgressExpected.equals(workProgressFound)) {
-                                    result = new c0_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false);
+                                    result = new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound);
                                 } else {
                                     // Preference has only a single-column key, and long_value is
                                     // its one nullable column, matching e.
                                     HashMap preferenceColumns = new HashMap(2);
-                                    preferenceColumns.put("key", new t6.a_2(1, 1, "key", "TEXT", null, true));
-                                    preferenceColumns.put("long_value", new t6.a_2(0, 1, "long_value", "INTEGER", null, false));
+                                    preferenceColumns.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                                    preferenceColumns.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
                                     HashSet preferenceForeignKeys = new HashSet(0);
                                     HashSet preferenceIndices = new HashSet(0);
-                                    t6.e_2 preferenceExpected = new t6.e_2("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-                                    t6.e_2 preferenceFound = t6.e_2.a(db, "Preference");
+                                    TableInfo preferenceExpected = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+                                    TableInfo preferenceFound = TableInfo.read(db, "Preference");
                                     if (!preferenceExpected.equals(preferenceFound)) {
-                                        result = new c0_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false);
+                                        result = new RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound);
                                     } else {
-                                        result = new c0_2(null, true);
+                                        result = new RoomOpenHelper.ValidationResult(true, null);
                                     }
                                 }
                             }
@@ -432,91 +390,91 @@ public final class OpenHelperDelegate extends l4.a_2 {
             // There are 13 entries, one per widget_info column in e. All of them are NOT NULL
             // except linkInfo and createTime.
             HashMap widgetInfoColumns = new HashMap(13);
-            widgetInfoColumns.put("widgetId", new t6.a_2(1, 1, "widgetId", "INTEGER", null, true));
-            widgetInfoColumns.put("topPadding", new t6.a_2(0, 1, "topPadding", "REAL", null, true));
-            widgetInfoColumns.put("bottomPadding", new t6.a_2(0, 1, "bottomPadding", "REAL", null, true));
-            widgetInfoColumns.put("leftPadding", new t6.a_2(0, 1, "leftPadding", "REAL", null, true));
-            widgetInfoColumns.put("rightPadding", new t6.a_2(0, 1, "rightPadding", "REAL", null, true));
-            widgetInfoColumns.put("widgetRadius", new t6.a_2(0, 1, "widgetRadius", "REAL", null, true));
-            widgetInfoColumns.put("widgetRadiusUnit", new t6.a_2(0, 1, "widgetRadiusUnit", "TEXT", "'length'", true));
-            widgetInfoColumns.put("widgetTransparency", new t6.a_2(0, 1, "widgetTransparency", "REAL", null, true));
-            widgetInfoColumns.put("autoPlayInterval", new t6.a_2(0, 1, "autoPlayInterval", "INTEGER", null, true));
-            widgetInfoColumns.put("widgetType", new t6.a_2(0, 1, "widgetType", "TEXT", null, true));
-            widgetInfoColumns.put("linkInfo", new t6.a_2(0, 1, "linkInfo", "TEXT", null, false));
-            widgetInfoColumns.put("photoScaleType", new t6.a_2(0, 1, "photoScaleType", "TEXT", null, true));
-            widgetInfoColumns.put("createTime", new t6.a_2(0, 1, "createTime", "INTEGER", null, false));
+            widgetInfoColumns.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
+            widgetInfoColumns.put("topPadding", new TableInfo.Column("topPadding", "REAL", true, 0, null, 1));
+            widgetInfoColumns.put("bottomPadding", new TableInfo.Column("bottomPadding", "REAL", true, 0, null, 1));
+            widgetInfoColumns.put("leftPadding", new TableInfo.Column("leftPadding", "REAL", true, 0, null, 1));
+            widgetInfoColumns.put("rightPadding", new TableInfo.Column("rightPadding", "REAL", true, 0, null, 1));
+            widgetInfoColumns.put("widgetRadius", new TableInfo.Column("widgetRadius", "REAL", true, 0, null, 1));
+            widgetInfoColumns.put("widgetRadiusUnit", new TableInfo.Column("widgetRadiusUnit", "TEXT", true, 0, "'length'", 1));
+            widgetInfoColumns.put("widgetTransparency", new TableInfo.Column("widgetTransparency", "REAL", true, 0, null, 1));
+            widgetInfoColumns.put("autoPlayInterval", new TableInfo.Column("autoPlayInterval", "INTEGER", true, 0, null, 1));
+            widgetInfoColumns.put("widgetType", new TableInfo.Column("widgetType", "TEXT", true, 0, null, 1));
+            widgetInfoColumns.put("linkInfo", new TableInfo.Column("linkInfo", "TEXT", false, 0, null, 1));
+            widgetInfoColumns.put("photoScaleType", new TableInfo.Column("photoScaleType", "TEXT", true, 0, null, 1));
+            widgetInfoColumns.put("createTime", new TableInfo.Column("createTime", "INTEGER", false, 0, null, 1));
             HashSet widgetInfoForeignKeys = new HashSet(0);
             HashSet widgetInfoIndices = new HashSet(0);
-            t6.e_2 widgetInfoExpected = new t6.e_2("widget_info", widgetInfoColumns, widgetInfoForeignKeys, widgetInfoIndices);
-            t6.e_2 widgetInfoFound = t6.e_2.a(db, "widget_info");
-            c0_2 result;
+            TableInfo widgetInfoExpected = new TableInfo("widget_info", widgetInfoColumns, widgetInfoForeignKeys, widgetInfoIndices);
+            TableInfo widgetInfoFound = TableInfo.read(db, "widget_info");
+            RoomOpenHelper.ValidationResult result;
             if (!widgetInfoExpected.equals(widgetInfoFound)) {
-                result = new c0_2("widget_info(com.dalvanex.picturewidget.core.database.model.WidgetInfo).\n Expected:\n" + widgetInfoExpected + "\n Found:\n" + widgetInfoFound, false);
+                result = new RoomOpenHelper.ValidationResult(false, "widget_info(com.dalvanex.picturewidget.core.database.model.WidgetInfo).\n Expected:\n" + widgetInfoExpected + "\n Found:\n" + widgetInfoFound);
             } else {
                 HashMap widgetImageColumns = new HashMap(5);
                 // imageId is the primary key but passes false, because e declares it INTEGER
                 // PRIMARY KEY AUTOINCREMENT without NOT NULL. id in widget_frame_resource follows
                 // the same rule.
-                widgetImageColumns.put("imageId", new t6.a_2(1, 1, "imageId", "INTEGER", null, false));
-                widgetImageColumns.put("widgetId", new t6.a_2(0, 1, "widgetId", "INTEGER", null, true));
-                widgetImageColumns.put("imageUri", new t6.a_2(0, 1, "imageUri", "TEXT", null, true));
-                widgetImageColumns.put("createTime", new t6.a_2(0, 1, "createTime", "INTEGER", null, true));
-                widgetImageColumns.put("sort", new t6.a_2(0, 1, "sort", "INTEGER", null, true));
+                widgetImageColumns.put("imageId", new TableInfo.Column("imageId", "INTEGER", false, 1, null, 1));
+                widgetImageColumns.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 0, null, 1));
+                widgetImageColumns.put("imageUri", new TableInfo.Column("imageUri", "TEXT", true, 0, null, 1));
+                widgetImageColumns.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+                widgetImageColumns.put("sort", new TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
                 // The widget tables declare no foreign keys and no indices in e, so every such set
                 // in this branch stays empty.
                 HashSet widgetImageForeignKeys = new HashSet(0);
                 HashSet widgetImageIndices = new HashSet(0);
-                t6.e_2 widgetImageExpected = new t6.e_2("widget_image", widgetImageColumns, widgetImageForeignKeys, widgetImageIndices);
-                t6.e_2 widgetImageFound = t6.e_2.a(db, "widget_image");
+                TableInfo widgetImageExpected = new TableInfo("widget_image", widgetImageColumns, widgetImageForeignKeys, widgetImageIndices);
+                TableInfo widgetImageFound = TableInfo.read(db, "widget_image");
                 if (!widgetImageExpected.equals(widgetImageFound)) {
-                    result = new c0_2("widget_image(com.dalvanex.picturewidget.core.database.model.WidgetImage).\n Expected:\n" + widgetImageExpected + "\n Found:\n" + widgetImageFound, false);
+                    result = new RoomOpenHelper.ValidationResult(false, "widget_image(com.dalvanex.picturewidget.core.database.model.WidgetImage).\n Expected:\n" + widgetImageExpected + "\n Found:\n" + widgetImageFound);
                 } else {
                     HashMap linkInfoColumns = new HashMap(5);
-                    linkInfoColumns.put("widgetId", new t6.a_2(1, 1, "widgetId", "INTEGER", null, true));
-                    linkInfoColumns.put("type", new t6.a_2(0, 1, "type", "TEXT", null, true));
-                    linkInfoColumns.put("title", new t6.a_2(0, 1, "title", "TEXT", null, true));
-                    linkInfoColumns.put("description", new t6.a_2(0, 1, "description", "TEXT", null, true));
-                    linkInfoColumns.put("link", new t6.a_2(0, 1, "link", "TEXT", null, true));
+                    linkInfoColumns.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
+                    linkInfoColumns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                    linkInfoColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                    linkInfoColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                    linkInfoColumns.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, 1));
                     HashSet linkInfoForeignKeys = new HashSet(0);
                     HashSet linkInfoIndices = new HashSet(0);
-                    t6.e_2 linkInfoExpected = new t6.e_2("link_info", linkInfoColumns, linkInfoForeignKeys, linkInfoIndices);
-                    t6.e_2 linkInfoFound = t6.e_2.a(db, "link_info");
+                    TableInfo linkInfoExpected = new TableInfo("link_info", linkInfoColumns, linkInfoForeignKeys, linkInfoIndices);
+                    TableInfo linkInfoFound = TableInfo.read(db, "link_info");
                     if (!linkInfoExpected.equals(linkInfoFound)) {
-                        result = new c0_2("link_info(com.dalvanex.picturewidget.core.database.model.LinkInfo).\n Expected:\n" + linkInfoExpected + "\n Found:\n" + linkInfoFound, false);
+                        result = new RoomOpenHelper.ValidationResult(false, "link_info(com.dalvanex.picturewidget.core.database.model.LinkInfo).\n Expected:\n" + linkInfoExpected + "\n Found:\n" + linkInfoFound);
                     } else {
                         HashMap widgetFrameColumns = new HashMap(5);
-                        widgetFrameColumns.put("widgetId", new t6.a_2(1, 1, "widgetId", "INTEGER", null, true));
+                        widgetFrameColumns.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
                         // frameUri and frameColor are the nullable columns of widget_frame. width
                         // and type are NOT NULL, as in e.
-                        widgetFrameColumns.put("frameUri", new t6.a_2(0, 1, "frameUri", "TEXT", null, false));
-                        widgetFrameColumns.put("frameColor", new t6.a_2(0, 1, "frameColor", "TEXT", null, false));
-                        widgetFrameColumns.put("width", new t6.a_2(0, 1, "width", "REAL", null, true));
-                        widgetFrameColumns.put("type", new t6.a_2(0, 1, "type", "TEXT", null, true));
+                        widgetFrameColumns.put("frameUri", new TableInfo.Column("frameUri", "TEXT", false, 0, null, 1));
+                        widgetFrameColumns.put("frameColor", new TableInfo.Column("frameColor", "TEXT", false, 0, null, 1));
+                        widgetFrameColumns.put("width", new TableInfo.Column("width", "REAL", true, 0, null, 1));
+                        widgetFrameColumns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                         HashSet widgetFrameForeignKeys = new HashSet(0);
                         HashSet widgetFrameIndices = new HashSet(0);
-                        t6.e_2 widgetFrameExpected = new t6.e_2("widget_frame", widgetFrameColumns, widgetFrameForeignKeys, widgetFrameIndices);
-                        t6.e_2 widgetFrameFound = t6.e_2.a(db, "widget_frame");
+                        TableInfo widgetFrameExpected = new TableInfo("widget_frame", widgetFrameColumns, widgetFrameForeignKeys, widgetFrameIndices);
+                        TableInfo widgetFrameFound = TableInfo.read(db, "widget_frame");
                         if (!widgetFrameExpected.equals(widgetFrameFound)) {
-                            result = new c0_2("widget_frame(com.dalvanex.picturewidget.core.database.model.WidgetFrame).\n Expected:\n" + widgetFrameExpected + "\n Found:\n" + widgetFrameFound, false);
+                            result = new RoomOpenHelper.ValidationResult(false, "widget_frame(com.dalvanex.picturewidget.core.database.model.WidgetFrame).\n Expected:\n" + widgetFrameExpected + "\n Found:\n" + widgetFrameFound);
                         } else {
                             HashMap widgetFrameResourceColumns = new HashMap(7);
-                            widgetFrameResourceColumns.put("id", new t6.a_2(1, 1, "id", "INTEGER", null, false));
-                            widgetFrameResourceColumns.put("name", new t6.a_2(0, 1, "name", "TEXT", null, true));
-                            widgetFrameResourceColumns.put("description", new t6.a_2(0, 1, "description", "TEXT", null, false));
-                            widgetFrameResourceColumns.put("type", new t6.a_2(0, 1, "type", "TEXT", null, true));
-                            widgetFrameResourceColumns.put("frameUri", new t6.a_2(0, 1, "frameUri", "TEXT", null, false));
-                            widgetFrameResourceColumns.put("frameColor", new t6.a_2(0, 1, "frameColor", "TEXT", null, false));
-                            widgetFrameResourceColumns.put("createTime", new t6.a_2(0, 1, "createTime", "INTEGER", null, true));
+                            widgetFrameResourceColumns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                            widgetFrameResourceColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                            widgetFrameResourceColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                            widgetFrameResourceColumns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                            widgetFrameResourceColumns.put("frameUri", new TableInfo.Column("frameUri", "TEXT", false, 0, null, 1));
+                            widgetFrameResourceColumns.put("frameColor", new TableInfo.Column("frameColor", "TEXT", false, 0, null, 1));
+                            widgetFrameResourceColumns.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
                             HashSet widgetFrameResourceForeignKeys = new HashSet(0);
                             HashSet widgetFrameResourceIndices = new HashSet(0);
-                            t6.e_2 widgetFrameResourceExpected = new t6.e_2("widget_frame_resource", widgetFrameResourceColumns, widgetFrameResourceForeignKeys, widgetFrameResourceIndices);
-                            t6.e_2 widgetFrameResourceFound = t6.e_2.a(db, "widget_frame_resource");
+                            TableInfo widgetFrameResourceExpected = new TableInfo("widget_frame_resource", widgetFrameResourceColumns, widgetFrameResourceForeignKeys, widgetFrameResourceIndices);
+                            TableInfo widgetFrameResourceFound = TableInfo.read(db, "widget_frame_resource");
                             if (!widgetFrameResourceExpected.equals(widgetFrameResourceFound)) {
-                                result = new c0_2("widget_frame_resource(com.dalvanex.picturewidget.core.database.model.WidgetFrameResource).\n Expected:\n" + widgetFrameResourceExpected + "\n Found:\n" + widgetFrameResourceFound, false);
+                                result = new RoomOpenHelper.ValidationResult(false, "widget_frame_resource(com.dalvanex.picturewidget.core.database.model.WidgetFrameResource).\n Expected:\n" + widgetFrameResourceExpected + "\n Found:\n" + widgetFrameResourceFound);
                             } else {
                                 // Reached only when all five widget tables match the layouts
                                 // above.
-                                result = new c0_2(null, true);
+                                result = new RoomOpenHelper.ValidationResult(true, null);
                             }
                         }
                     }

@@ -1,8 +1,8 @@
 package com.dalvanex.picturewidget.core.database;
 
-import companion.CompanionHolder;
+import androidx.room.RoomDatabase;
 
-import p6.z_2;
+import companion.CompanionHolder;
 
 import widget.WidgetDatabase;
 import widget.WidgetImageDao;
@@ -12,8 +12,8 @@ import widget.WidgetRenderer;
 /**
  * Abstract database with one accessor per DAO. AppDatabase_Impl supplies the instances.
  */
-public abstract class AppDatabase extends z_2 {
-    public static final CompanionHolder Companion = new CompanionHolder(7, 0);
+public abstract class AppDatabase extends RoomDatabase {
+    public static final CompanionHolder Companion = new CompanionHolder();
     /**
      * Volatile so a value written by one thread is visible to others without locking.
      */

@@ -2,28 +2,27 @@ package com.dalvanex.picturewidget.core.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.database.schema.OpenHelperDelegate;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import p6.d0_2;
-import p6.d_2;
-import p6.o_2;
 
 import widget.WidgetDao;
 import widget.WidgetDatabase;
 import widget.WidgetImageDao;
 import widget.WidgetInfoDao;
 import widget.WidgetRenderer;
-
-import w6.f_2;
 
 /**
  * Concrete database. Each DAO getter creates its instance once and then returns the cached one.
@@ -42,36 +41,65 @@ public final class AppDatabase_Impl extends AppDatabase {
         VERSION = 0;
     }
 
-    @Override // p6.z_2
-    public final o_2 e() {
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Registers five table names; both maps are empty.
-        return new o_2(this, hashMap, hashMap2, "widget_info", "widget_image", "link_info", "widget_frame", "widget_frame_resource");
+        return new InvalidationTracker(this, hashMap, hashMap2, "widget_info", "widget_image", "link_info", "widget_frame", "widget_frame_resource");
     }
 
-    @Override // p6.z_2
-    public final f_2 f(d_2 configuration) {
-        d0_2 openHelper = new d0_2(configuration, new OpenHelperDelegate(this, 1, 1), "be6d61c0b9a4513dd85bb9d1e1da6347", "6fc0353e8b282f208251fff88ba99002");
-        Context context = configuration.a;
-        w6.d_2 helperConfiguration = new w6.d_2(context, configuration.b, openHelper, false);
-        // The helper comes from the factory in configuration.c, built with the context and
-        // configuration.b.
-        return configuration.c.c(helperConfiguration);
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 1), "be6d61c0b9a4513dd85bb9d1e1da6347", "6fc0353e8b282f208251fff88ba99002");
+        Context context = configuration.context;
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build();
+        // The helper comes from the factory in the configuration, built with the context and
+        // the database name.
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
-    @Override // p6.z_2
-    public final List g(LinkedHashMap linkedHashMap) {
-        return Arrays.asList(new q6.a_2[0]);
+    @Override
+    public final List getAutoMigrations(Map map) {
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
-    @Override // p6.z_2
-    public final Set i() {
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // p6.z_2
-    public final Map j() {
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `widget_info`");
+            db.execSQL("DELETE FROM `widget_image`");
+            db.execSQL("DELETE FROM `link_info`");
+            db.execSQL("DELETE FROM `widget_frame`");
+            db.execSQL("DELETE FROM `widget_frame_resource`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /**
+     * RoomDatabase keeps the open connection, the callbacks and the tracker set-up protected;
+     * OpenHelperDelegate, in another package, reaches them through these two.
+     */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    public final List getCallbacks() {
+        return mCallbacks;
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
         // Registers each of the four DAO types with an empty list.
         HashMap hashMap = new HashMap();
         hashMap.put(WidgetInfoDao.class, Collections.emptyList());

@@ -1,0 +1,5 @@
+package widget;
+
+/** A Koin singleton (DatabaseFactories.WIDGET_CACHE); no member of it is used. */
+public final class WidgetCache {
+}
