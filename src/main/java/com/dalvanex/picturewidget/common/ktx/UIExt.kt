@@ -14,6 +14,7 @@ import com.dalvanex.picturewidget.common.databinding.DialogLoadingBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import kotlin.math.roundToInt
+import model.RadiusUnit
 
 /** Density-independent pixels to pixels. */
 fun getDp(value: Float): Int =
@@ -57,3 +58,7 @@ fun createLoadingDialog(activity: Activity, @StringRes message: Int): AlertDialo
 fun showSnackbar(view: View, @StringRes message: Int) {
     Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
 }
+
+/** Corner radius in pixels: [radius] dp for LENGTH, else [radius] percent of the shorter side. */
+fun calculateRadiusPx(width: Int, height: Int, radius: Float, unit: RadiusUnit): Int =
+    if (unit == RadiusUnit.LENGTH) getDp(radius) else (minOf(width, height) * radius / 100f).roundToInt()

@@ -18,8 +18,6 @@ import com.dalvanex.picturewidget.common.databinding.DialogItemSelectionBinding;
 import com.dalvanex.picturewidget.common.databinding.ItemDialogSelectionBinding;
 import com.dalvanex.picturewidget.common.ktx.HapticExtKt;
 
-import i3.c0_2;
-
 import java.util.List;
 
 import kotlin.Lazy;
@@ -169,7 +167,7 @@ public final class ItemSelectionDialog<T extends SelectableItem> extends BottomS
                 return new Adapter<>(ItemSelectionDialog.this, ItemSelectionDialog.this.onItemClickListener);
             }
         }
-        this.adapterLazy = new yj.h_2(new AdapterFactory());
+        this.adapterLazy = LazyKt.lazy(new AdapterFactory());
     }
 
     public ItemSelectionDialog(Context context, String title, List itemList, Function2 onItemClickListener, int defaultMask, DefaultConstructorMarker marker) {
@@ -210,7 +208,7 @@ public final class ItemSelectionDialog<T extends SelectableItem> extends BottomS
         // carry a BottomSheetBehavior. The Material design_bottom_sheet container has one.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
         Intrinsics.checkNotNullExpressionValue(behavior, "from(view)");
-        behavior.K(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -235,7 +233,7 @@ public final class ItemSelectionDialog<T extends SelectableItem> extends BottomS
         if (bottomSheet != null) {
             // Posting defers the action until after show() returns, once the sheet view is
             // attached.
-            bottomSheet.post(new c0_2(bottomSheet, 1));
+            bottomSheet.post(() -> expandBottomSheet(bottomSheet));
         }
     }
 }
