@@ -3,20 +3,22 @@ package com.dalvanex.picturewidget.common;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalvanex.picturewidget.R;
 
-import ef.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
+@GlideModule
 public final class PhotoWidgetGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        a_2.k(context, "context");
-        a_2.k(builder, "builder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Every Glide request starts from this factory's options: a placeholder color while
         // loading and a broken-image icon on failure.
-        builder.defaultRequestOptionsFactory = new GlideRequestOptionsFactory();
+        builder.setDefaultRequestOptions(new GlideRequestOptionsFactory());
     }
 
     /**
