@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes a file, or a whole directory tree, once the coroutine is started.
  */
-public final class DeleteFileSuspend extends SuspendLambda implements Function2 {
+public final class DeleteFileSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final File file;
 
     public DeleteFileSuspend(final File file, final Continuation continuation) {
@@ -30,8 +30,8 @@ public final class DeleteFileSuspend extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        return ((DeleteFileSuspend) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
+        return ((DeleteFileSuspend) create(p0, p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
+import androidx.core.net.UriKt;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -16,8 +18,8 @@ import com.video.widget.zwh.videowidget.app.R;
 import com.dalvanex.picturewidget.common.ktx.UIExtKt;
 import com.dalvanex.picturewidget.core.database.AppDatabase;
 
-import data.CachedImage;
-import data.WidgetSaveRequest;
+import model.CachedImage;
+import model.WidgetSaveRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,6 +29,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawableBuilder;
 import pl.droidsonroids.gif.GifOptions;
 
 /**
@@ -99,7 +103,7 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
                         .format(DecodeFormat.PREFER_RGB_565)
                         .load(path)
                         .override((int) (minWidth * density), (int) (minHeight * density))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(false)
                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
 
@@ -146,7 +150,7 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
             List<CachedImage> items = widgetSaveRequest.getImages();
 
             // GIF原文件与同名（去扩展名）的帧目录
-            File file1 = com.facebook.imagepipeline.nativecode.c_2.a0(((CachedImage) CollectionsKt.first(items)).uri);
+            File file1 = UriKt.toFile(((CachedImage) CollectionsKt.first(items)).getUri());
             File file = new File(file1.getParent(), FilesKt.getNameWithoutExtension(file1));
             if (file.exists() && file.isDirectory()) {
                 File[] subFiles = file.listFiles();
@@ -164,12 +168,10 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
                 // If the GIF cannot be read, the 30 fps default is kept.
                 try {
                     GifOptions options = new GifOptions();
-                    pl.droidsonroids.gif.d_2 source = new pl.droidsonroids.gif.d_2(file1);
-                    pl.droidsonroids.gif.c_2 gif = source.a(null, null, true, options);
-                    int framesCount = gif.a();
+                    GifDrawable gif = new GifDrawableBuilder().from(file1).options(options).build();
+                    int framesCount = gif.getNumberOfFrames();
                     int durationInMillis = gif.getDuration();
-                    gif.c();
-                    gif.W.recycle();
+                    gif.recycle();
                     // A zero or negative duration keeps the default and avoids dividing by zero.
                     // For example, 20 frames over 1000 ms gives 20 fps.
                     if (durationInMillis > 0) {
@@ -199,7 +201,7 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
                     }
                 }
             }
-            UIExtKt.getDp(widgetSaveRequest.widget.radius);
+            UIExtKt.getDp(widgetSaveRequest.info.widgetRadius);
         }
     }
 

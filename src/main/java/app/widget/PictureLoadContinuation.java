@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import widget.WidgetRenderer;
@@ -28,8 +29,8 @@ public final class PictureLoadContinuation extends ContinuationImpl {
 
     public int tempPosition;
 
-    protected PictureLoadContinuation() {
-        super(null);
+    protected PictureLoadContinuation(Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
+import androidx.core.net.UriKt;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Transformation;
@@ -21,18 +23,17 @@ import com.dalvanex.picturewidget.common.ktx.RemoteViewsExtKt;
 import com.dalvanex.picturewidget.common.ktx.UIExtKt;
 import com.dalvanex.picturewidget.core.database.AppDatabase;
 
-import data.CachedImage;
-import data.LinkInfo;
-import data.WidgetInfo;
-import data.WidgetSaveRequest;
+import model.CachedImage;
+import model.LinkInfo;
+import model.RadiusUnit;
+import model.WidgetInfo;
+import model.WidgetSaveRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import style.RadiusUnit;
 
 /**
  * 轮播图视图工厂
@@ -94,10 +95,10 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
         }
 
         // 适配模式
-        ImageView.ScaleType scaleType = records.scaleMode.scaleType;
+        ImageView.ScaleType scaleType = records.photoScaleType.scaleType;
         // i must lie in 0..getCount()-1, because get() throws otherwise.
-        final Uri uri = getItems().get(i).uri;
-        RadiusUnit radiusUnit = records.radiusUnit;
+        final Uri uri = getItems().get(i).getUri();
+        RadiusUnit radiusUnit = records.widgetRadiusUnit;
 
         RemoteViews remoteViews;
         // Only FIT_CENTER uses the plain layout. Every other scale mode uses the fitxy layout.
@@ -107,22 +108,22 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget_image_fitxy);
         }
         // 小组件可用宽高 = 系统给出的尺寸减去内边距
-        int widgetId = records.appWidgetId;
+        int widgetId = records.widgetId;
         // Width comes from the minimum width option and height from the maximum height option,
         // each less its paddings. For example, 300 - 8 - 8 passes 284 to getDp.
         int intValueWidth = UIExtKt.getDp((int) (appWidgetManager.getValue().getAppWidgetOptions(widgetId)
-                .getInt("appWidgetMinWidth") - records.paddingLeft - records.paddingRight));
+                .getInt("appWidgetMinWidth") - records.leftPadding - records.rightPadding));
         int intValueHeight = UIExtKt.getDp((int) (appWidgetManager.getValue().getAppWidgetOptions(widgetId)
-                .getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) - records.paddingTop - records.paddingBottom));
+                .getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) - records.topPadding - records.bottomPadding));
 
         // 图片文件不存在时，此时视图需要展示无图片的占位图
-        if (!com.facebook.imagepipeline.nativecode.c_2.a0(uri).exists()) {
+        if (!UriKt.toFile(uri).exists()) {
             remoteViews.setImageViewResource(R.id.iv_picture, R.drawable.layer_no_photo);
             return remoteViews;
         }
 
         try {
-            List<Transformation> transformations = new ArrayList<>();
+            List<Transformation<Bitmap>> transformations = new ArrayList<>();
             // Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL. The widget size replaces it
             // only when center-cropping a widget with positive width and height.
             Integer sourceWidth = Integer.MIN_VALUE, sourceHeight = Integer.MIN_VALUE;
@@ -136,7 +137,7 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
                 }
             }
 
-            float radius = records.radius;
+            float radius = records.widgetRadius;
             // A radius of zero or below adds no rounding.
             if (radius > 0) {
                 final int sourceWidthTemp;
@@ -170,15 +171,15 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
                     .format(DecodeFormat.PREFER_RGB_565)
                     .load(uri)
                     .override(intValueWidth, intValueHeight)
-                    .transform(transformations.toArray(new Transformation[0]))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .transform((Transformation<Bitmap>[]) transformations.toArray(new Transformation[0]))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(false)
                     .submit(sourceWidth, sourceHeight).get();
 
             remoteViews.setImageViewBitmap(R.id.iv_picture, bitmap);
             // Transparency and the click intent are set only after a successful load, so fallback
             // rows have neither.
-            RemoteViewsExtKt.setImageTransparency(remoteViews, R.id.iv_picture, records.transparency);
+            RemoteViewsExtKt.setImageTransparency(remoteViews, R.id.iv_picture, records.widgetTransparency);
             remoteViews.setOnClickFillInIntent(R.id.iv_picture, PictureWidgets.createClickIntent(context, clickConfig, uri));
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +217,7 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
         }
         if (widgetSaveRequest != null) {
             getItems().addAll(widgetSaveRequest.getImages());
-            this.widgetConfig = widgetSaveRequest.widget;
+            this.widgetConfig = widgetSaveRequest.info;
             this.clickConfig = widgetSaveRequest.link;
         }
     }

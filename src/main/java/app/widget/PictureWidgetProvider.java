@@ -64,7 +64,7 @@ public abstract class PictureWidgetProvider extends AppWidgetProvider implements
         // 发送本地广播，通知小组件已删除
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
         // Receivers in this process get the deleted ids under the "appWidgetIds" extra.
-        instance.sendBroadcast(new Intent("com.example.picturewidget.APPWIDGET_DELETED").putExtra("appWidgetIds", appWidgetIds));
+        instance.sendBroadcast(new Intent("com.dalvanex.picturewidget.APPWIDGET_DELETED").putExtra("appWidgetIds", appWidgetIds));
     }
 
     @Override
@@ -79,15 +79,15 @@ public abstract class PictureWidgetProvider extends AppWidgetProvider implements
             if (!(action == null || action.length() == 0)) {
                 // Gives INVALID_APPWIDGET_ID when the intent has no id.
                 int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-                // A fresh widget_photo view that carries only the flip step. Any other nav value
-                // sends it with no flip.
+                // A widget_photo view that carries only the flip step, applied on top of the
+                // widget's views. Any other nav value sends it with no flip.
                 final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_photo);
                 if (Objects.equals(action, "nav_widget_next")) {
                     views.showNext(R.id.vf_picture);
                 } else if (Objects.equals(action, "nav_widget_prev")) {
                     views.showPrevious(R.id.vf_picture);
                 }
-                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views);
             }
         }
         // Runs for every intent after nav handling, so normal update broadcasts still reach
