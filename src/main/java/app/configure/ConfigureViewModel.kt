@@ -7,84 +7,114 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.model.AutoPlayInterval
-import app.model.CachedImage
-import app.model.FrameType
-import app.model.LinkInfo
-import app.model.RadiusUnit
-import app.model.ScaleType
-import app.model.WidgetDetail
-import app.model.WidgetInfo
-import app.model.WidgetSaveRequest
-import app.model.WidgetType
 import app.widget.WidgetUpdater
 import com.dalvanex.picturewidget.common.R
 import com.dalvanex.picturewidget.common.SaveWidgetException
 import com.dalvanex.picturewidget.common.ktx.compressImageFile
 import com.dalvanex.picturewidget.common.ktx.createOrExistsDir
 import com.dalvanex.picturewidget.common.ktx.getExtension
-import com.dalvanex.picturewidget.common.ktx.getString
+import com.dalvanex.picturewidget.common.ktx.ViewModelExtKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.WidgetSettings
+import model.AutoPlayInterval
+import model.CachedImage
+import model.FrameType
+import model.LinkInfo
+import model.RadiusUnit
+import model.ScaleType
+import model.WidgetDetail
+import model.WidgetInfo
+import model.WidgetSaveRequest
+import model.WidgetType
+import model.WidgetConverters
+import org.koin.core.context.GlobalContext
 import widget.WidgetRenderer
 import java.io.File
 
 class ConfigureViewModel(
     application: Application,
-    val widgetId: Int,
-    val widgetType: WidgetType
+    @JvmField val widgetId: Int,
+    @JvmField val widgetType: WidgetType
 ) : AndroidViewModel(application) {
     val context: Context by lazy { getApplication<Application>().applicationContext }
 
-    private val settings by lazy { WidgetSettings(application) }
+    private val renderer: WidgetRenderer by lazy { GlobalContext.get().get<WidgetRenderer>() }
 
-    private val renderer: WidgetRenderer by lazy { WidgetRenderer(context) }
+    val zoom by lazy { MutableLiveData(0f) }
 
-    val zoom by lazy { MutableLiveData<Float>() }
+    val rotation by lazy { MutableLiveData(0f) }
 
-    val rotation by lazy { MutableLiveData<Float>() }
+    val offsetX by lazy { MutableLiveData(0f) }
 
-    val offsetX by lazy { MutableLiveData<Float>() }
-
-    val offsetY by lazy { MutableLiveData<Float>() }
+    val offsetY by lazy { MutableLiveData(0f) }
 
     val outputPath by lazy { MutableLiveData<Uri>() }
 
     val outputName by lazy { MutableLiveData<String>() }
 
-    val opacity by lazy { MutableLiveData<Float>() }
+    val opacity by lazy { MutableLiveData(0f) }
 
-    val borderWidth by lazy { MutableLiveData<Float>() }
+    val borderWidth by lazy { MutableLiveData(0f) }
 
-    val cornerRadius by lazy { MutableLiveData<Float>() }
+    val cornerRadius by lazy { MutableLiveData(0f) }
 
-    val photoScaleType by lazy { MutableLiveData<ScaleType>() }
+    val photoScaleType by lazy { MutableLiveData(ScaleType.CENTER_CROP) }
 
-    val shadowRadius by lazy { MutableLiveData<Float>() }
+    val shadowRadius by lazy { MutableLiveData(widgetId != 0) }
 
-    val shadowColor by lazy { MutableLiveData<Int>() }
+    val shadowColor by lazy { MutableLiveData(LoadState.LOADING) }
 
-    val mediaType by lazy { MutableLiveData<FrameType>() }
+    val mediaType by lazy { MutableLiveData(FrameType.NONE) }
 
-    val lengthUnit by lazy { MutableLiveData<RadiusUnit>() }
+    val lengthUnit by lazy { MutableLiveData(RadiusUnit.LENGTH) }
 
-    val frameMode by lazy { MutableLiveData<AutoPlayInterval>() }
+    val frameMode by lazy { MutableLiveData(AutoPlayInterval.NONE) }
 
-    val borderColor by lazy { MutableLiveData<List<CachedImage>>() }
+    val borderColor by lazy { MutableLiveData<MutableList<CachedImage>>(mutableListOf()) }
 
-    val filter by lazy { MutableLiveData<LinkInfo>() }
+    val filter by lazy { MutableLiveData<LinkInfo?>() }
 
-    private val overlays by lazy { mutableListOf<LinkInfo>() }
+    /** Saved images the user removed; their rows and files go on save. */
+    @JvmField val removedImages: Lazy<MutableList<CachedImage>> = lazy { mutableListOf() }
 
-    var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
+
+    // The binding and caller names of the slots above (one LiveData each).
+    val mRotation get() = rotation
+    val bottomPadding get() = rotation
+    val radius get() = borderWidth
+    val frameWidth get() = cornerRadius
+    val frameSize get() = cornerRadius
+    val cornerRadiusUnit get() = lengthUnit
+    val radiusUnit get() = lengthUnit
+    val mediaList get() = borderColor
+    val images get() = borderColor
+    val photos get() = borderColor
+    val mediaItems get() = borderColor
+    val transparency get() = opacity
+    val interval get() = frameMode
+    val frameType get() = mediaType
+    val startPadding get() = offsetX
+    val scaleType get() = photoScaleType
+    val widgetConfig get() = photoScaleType
+    val editMode get() = shadowRadius
+    val loadState get() = shadowColor
+    val topPadding get() = zoom
+    val endPadding get() = offsetY
+    val linkInfo get() = filter
+    val link get() = filter
+    val linkLiveData get() = filter
+    val selectedImage get() = filter
 
     init {
         viewModelScope.launch {
             // Restores defaults asynchronously, so every LiveData stays null until this finishes;
             // saveWidget falls back to its own defaults meanwhile.
-            applyWidgetState(buildWidgetState())
+            val saved = withContext(Dispatchers.IO) { renderer.findByAppWidgetId(widgetId) }
+            if (saved == null) applyWidgetState(buildWidgetState()) else applySavedWidget(saved)
+            loadState.value = LoadState.SHOW_CONTENT
         }
     }
 
@@ -102,19 +132,18 @@ class ConfigureViewModel(
             opacity.value ?: 0f,
             frameMode.value ?: AutoPlayInterval.NONE,
             widgetType,
-            scaleType = photoScaleType.value ?: ScaleType.CENTER_CROP
+            photoScaleType = photoScaleType.value ?: ScaleType.CENTER_CROP
         )
-        withContext(Dispatchers.IO) {
-            PrepareWidgetJob(this@ConfigureViewModel)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, DeleteCachedImagesJob(this@ConfigureViewModel, null) as suspend CoroutineScope.() -> Any)
         val widgetDir = File(context.filesDir, "widget_$widgetId")
         widgetDir.createOrExistsDir()
         val bmpList = borderColor.value ?: listOf()
         // The widget folder already exists at this point, so an empty selection still leaves it on
         // disk.
-        if (bmpList.isEmpty()) throw SaveWidgetException(getString(R.string.warning_select_picture))
-        // Only pictures that have not been copied into the widget folder yet
-        bmpList.filter { it.cacheFile == null }.forEach {
+        if (bmpList.isEmpty()) throw SaveWidgetException(ViewModelExtKt.getString(this, R.string.warning_select_picture))
+        // Only pictures that have not been saved yet (no row id)
+        bmpList.filter { it.imageId == null }.forEach {
             val uri = it.uri
             val ext = uri.getExtension(context) ?: "png"
             // Files are named by the current time in milliseconds plus the source extension, with
@@ -132,11 +161,10 @@ class ConfigureViewModel(
                 // a compressed file.
                 widgetType == WidgetType.GIF -> {
                     it.uri = Uri.fromFile(file)
-                    withContext(Dispatchers.IO) {
-                        SaveGifFramesJob(
-                            file, this@ConfigureViewModel, widgetDir
-                        )
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.IO, SaveGifFramesJob(
+                        file, this@ConfigureViewModel, widgetDir, null
+                    ) as suspend CoroutineScope.() -> Any)
                 }
 
                 ext == "webp" -> it.uri = Uri.fromFile(file)
@@ -191,7 +219,7 @@ class ConfigureViewModel(
             widgetDetail
         )
         // The widget update is requested only after saving returns without throwing.
-        renderer.save(widgetSaveRequest, overlays)
+        renderer.saveWidget(widgetSaveRequest, removedImages.value)
 
         WidgetUpdater.update(
             context, AppWidgetManager.getInstance(context), widgetSaveRequest
@@ -200,7 +228,11 @@ class ConfigureViewModel(
 
     // Default state built from the stored radius and scale type settings
     private suspend fun buildWidgetState(): WidgetInfo {
-        val (radius, radiusUnit) = settings.defaultRadius()
+        // The stored defaults of the settings screen (prefs "settings", as settings.DefaultRadiusLoader
+        // and DefaultScaleTypeLoader read them).
+        val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        val radius = prefs.getFloat("defaultWidgetRadius", 16f)
+        val radiusUnit = WidgetConverters.toRadiusUnit(prefs.getString("defaultWidgetRadiusUnit", "length"))
         return WidgetInfo(
             widgetId,
             0f,
@@ -211,7 +243,8 @@ class ConfigureViewModel(
             radiusUnit,
             0f,
             AutoPlayInterval.NONE,
-            scaleType = settings.defaultScaleType()
+            widgetType,
+            photoScaleType = ScaleType.valueOf(prefs.getString("defaultWidgetScaleType", ScaleType.CENTER_CROP.name)!!)
         )
     }
 
@@ -220,14 +253,27 @@ class ConfigureViewModel(
      * launch in init does.
      */
     private fun applyWidgetState(widgetInfo: WidgetInfo) {
-        zoom.value = widgetInfo.zoom
-        rotation.value = widgetInfo.rotation
-        offsetX.value = widgetInfo.offsetX
-        offsetY.value = widgetInfo.offsetY
-        borderWidth.value = widgetInfo.borderWidth
-        lengthUnit.value = widgetInfo.lengthUnit
-        opacity.value = widgetInfo.opacity
-        frameMode.value = widgetInfo.frameMode
-        photoScaleType.value = widgetInfo.scaleType
+        zoom.value = widgetInfo.topPadding
+        rotation.value = widgetInfo.bottomPadding
+        offsetX.value = widgetInfo.leftPadding
+        offsetY.value = widgetInfo.rightPadding
+        borderWidth.value = widgetInfo.widgetRadius
+        lengthUnit.value = widgetInfo.widgetRadiusUnit
+        opacity.value = widgetInfo.widgetTransparency
+        frameMode.value = widgetInfo.autoPlayInterval
+        photoScaleType.value = widgetInfo.photoScaleType
+    }
+
+    /** An existing widget: its options, photos, link and frame. */
+    private fun applySavedWidget(saved: WidgetSaveRequest) {
+        applyWidgetState(saved.info)
+        borderColor.value = saved.images.sortedBy { it.sort }.toMutableList()
+        filter.value = saved.link
+        saved.detail?.let {
+            cornerRadius.value = it.width
+            outputPath.value = it.frameUri
+            outputName.value = it.frameColor
+            mediaType.value = it.type ?: FrameType.NONE
+        }
     }
 }

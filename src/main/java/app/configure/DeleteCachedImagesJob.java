@@ -2,7 +2,7 @@ package app.configure;
 
 import com.dalvanex.picturewidget.common.ktx.LogExtKt;
 
-import data.ImageItem;
+import model.CachedImage;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Deletes every file listed in imageFiles. A failure on one file is logged and the loop goes on to
+ * Deletes the file of every image listed in removedImages. A failure on one file is logged and the loop goes on to
  * the rest.
  */
-public final class DeleteCachedImagesJob extends SuspendLambda implements Function2 {
-   public final WidgetEditViewModel viewModel;
+public final class DeleteCachedImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final ConfigureViewModel viewModel;
 
-   public DeleteCachedImagesJob(WidgetEditViewModel viewModel, Continuation completion) {
+   public DeleteCachedImagesJob(ConfigureViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
@@ -37,11 +37,11 @@ public final class DeleteCachedImagesJob extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      w7.a_2.G(result);
-      for(ImageItem image : (List<ImageItem>)this.viewModel.imageFiles.getValue()) {
+      kotlin.ResultKt.throwOnFailure(result);
+      for(CachedImage image : (List<CachedImage>)this.viewModel.removedImages.getValue()) {
          try {
             // An exception here stops only this file; the others are still attempted.
-            com.facebook.imagepipeline.nativecode.c_2.a0(image.path).delete();
+            new java.io.File(image.getUri().getPath()).delete();
          } catch (Exception e) {
             LogExtKt.logE("ConfigureViewModel", "Delete image fail: " + e.getMessage(), e);
          }

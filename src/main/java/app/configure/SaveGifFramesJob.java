@@ -19,12 +19,12 @@ import model.RadiusUnit;
  * Splits the GIF into frame files in a directory under sourceDir named from the GIF file. The
  * current corner radius is applied to the frames.
  */
-public final class SaveGifFramesJob extends SuspendLambda implements Function2 {
+public final class SaveGifFramesJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final File sourceFile;
-   public final WidgetEditViewModel viewModel;
+   public final ConfigureViewModel viewModel;
    public final File sourceDir;
 
-   public SaveGifFramesJob(File sourceFile, WidgetEditViewModel viewModel, File sourceDir, Continuation completion) {
+   public SaveGifFramesJob(File sourceFile, ConfigureViewModel viewModel, File sourceDir, Continuation completion) {
       super(2, completion);
       this.sourceFile = sourceFile;
       this.viewModel = viewModel;
@@ -34,7 +34,7 @@ public final class SaveGifFramesJob extends SuspendLambda implements Function2 {
    @Override
    public final Continuation create(Object value, Continuation completion) {
       File sourceFile = this.sourceFile;
-      WidgetEditViewModel viewModel = this.viewModel;
+      ConfigureViewModel viewModel = this.viewModel;
       File sourceDir = this.sourceDir;
       SaveGifFramesJob job = new SaveGifFramesJob(sourceFile, viewModel, sourceDir, completion);
       return job;
@@ -49,16 +49,16 @@ public final class SaveGifFramesJob extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       try {
          File gifFile = this.sourceFile;
-         WidgetEditViewModel viewModel = this.viewModel;
-         w7.a_2.G(result);
+         ConfigureViewModel viewModel = this.viewModel;
+         kotlin.ResultKt.throwOnFailure(result);
          try {
             Uri uri = Uri.fromFile(gifFile);
             Application application = viewModel.getApplication();
-            File framesDir = new File(this.sourceDir, jk.k_2.l0(gifFile));
-            Float radius = (Float)viewModel.getRadius().d();
+            File framesDir = new File(this.sourceDir, kotlin.io.FilesKt.getNameWithoutExtension(gifFile));
+            Float radius = (Float)viewModel.getRadius().getValue();
             // An unset radius defaults to 0 and an unset unit to LENGTH.
             float radiusValue = (radius == null ? Float.valueOf(0.0F) : radius).floatValue();
-            RadiusUnit radiusUnit = (RadiusUnit)viewModel.getRadiusUnit().d();
+            RadiusUnit radiusUnit = (RadiusUnit)viewModel.getRadiusUnit().getValue();
             ImageExtKt.saveGifFramesToDir(uri, application, framesDir, radiusValue, radiusUnit == null ? RadiusUnit.LENGTH : radiusUnit);
          } catch (Exception e) {
             String message = e.getMessage();

@@ -14,7 +14,7 @@ public final class WidgetViewModelFactory extends ViewModelProvider.AndroidViewM
 
     public WidgetViewModelFactory(Application application, int widgetId, WidgetType widgetType) {
         super(application);
-        ef.a_2.k(widgetType, "widgetType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widgetType, "widgetType");
         this.application = application;
         this.widgetId = widgetId;
         this.widgetType = widgetType;
@@ -23,6 +23,6 @@ public final class WidgetViewModelFactory extends ViewModelProvider.AndroidViewM
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new WidgetEditViewModel(this.application, this.widgetId, this.widgetType);
+        return (T) new ConfigureViewModel(this.application, this.widgetId, this.widgetType);
     }
 }

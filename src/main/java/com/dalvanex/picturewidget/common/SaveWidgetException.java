@@ -1,6 +1,6 @@
 package com.dalvanex.picturewidget.common;
 
-import ef.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception, so code that saves a widget must handle it or declare it.
@@ -8,6 +8,6 @@ import ef.a_2;
 public final class SaveWidgetException extends Exception {
     public SaveWidgetException(String message) {
         super(message);
-        a_2.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }
