@@ -10,14 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import options.AutoRefreshInterval
-import options.RadiusUnit
-import options.ScaleType
+import model.AutoRefreshInterval
+import model.RadiusUnit
+import model.ScaleType
 import settings.WidgetSettings
 
 class MainViewModel(
     val repository: WidgetSettings,
-    private val jobManager: JobManager,
+    val jobManager: JobManager,
     private val keepService: KeepService,
     private val billingManager: BillingManager,
 ) : ViewModel() {
@@ -27,7 +27,10 @@ class MainViewModel(
     val sizeText = MutableLiveData("0.00KB")
     val sortOrder = MutableLiveData(AutoRefreshInterval.NONE)
     val batteryIgnored = MutableLiveData(false)
-    val ready = MutableLiveData(false)
+    /**
+     * The Pro state, which the settings binding reads as ready.
+     */
+    val ready = billingManager.proState
     val progress = MutableStateFlow<Float>(0.0f)
     val lengthMode = MutableLiveData(RadiusUnit.LENGTH)
     val scaleType = MutableLiveData(ScaleType.CENTER_CROP)
@@ -38,9 +41,7 @@ class MainViewModel(
             loadSortOrder()
             loadSizeText()
             loadStats()
-            // Set only after every load above has finished.
-            ready.value = true
-            billingManager.getProState().observeForever { isPro ->
+            billingManager.proState.observeForever { isPro ->
                 jobManager.onProStateChanged(isPro)
             }
             // collect never returns while the scope is active, so it must stay last. The StateFlow

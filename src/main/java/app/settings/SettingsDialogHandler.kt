@@ -1,11 +1,11 @@
 package app.settings
 
-import app.settings.model.AutoRefreshInterval
-import app.settings.model.RadiusUnit
-import app.settings.model.ScaleType
 import com.dalvanex.picturewidget.common.view.ItemSelectionDialog
 import com.dalvanex.picturewidget.setting.activity.SettingsActivity
 import kotlin.jvm.internal.Lambda
+import model.AutoRefreshInterval
+import model.RadiusUnit
+import model.ScaleType
 
 /**
  * index picks which setting is being chosen; dialog and item must match the casts of that branch.
@@ -20,17 +20,17 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
                     val d = dialog as ItemSelectionDialog
                     val it = item as AutoRefreshInterval
                     viewModel.run {
-                        sortOrder.h(it)
+                        sortOrder.value = it
                         // The interval is persisted in milliseconds.
                         repository.preferences.edit().putLong(
                             "autoRefreshInterval",
-                            it.millis
+                            it.value
                         ).apply()
                         // Job 101 is cancelled before rescheduling, so at most one periodic job
                         // exists; NONE leaves it cancelled.
                         jobManager.cancelJob(101)
                         if (it != AutoRefreshInterval.NONE) {
-                            jobManager.schedulePeriodicUpdateWidgetJob(it.millis)
+                            jobManager.schedulePeriodicUpdateWidgetJob(it.value)
                         }
                     }
                     d.dismiss()
@@ -45,9 +45,12 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
                     viewModel.run {
                         // Selecting the current unit changes nothing; a new unit first resets
                         // progress to 0.
-                        if (lengthMode.d() != it) {
-                            progress.j(0f)
-                            lengthMode.h(it)
+                        if (lengthMode.value != it) {
+                            progress.value = 0f
+                            lengthMode.value = it
+                            repository.preferences.edit()
+                                .putString("defaultWidgetRadiusUnit", it.value)
+                                .apply()
                         }
                     }
                     d.dismiss()
@@ -61,8 +64,8 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
                     viewModel.run {
                         val currentScaleType = scaleType
                         // Re-selecting the same scale type skips the preference write.
-                        if (currentScaleType.d() != it) {
-                            currentScaleType.h(it)
+                        if (currentScaleType.value != it) {
+                            currentScaleType.value = it
                             // Stored by enum name, so renaming a ScaleType constant breaks reading
                             // saved values.
                             repository.preferences.edit()

@@ -1,10 +1,11 @@
 package app.settings
 
+import com.dalvanex.picturewidget.common.BillingManager
 import com.dalvanex.picturewidget.setting.activity.SettingsActivity
 
 /**
- * Takes the billing manager from billingManagerLazy, then runs restore() on it.
+ * Takes the billing manager from the activity's billingManager lazy, then runs restore() on it.
  */
 suspend fun restoreSettings(activity: SettingsActivity){
-    activity.billingManagerLazy.value.restore()
+    (activity.billingManager.value as BillingManager).restore()
 }

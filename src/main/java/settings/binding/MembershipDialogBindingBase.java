@@ -1,13 +1,18 @@
 package settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.video.widget.zwh.videowidget.app.R;
 
 /**
  * Holds the views of the membership purchase dialog layout and the dialog variable the binding
@@ -18,10 +23,10 @@ public abstract class MembershipDialogBindingBase extends ViewDataBinding {
   public MembershipDialogBindingBase(View view,
         MaterialButton purchaseButton, MaterialCardView monthlyCard, MaterialCardView yearlyCard,
         MaterialCardView lifetimeCard, View dividerView, TextView titleText, TextView priceText,
-        TextView descriptionText, TextView footerText) {
+        TextView descriptionText, TextView subscriptionNote) {
     // 0 means this binding registers no observed fields, unlike the 7 used by the settings
     // binding.
-    super(view, 0);
+    super((Object) null, view, 0);
     this.purchaseButton = purchaseButton;
     this.monthlyCard = monthlyCard;
     this.yearlyCard = yearlyCard;
@@ -30,7 +35,7 @@ public abstract class MembershipDialogBindingBase extends ViewDataBinding {
     this.titleText = titleText;
     this.priceText = priceText;
     this.descriptionText = descriptionText;
-    this.footerText = footerText;
+    this.subscriptionNote = subscriptionNote;
   }
 
   public static final int DEFAULT_FLAGS = 0;
@@ -43,10 +48,18 @@ public abstract class MembershipDialogBindingBase extends ViewDataBinding {
   public final TextView titleText;
   public final TextView priceText;
   public final TextView descriptionText;
-  public final TextView footerText;
+  public final TextView subscriptionNote;
 
   /**
    * Not final, so it can be assigned after the views are bound. It stays null until then.
    */
   public MembershipPurchaseDialog dialog;
+
+  public static MembershipDialogBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_membership_purchase, root, attachToRoot);
+  }
+
+  public void setPopup(MembershipPurchaseDialog dialog) {
+    this.dialog = dialog;
+  }
 }

@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.material.datepicker.t_2;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.dalvanex.picturewidget.common.BR;
 import com.dalvanex.picturewidget.common.BillingManager;
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
@@ -25,20 +27,23 @@ import com.dalvanex.picturewidget.common.view.ItemSelectionDialog;
 import com.dalvanex.picturewidget.setting.activity.SettingsActivity;
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
 
-import scope.SearchController;
-
-import viewmodel.LoadSortOrderCoroutine;
+import viewmodel.LoadSortOrderCoroutineKt;
 import viewmodel.MainViewModel;
 
-import app.settings.SettingsRestoreCoroutine;
+import app.settings.SettingsRestoreCoroutineKt;
 
-import ext.ContextExtKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import coroutines.CoroutineBuilderKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listener.ChangeListener;
 
@@ -46,21 +51,16 @@ import model.AutoRefreshInterval;
 import model.RadiusUnit;
 import model.ScaleType;
 
-import flow.MutableValueFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import checks.NullChecks;
-
-import callback.ClickActionListener;
-
-import bindingktx.ModelFlags;
 
 /**
  * Binds the settings screen to MainViewModel and SettingsActivity. Dirty bits record which
  * observed fields changed. executeBindings recomputes and writes only the views those bits touch,
  * and onClick routes the row clicks.
  */
-public final class SettingsBinding extends SettingsBindingBase implements ClickActionListener {
+public final class SettingsBinding extends SettingsBindingBase implements OnClickListener.Listener {
 
   public static final SparseIntArray VIEW_ID_INDEXES;
   /**
@@ -80,15 +80,15 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
   public final ConstraintLayout termsRow;
   public final ConstraintLayout restoreRow;
   public final ConstraintLayout intervalRow;
-  public final t_2 scaleTypeClickListener;
-  public final t_2 radiusClickListener;
-  public final t_2 cacheClickListener;
-  public final t_2 termsClickListener;
-  public final t_2 batteryClickListener;
-  public final t_2 intervalClickListener;
-  public final t_2 restoreClickListener;
-  public final t_2 aboutClickListener;
-  public final t_2 membershipClickListener;
+  public final OnClickListener scaleTypeClickListener;
+  public final OnClickListener radiusClickListener;
+  public final OnClickListener cacheClickListener;
+  public final OnClickListener termsClickListener;
+  public final OnClickListener batteryClickListener;
+  public final OnClickListener intervalClickListener;
+  public final OnClickListener restoreClickListener;
+  public final OnClickListener aboutClickListener;
+  public final OnClickListener membershipClickListener;
 
   static {
     // Views without binding expressions are mapped by id to slots 21 to 44. Slots 0 to 20 are not
@@ -122,7 +122,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
 
   public SettingsBinding(View root) {
     // 45 is one past the highest slot, 44. A new slot above 44 needs this count raised.
-    this(root, ViewDataBinding.mapBindings(root, 45, VIEW_ID_INDEXES));
+    this(root, ViewDataBinding.mapBindings(null, root, 45, null, VIEW_ID_INDEXES));
   }
 
   private SettingsBinding(View root0, Object[] bindings) {
@@ -188,25 +188,57 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     this.membershipLabel.setTag(null);
     // Stores the binding on its root view under R.id.dataBinding, so it can be found from that
     // view.
-    root0.setTag(R.id.dataBinding, this);
+    setRootTag(root0);
     // Each middle argument equals an onClick case number. The field name does not predict the
     // action: 7 shows radiusUnitDialog and 6 shows scaleTypeDialog. Check onClick before rewiring
     // a row.
-    this.scaleTypeClickListener = new t_2(this, 7, 2);
-    this.radiusClickListener = new t_2(this, 6, 2);
-    this.cacheClickListener = new t_2(this, 5, 2);
-    this.termsClickListener = new t_2(this, 9, 2);
-    this.batteryClickListener = new t_2(this, 4, 2);
-    this.intervalClickListener = new t_2(this, 3, 2);
-    this.restoreClickListener = new t_2(this, 2, 2);
-    this.aboutClickListener = new t_2(this, 8, 2);
-    this.membershipClickListener = new t_2(this, 1, 2);
+    this.scaleTypeClickListener = new OnClickListener(this, 7);
+    this.radiusClickListener = new OnClickListener(this, 6);
+    this.cacheClickListener = new OnClickListener(this, 5);
+    this.termsClickListener = new OnClickListener(this, 9);
+    this.batteryClickListener = new OnClickListener(this, 4);
+    this.intervalClickListener = new OnClickListener(this, 3);
+    this.restoreClickListener = new OnClickListener(this, 2);
+    this.aboutClickListener = new OnClickListener(this, 8);
+    this.membershipClickListener = new OnClickListener(this, 1);
     // Replaces the initial all-ones value with bit 9 alone. Every block mask in executeBindings
     // includes 0x200, so the first pass computes and writes every view and installs the listeners.
     synchronized(this) {
         this.dirtyFlags = 0x200L;
     }
     requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      this.dirtyFlags = 0x200L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * Bit 0x80 marks the activity as changed and bit 0x100 the view model, so each rebind
+   * re-evaluates only the expressions for its own variable.
+   */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.activity) {
+      this.activity = (SettingsActivity) variable;
+      synchronized(this) {
+        this.dirtyFlags |= 0x80L;
+      }
+    } else if (variableId == BR.viewModel) {
+      this.viewModel = (MainViewModel) variable;
+      synchronized(this) {
+        this.dirtyFlags |= 0x100L;
+      }
+    } else {
+      return false;
+    }
+    notifyPropertyChanged(variableId);
+    requestRebind();
+    return true;
   }
 
   @Override
@@ -221,7 +253,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
   }
 
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a change reported during the pass sets a fresh bit and
     // leads to another pass instead of being lost.
@@ -251,11 +283,11 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     if ((dirtyFlags & 0x3ffL) != 0) {
 
       if ((dirtyFlags & 0x301L) != 0) {
-        g0_2 scaleTypeData = viewModel != null ? viewModel.scaleType : null;
+        LiveData scaleTypeData = viewModel != null ? viewModel.scaleType : null;
         // This index must equal the matching case in onFieldChange. Registrations 1 to 6 below
         // follow the same rule.
         updateLiveDataRegistration(0, scaleTypeData);
-        ScaleType scaleType = scaleTypeData != null ? (ScaleType) scaleTypeData.d() : null;
+        ScaleType scaleType = scaleTypeData != null ? (ScaleType) scaleTypeData.getValue() : null;
         if (scaleType != null) {
           scaleTypeTitle = scaleType.titleRes;
         }
@@ -264,27 +296,27 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
       // Progress (bit 1) and length mode (bit 2) share one block because radiusText needs both. A
       // change to either one recomputes the text.
       if ((dirtyFlags & 0x306L) != 0) {
-        MutableValueFlow progress = null;
-        g0_2 lengthModeData = null;
+        MutableStateFlow progress = null;
+        LiveData lengthModeData = null;
         if (viewModel != null) {
           progress = viewModel.progress;
           lengthModeData = viewModel.lengthMode;
         }
         // The flag is cleared in finally, so a registration that throws does not leave it set for
         // later ones.
-        inLiveDataRegisterObserver = true;
+        mInStateFlowRegisterObserver = true;
         try {
-          updateRegistration(1, progress, ModelFlags.STATE_FLOW_LISTENER);
+          ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progress);
         } finally {
-          inLiveDataRegisterObserver = false;
+          mInStateFlowRegisterObserver = false;
         }
         updateLiveDataRegistration(2, lengthModeData);
         Float progressValue = progress != null ? (Float) progress.getValue() : null;
-        RadiusUnit lengthMode = lengthModeData != null ? (RadiusUnit) lengthModeData.d() : null;
+        RadiusUnit lengthMode = lengthModeData != null ? (RadiusUnit) lengthModeData.getValue() : null;
         if ((dirtyFlags & 0x302L) != 0) {
           sliderValue = ViewDataBinding.safeUnbox(progressValue);
         }
-        String unitSuffix = lengthMode != null ? lengthMode.suffix : null;
+        String unitSuffix = lengthMode != null ? lengthMode.getSuffix() : null;
         // This is string concatenation. For example, 12.5f with a suffix "px" gives "12.5px". A
         // null value or null suffix prints as "null".
         radiusText = progressValue + unitSuffix;
@@ -295,27 +327,27 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
       }
 
       if ((dirtyFlags & 0x308L) != 0) {
-        g0_2 sizeTextData = viewModel != null ? viewModel.sizeText : null;
+        LiveData sizeTextData = viewModel != null ? viewModel.sizeText : null;
         updateLiveDataRegistration(3, sizeTextData);
         if (sizeTextData != null) {
-          sizeText = (String) sizeTextData.d();
+          sizeText = (String) sizeTextData.getValue();
         }
       }
 
       if ((dirtyFlags & 0x310L) != 0) {
-        g0_2 batteryIgnoredData = viewModel != null ? viewModel.batteryIgnored : null;
+        LiveData batteryIgnoredData = viewModel != null ? viewModel.batteryIgnored : null;
         updateLiveDataRegistration(4, batteryIgnoredData);
-        Boolean batteryIgnoredValue = batteryIgnoredData != null ? (Boolean) batteryIgnoredData.d() : null;
+        Boolean batteryIgnoredValue = batteryIgnoredData != null ? (Boolean) batteryIgnoredData.getValue() : null;
         if (batteryIgnoredValue != null) {
           batteryIgnored = batteryIgnoredValue;
         }
       }
 
       if ((dirtyFlags & 0x3a0L) != 0) {
-        g0_2 sortOrderData = viewModel != null ? viewModel.sortOrder : null;
+        LiveData sortOrderData = viewModel != null ? viewModel.sortOrder : null;
         updateLiveDataRegistration(5, sortOrderData);
         if (sortOrderData != null) {
-          interval = (AutoRefreshInterval) sortOrderData.d();
+          interval = (AutoRefreshInterval) sortOrderData.getValue();
         }
         // A null interval does not equal NONE, so it takes the interval-specific path. Bit 12 in
         // the local copy selects the description built below. NONE instead gets the generic text
@@ -331,9 +363,9 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
       }
 
       if ((dirtyFlags & 0x340L) != 0) {
-        g0_2 readyData = viewModel != null ? viewModel.ready : null;
+        LiveData readyData = viewModel != null ? viewModel.ready : null;
         updateLiveDataRegistration(6, readyData);
-        Boolean readyValue = readyData != null ? (Boolean) readyData.d() : null;
+        Boolean readyValue = readyData != null ? (Boolean) readyData.getValue() : null;
         // A missing or null ready value counts as not ready, so the free texts, icon and colors
         // are shown.
         boolean ready = readyValue != null && readyValue;
@@ -344,8 +376,8 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
         }
         membershipString = this.membershipText.getResources().getString(ready ? R.string.is_membership_pro : R.string.membership_free);
         statusDrawable = ready
-            ? ContextExtKt.getDrawable(statusIcon.getContext(), com.video.widget.zwh.videowidget.app.R.drawable.ic_round_check_circle_24)
-            : ContextExtKt.getDrawable(statusIcon.getContext(), com.video.widget.zwh.videowidget.app.R.drawable.ic_round_arrow_forward_24);
+            ? AppCompatResources.getDrawable(statusIcon.getContext(), com.video.widget.zwh.videowidget.app.R.drawable.ic_round_check_circle_24)
+            : AppCompatResources.getDrawable(statusIcon.getContext(), com.video.widget.zwh.videowidget.app.R.drawable.ic_round_arrow_forward_24);
         membershipLabelColor = ready
             ? ViewDataBinding.getColorFromResource(this.membershipLabel, com.video.widget.zwh.videowidget.app.R.color.membership_pro_color)
             : ViewDataBinding.getColorFromResource(this.membershipLabel, com.video.widget.zwh.videowidget.app.R.color.membership_free_color);
@@ -381,12 +413,12 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     if ((dirtyFlags & 0x340L) != 0) {
       // ImageView.setImageTintList needs API 21. On older versions the icons keep their own tint,
       // while the drawable and text colors still change.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         this.tintIcon.setImageTintList(ColorStateList.valueOf(tintIconColor));
         this.statusIcon.setImageTintList(ColorStateList.valueOf(statusIconColor));
       }
       this.statusIcon.setImageDrawable(statusDrawable);
-      TextBindingAdapters.setText(this.membershipText, membershipString);
+      TextViewBindingAdapter.setText(this.membershipText, membershipString);
       this.membershipText.setTextColor(membershipTextColor);
       this.membershipLabel.setTextColor(membershipLabelColor);
     }
@@ -425,13 +457,13 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
       }
     }
     if ((dirtyFlags & 0x308L) != 0) {
-      TextBindingAdapters.setText(this.primaryText, sizeText);
+      TextViewBindingAdapter.setText(this.primaryText, sizeText);
     }
     if ((dirtyFlags & 0x306L) != 0) {
-      TextBindingAdapters.setText(this.valueText, radiusText);
+      TextViewBindingAdapter.setText(this.valueText, radiusText);
     }
     if ((dirtyFlags & 0x3a0L) != 0) {
-      TextBindingAdapters.setText(this.autoRefreshDescription, autoRefreshText);
+      TextViewBindingAdapter.setText(this.autoRefreshDescription, autoRefreshText);
     }
     if ((dirtyFlags & 0x301L) != 0) {
       // This uses the resource-id overload of setText, since scaleTypeTitle holds a string
@@ -441,7 +473,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
   }
 
   @Override
-  public final void onClick(int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     // sourceId is the middle argument given to each click listener in the constructor, and any
     // other value is ignored. Every case does nothing while its activity or view model is null.
     switch(sourceId) {
@@ -462,7 +494,8 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
       case 5: {
         MainViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          CoroutineBuilderKt.launch(SearchController.viewModelScope(viewModel), null, 0, new LoadSortOrderCoroutine(viewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> LoadSortOrderCoroutineKt.loadSortOrderCoroutine(viewModel, continuation));
         }
         break;
       }
@@ -490,7 +523,8 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
       case 2: {
         SettingsActivity activity = this.activity;
         if (activity != null) {
-          CoroutineBuilderKt.launch(ContextExtKt.lifecycleScope(activity), null, 0, new SettingsRestoreCoroutine(activity, null), 3);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> SettingsRestoreCoroutineKt.restoreSettings(activity, continuation));
         }
         break;
       }
@@ -499,8 +533,8 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
         if (activity != null) {
           // requireNonNull throws if ready holds no value yet. The purchase dialog opens only
           // while ready is false; otherwise the tap does nothing.
-          Object isPro = activity.getViewModel().ready.d();
-          NullChecks.requireNonNull(isPro);
+          Object isPro = activity.getViewModel().ready.getValue();
+          Intrinsics.checkNotNull(isPro);
           if (!(Boolean) isPro) {
             new MembershipPurchaseDialog((BillingManager) activity.billingManager.getValue())
                     .show(activity.getSupportFragmentManager(), "membership_purchase");
@@ -528,12 +562,12 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelScaleType((g0_2) object, fieldId);
       case 1 :
-        return onChangeViewModelProgress((ValueFlow) object, fieldId);
+        return onChangeViewModelProgress((StateFlow) object, fieldId);
       case 2 :
         return onChangeViewModelLengthMode((g0_2) object, fieldId);
       case 3 :
@@ -547,7 +581,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelScaleType(g0_2 viewModelScaleType, int fieldId) {
+  private boolean onChangeViewModelScaleType(LiveData viewModelScaleType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x1L;
@@ -556,7 +590,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelProgress(ValueFlow viewModelProgress, int fieldId) {
+  private boolean onChangeViewModelProgress(StateFlow viewModelProgress, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x2L;
@@ -565,7 +599,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelLengthMode(g0_2 viewModelLengthMode, int fieldId) {
+  private boolean onChangeViewModelLengthMode(LiveData viewModelLengthMode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x4L;
@@ -574,7 +608,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelSizeText(g0_2 viewModelSizeText, int fieldId) {
+  private boolean onChangeViewModelSizeText(LiveData viewModelSizeText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x8L;
@@ -583,7 +617,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelBatteryIgnored(g0_2 viewModelBatteryIgnored, int fieldId) {
+  private boolean onChangeViewModelBatteryIgnored(LiveData viewModelBatteryIgnored, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x10L;
@@ -592,7 +626,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelSortOrder(g0_2 viewModelSortOrder, int fieldId) {
+  private boolean onChangeViewModelSortOrder(LiveData viewModelSortOrder, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x20L;
@@ -601,7 +635,7 @@ public final class SettingsBinding extends SettingsBindingBase implements ClickA
     }
     return false;
   }
-  private boolean onChangeViewModelReady(g0_2 viewModelReady, int fieldId) {
+  private boolean onChangeViewModelReady(LiveData viewModelReady, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x40L;

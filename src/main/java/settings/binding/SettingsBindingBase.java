@@ -27,7 +27,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         TextView countText, TextView membershipText, TextView membershipLabel) {
     // The 7 matches local field ids 0 to 6, which SettingsBinding registers in executeBindings and
     // dispatches in onFieldChange. Adding an observed field means raising it.
-    super(view, 7);
+    super((Object) null, view, 7);
     this.tintIcon = tintIcon;
     this.statusIcon = statusIcon;
     this.intervalSlider = intervalSlider;

@@ -61,6 +61,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * Neither layout has a merge root, so a view array is never this module's.
+     */
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/activity_settings_0".equals(tag)) {
+            return R.layout.activity_settings;
+        }
+        return "layout/dialog_membership_purchase_0".equals(tag) ? R.layout.dialog_membership_purchase : 0;
+    }
+
+    /**
+     * The ids are those of common's BR.
+     */
+    @Override
+    public final String convertBrIdToString(int id) {
+        String[] names = {"_all", "activity", "dialog", "viewModel"};
+        return id >= 0 && id < names.length ? names[id] : null;
+    }
+
     @Override
     public final List<DataBinderMapper> collectDependencies() {
         final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

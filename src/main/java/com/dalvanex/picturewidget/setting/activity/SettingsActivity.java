@@ -1,14 +1,14 @@
 package com.dalvanex.picturewidget.setting.activity;
 
-import app.util.SearchController;
-
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 import com.dalvanex.picturewidget.common.AppInfo;
+import com.dalvanex.picturewidget.common.BR;
 import com.dalvanex.picturewidget.common.battery.IgnoringBatteryOptimizationsContract;
 
 import app.handlers.MenuItemListener;
@@ -53,19 +53,19 @@ public final class SettingsActivity extends AppCompatActivity {
             LazyThreadSafetyMode.SYNCHRONIZED, new MenuLazyFactory(this, 1)
     );
 
-    public final Lazy dependencyLazy = LazyKt.lazy(
+    public final Lazy billingManager = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED, new MenuLazyFactory(this, 2)
     );
 
-    public final Lazy settingsLazy = LazyKt.lazy(
+    public final Lazy scaleTypeDialog = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 2)
     );
 
-    public final Lazy optionsLazy = LazyKt.lazy(
+    public final Lazy radiusUnitDialog = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 1)
     );
 
-    public final Lazy extrasLazy = LazyKt.lazy(
+    public final Lazy autoRefreshIntervalDialog = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new SettingsInitializer(this, 0)
     );
 
@@ -83,32 +83,20 @@ public final class SettingsActivity extends AppCompatActivity {
         // The saved state is not passed on, so after recreation the framework restores no saved
         // view or fragment state.
         super.onCreate(null);
-        SearchController.configureWindow(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(getBinding().getRoot());
         getBinding().setLifecycleOwner(this);
         // Bind the activity and the view model to the layout.
         SettingsBinding settingsBinding = (SettingsBinding) getBinding();
-        settingsBinding.mActivity = this;
-        synchronized (settingsBinding) {
-            // Bit 0x80 marks mActivity as changed. The view model below uses its own bit, 0x100,
-            // so each rebind re-evaluates only the expressions for its own variable.
-            settingsBinding.mDirtyFlags |= 0x80L;
-        }
-        settingsBinding.notifyPropertyChanged(1);
-        settingsBinding.requestRebind();
-        settingsBinding.mViewModel = getViewModel();
-        synchronized (settingsBinding) {
-            settingsBinding.mDirtyFlags |= 0x100L;
-        }
-        settingsBinding.notifyPropertyChanged(3);
-        settingsBinding.requestRebind();
+        settingsBinding.setVariable(BR.activity, this);
+        settingsBinding.setVariable(BR.viewModel, getViewModel());
         getBinding().toolbar.setNavigationOnClickListener(new ClickHandler(18, this));
         TextView textView = getBinding().subtitleText;
         AppInfo appInfo = (AppInfo) this.appInfoLazy.getValue();
         // The subtitle shows the version name from AppInfo.
         textView.setText(appInfo.getVersionName());
 
-        getBinding().intervalSlider.g0.add(new SliderHapticListener(1));
+        getBinding().intervalSlider.addOnChangeListener(new SliderHapticListener(1));
     }
     public final SettingsBindingBase getBinding() {
         return (SettingsBindingBase) this.bindingLazy.getValue();

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -91,7 +92,7 @@ class MembershipPurchaseDialog() : BottomSheetDialogFragment() {
     }
 
     fun resolveColor(colorRes: Int): Int {
-        return requireContext().getColor(colorRes)
+        return ContextCompat.getColor(requireContext(), colorRes)
     }
 
     fun updateCardSelection(card: MaterialCardView, isSelected: Boolean) {
