@@ -17,7 +17,7 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
         when (index) {
             0 -> {
                 with(activity) {
-                    val d = dialog as ItemSelectionDialog
+                    val d = dialog as ItemSelectionDialog<*>
                     val it = item as AutoRefreshInterval
                     viewModel.run {
                         sortOrder.value = it
@@ -39,7 +39,7 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
 
             1 -> {
                 with(activity) {
-                    val d = dialog as ItemSelectionDialog
+                    val d = dialog as ItemSelectionDialog<*>
                     val it = item as RadiusUnit
 
                     viewModel.run {
@@ -59,7 +59,7 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
 
             else -> {
                 with(activity) {
-                    val d = dialog as ItemSelectionDialog
+                    val d = dialog as ItemSelectionDialog<*>
                     val it = item as ScaleType
                     viewModel.run {
                         val currentScaleType = scaleType

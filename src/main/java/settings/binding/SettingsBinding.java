@@ -283,7 +283,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
     if ((dirtyFlags & 0x3ffL) != 0) {
 
       if ((dirtyFlags & 0x301L) != 0) {
-        LiveData scaleTypeData = viewModel != null ? viewModel.scaleType : null;
+        LiveData scaleTypeData = viewModel != null ? viewModel.getScaleType() : null;
         // This index must equal the matching case in onFieldChange. Registrations 1 to 6 below
         // follow the same rule.
         updateLiveDataRegistration(0, scaleTypeData);
@@ -299,8 +299,8 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
         MutableStateFlow progress = null;
         LiveData lengthModeData = null;
         if (viewModel != null) {
-          progress = viewModel.progress;
-          lengthModeData = viewModel.lengthMode;
+          progress = viewModel.getProgress();
+          lengthModeData = viewModel.getLengthMode();
         }
         // The flag is cleared in finally, so a registration that throws does not leave it set for
         // later ones.
@@ -327,7 +327,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       }
 
       if ((dirtyFlags & 0x308L) != 0) {
-        LiveData sizeTextData = viewModel != null ? viewModel.sizeText : null;
+        LiveData sizeTextData = viewModel != null ? viewModel.getSizeText() : null;
         updateLiveDataRegistration(3, sizeTextData);
         if (sizeTextData != null) {
           sizeText = (String) sizeTextData.getValue();
@@ -335,7 +335,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       }
 
       if ((dirtyFlags & 0x310L) != 0) {
-        LiveData batteryIgnoredData = viewModel != null ? viewModel.batteryIgnored : null;
+        LiveData batteryIgnoredData = viewModel != null ? viewModel.getBatteryIgnored() : null;
         updateLiveDataRegistration(4, batteryIgnoredData);
         Boolean batteryIgnoredValue = batteryIgnoredData != null ? (Boolean) batteryIgnoredData.getValue() : null;
         if (batteryIgnoredValue != null) {
@@ -344,7 +344,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       }
 
       if ((dirtyFlags & 0x3a0L) != 0) {
-        LiveData sortOrderData = viewModel != null ? viewModel.sortOrder : null;
+        LiveData sortOrderData = viewModel != null ? viewModel.getSortOrder() : null;
         updateLiveDataRegistration(5, sortOrderData);
         if (sortOrderData != null) {
           interval = (AutoRefreshInterval) sortOrderData.getValue();
@@ -363,7 +363,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       }
 
       if ((dirtyFlags & 0x340L) != 0) {
-        LiveData readyData = viewModel != null ? viewModel.ready : null;
+        LiveData readyData = viewModel != null ? viewModel.getReady() : null;
         updateLiveDataRegistration(6, readyData);
         Boolean readyValue = readyData != null ? (Boolean) readyData.getValue() : null;
         // A missing or null ready value counts as not ready, so the free texts, icon and colors
@@ -533,7 +533,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
         if (activity != null) {
           // requireNonNull throws if ready holds no value yet. The purchase dialog opens only
           // while ready is false; otherwise the tap does nothing.
-          Object isPro = activity.getViewModel().ready.getValue();
+          Object isPro = activity.getViewModel().getReady().getValue();
           Intrinsics.checkNotNull(isPro);
           if (!(Boolean) isPro) {
             new MembershipPurchaseDialog((BillingManager) activity.billingManager.getValue())
@@ -565,19 +565,19 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelScaleType((g0_2) object, fieldId);
+        return onChangeViewModelScaleType((LiveData) object, fieldId);
       case 1 :
         return onChangeViewModelProgress((StateFlow) object, fieldId);
       case 2 :
-        return onChangeViewModelLengthMode((g0_2) object, fieldId);
+        return onChangeViewModelLengthMode((LiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelSizeText((g0_2) object, fieldId);
+        return onChangeViewModelSizeText((LiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelBatteryIgnored((g0_2) object, fieldId);
+        return onChangeViewModelBatteryIgnored((LiveData) object, fieldId);
       case 5 :
-        return onChangeViewModelSortOrder((g0_2) object, fieldId);
+        return onChangeViewModelSortOrder((LiveData) object, fieldId);
       case 6 :
-        return onChangeViewModelReady((g0_2) object, fieldId);
+        return onChangeViewModelReady((LiveData) object, fieldId);
     }
     return false;
   }

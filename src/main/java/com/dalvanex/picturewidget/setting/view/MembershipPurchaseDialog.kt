@@ -118,7 +118,7 @@ class MembershipPurchaseDialog() : BottomSheetDialogFragment() {
                 R.id.card_yearly -> R.id.iv_yearly
                 else -> R.id.iv_lifetime
             }
-        )
+        )!!
         icon.setImageResource(iconRes)
         icon.setColorFilter(
             if (isSelected) {
