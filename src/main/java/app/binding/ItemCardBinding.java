@@ -1,11 +1,12 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an item card.
@@ -30,4 +31,8 @@ public final class ItemCardBinding implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
+  @Override
+  public View getRoot() {
+    return root;
+  }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an item preview card.
@@ -37,4 +38,8 @@ public final class ItemPreviewBinding implements ViewBinding {
     this.captionText = captionText;
   }
 
+  @Override
+  public View getRoot() {
+    return root;
+  }
 }

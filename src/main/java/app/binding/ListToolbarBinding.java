@@ -28,7 +28,7 @@ public final class ListToolbarBinding extends ListToolbarBindingBase {
 
     public ListToolbarBinding(View root) {
         // The 3 covers indices 0 to 2: the root at 0, the toolbar at 1 and the list at 2.
-        this(root, ViewDataBinding.mapBindings(root, 3, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_IDS));
     }
 
     private ListToolbarBinding(View root, Object[] bindings) {
@@ -38,7 +38,7 @@ public final class ListToolbarBinding extends ListToolbarBindingBase {
         );
         ((CoordinatorLayout) bindings[0])
             .setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
             // Bit 4 marks the first pass as pending; executeBindings only clears the flags, since
             // nothing is bound.
@@ -58,9 +58,22 @@ public final class ListToolbarBinding extends ListToolbarBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // With no observed fields, no change ever leads to a rebind.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class ListToolbarBindingBase extends ViewDataBinding {
      */
     public ListToolbarBindingBase(View root, RecyclerView listView, Toolbar toolbar) {
         // No observed-field slots are reserved, because this layout has no bound variables.
-        super(root, 0);
+        super(null, root, 0);
         this.listView = listView;
         this.toolbar = toolbar;
     }

@@ -1,12 +1,13 @@
 package app.binding;
 
+import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a footer with a progress indicator, a button and a message.
@@ -33,4 +34,8 @@ public final class ProgressFooterBinding implements ViewBinding {
     this.messageText = messageText;
   }
 
+  @Override
+  public View getRoot() {
+    return root;
+  }
 }

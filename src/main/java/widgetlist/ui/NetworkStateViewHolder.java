@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.widget.zwh.videowidget.app.R;
 
-import callbacks.TaskSupplier;
 import app.listeners.ClickHandler;
-import retry.RetryAction;
-import runtime.Intrinsics;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple view holder that can show a progress bar, an error message and a retry button.
@@ -25,11 +25,11 @@ public final class NetworkStateViewHolder extends RecyclerView.ViewHolder {
     public final TextView errorMessage;
     public final Button retryButton;
     public final ProgressBar progressBar;
-    public final TaskSupplier retryCallback;
+    public final Function0 retryCallback;
 
     public NetworkStateViewHolder(
             ViewGroup parent,
-            RetryAction retryCallback
+            Function0 retryCallback
     ) {
         // super() must come first, so inflation happens before the parent null check; a null
         // parent already fails here.
