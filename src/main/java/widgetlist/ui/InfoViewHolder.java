@@ -1,7 +1,6 @@
 package widgetlist.ui;
 
 import app.binding.ItemPreviewBinding;
-import app.giphy.ui.ViewClickListener;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,11 @@ public final class InfoViewHolder extends RecyclerView.ViewHolder {
   public InfoViewHolder(@NonNull WidgetPagingAdapter adapter, ItemPreviewBinding binding) {
     super(binding.root);
     this.binding = binding;
-    binding.root.setOnClickListener(
-        new ViewClickListener(adapter, this, 2));
+    // The callback is read at click time, so one set after the holder exists still fires.
+    binding.root.setOnClickListener(view -> {
+      if (adapter.onItemClick != null) {
+        adapter.onItemClick.invoke(getBindingAdapterPosition(), view);
+      }
+    });
   }
 }

@@ -15,19 +15,21 @@ import com.google.android.material.card.MaterialCardView;
 import com.video.widget.zwh.videowidget.app.R;
 
 import app.binding.ItemCardBinding;
-import callbacks.ActionCallback;
 import tc.ErrorStateBinding;
 import app.listeners.ClickHandler;
-import runtime.Intrinsics;
 import tip.TipItem;
-import views.ViewBindings;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tip cards whose TipItem.viewType picks the layout: 1 is the battery-optimization card, and 2 is
  * the add-widget card with a GIF.
  */
 public final class TipAdapter extends ListAdapter {
-    public ActionCallback onButtonClick;
+    public Function1 onButtonClick;
 
     public TipAdapter() {
         // DiffCallback(3) uses reference identity for both checks, so a new TipItem instance

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.AdapterListUpdateCallback;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.PagingDataAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -19,65 +19,38 @@ import com.video.widget.zwh.videowidget.app.R;
 import com.dalvanex.picturewidget.common.ktx.ImageExtKt;
 import com.dalvanex.picturewidget.common.ktx.UIExtKt;
 
-import app.binding.ItemPreviewBinding;
-import app.data.CachedImage;
-import app.data.WidgetDetail;
-import app.data.WidgetSaveRequest;
-import app.data.type.FrameType;
-import app.data.type.WidgetType;
-import app.paging.a3_2;
-import app.paging.c4_2;
-import app.paging.y_2;
-import app.paging.z2_2;
-import uk.f0_2;
-import uk.j1_2;
+import androidx.viewbinding.ViewBindings;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import app.binding.ItemPreviewBinding;
+import model.CachedImage;
+import model.WidgetFrame;
+import model.WidgetSaveRequest;
+import model.FrameType;
+import model.WidgetType;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Items and count are read through the differ, never from a local list. Binding a position also
  * reports that position to the differ.
  */
-public final class WidgetPagingAdapter extends RecyclerView.Adapter<InfoViewHolder> {
-  @NonNull
-  public final g6.h_2 differ;
-  public kk.e_2 loadStateListener;
-  public boolean restorePolicyApplied;
+public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveRequest, InfoViewHolder> {
+  /**
+   * Called with the tapped tile's position and view.
+   */
+  public Function2 onItemClick;
 
   public WidgetPagingAdapter() {
-    DiffCallback diffCallback = new DiffCallback(5);
-    j1_2 mainDispatcher = zk.n_2.a;
-    al.d_2 workerDispatcher = f0_2.a;
-    AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
-    // The differ posts list changes back to this adapter through AdapterListUpdateCallback.
-    this.differ = new g6.h_2(diffCallback, updateCallback, mainDispatcher, workerDispatcher);
-
-    // This calls super directly so restorePolicyApplied stays false for this default. Only a later
-    // call through the override marks the policy as chosen by a caller.
-    super.setStateRestorationPolicy(StateRestorationPolicy.PREVENT);
-    registerAdapterDataObserver(new z2_2(this));
-    addLoadStateListener(new a3_2(this));
-  }
-
-  @Override
-  public void setStateRestorationPolicy(@NonNull StateRestorationPolicy strategy) {
-    restorePolicyApplied = true;
-    super.setStateRestorationPolicy(strategy);
+    super(new DiffCallback(5));
   }
 
   /**
-   * Listeners live in a copy-on-write list, so adding one while states are being delivered does
-   * not disturb that delivery.
+   * Load-state listeners are kept by the paging differ; the current state is delivered at once.
    */
-  public final void addLoadStateListener(kk.c_2 listener) {
-    g6.e_2 differBase = (g6.e_2) differ.X;
-    t4.n_2 loadStates = differBase.e;
-    ((CopyOnWriteArrayList) loadStates.r).add(listener);
-    // Deliver the current state at once if there is one.
-    y_2 current = loadStates.g();
-    if (current != null) {
-      listener.invoke(current);
-    }
+  public final void setCallback(Function1<CombinedLoadStates, Unit> listener) {
+    addLoadStateListener(listener);
   }
 
   @Override
@@ -86,16 +59,16 @@ public final class WidgetPagingAdapter extends RecyclerView.Adapter<InfoViewHold
         inflate(R.layout.item_widget_info, parent, false);
     // Remember which child is looked up, so a missing one can be reported.
     int missingId = R.id.iv_gif_tag;
-    ImageView imageView = (ImageView) lk.h_2.D(view, R.id.iv_gif_tag);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_gif_tag);
     if (imageView != null) {
       missingId = R.id.iv_widget_picture;
-      ShapeableImageView shapeImage = (ShapeableImageView) lk.h_2.D(view, R.id.iv_widget_picture);
+      ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_widget_picture);
       if (shapeImage != null) {
         missingId = R.id.layout_photo_container;
-        ConstraintLayout layout = (ConstraintLayout) lk.h_2.D(view, R.id.layout_photo_container);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_photo_container);
         if (layout != null) {
           missingId = R.id.tv_title;
-          TextView captionText = (TextView) lk.h_2.D(view, R.id.tv_title);
+          TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
           if (captionText != null) {
             ItemPreviewBinding binding =
                 new ItemPreviewBinding((MaterialCardView) view, imageView, shapeImage, layout, captionText);
@@ -110,24 +83,8 @@ public final class WidgetPagingAdapter extends RecyclerView.Adapter<InfoViewHold
 
   @Override
   public void onBindViewHolder(@NonNull InfoViewHolder holder, int position) {
-    Object loaded;
-    try {
-      // The flag is true only during this lookup. The finally block clears it even if the lookup
-      // throws.
-      differ.g = true;
-      g6.e_2 differBase = (g6.e_2) differ.X;
-      differBase.h = true;
-      // The last accessed position is recorded before the item is fetched.
-      differBase.i = position;
-      c4_2 hintReceiver = differBase.d;
-      if (hintReceiver != null) {
-        hintReceiver.f(differBase.c.a(position));
-      }
-      loaded = differBase.c.c(position);
-    } finally {
-      differ.g = false;
-    }
-    WidgetSaveRequest item = (WidgetSaveRequest) loaded;
+    // Reading the item also tells the differ which position was accessed last.
+    WidgetSaveRequest item = getItem(position);
     // A null item leaves the holder showing its previous contents.
     if (item != null) {
       var images = item.images();
@@ -135,7 +92,7 @@ public final class WidgetPagingAdapter extends RecyclerView.Adapter<InfoViewHold
       ItemPreviewBinding binding = holder.binding;
       if (notEmpty) {
         ShapeableImageView shapeImage = binding.shapeImage;
-        ImageExtKt.load(shapeImage, ((CachedImage) zj.r.R(images)).uri);
+        ImageExtKt.load(shapeImage, ((CachedImage) CollectionsKt.first(images)).uri);
       } else {
         binding.shapeImage.setImageResource(R.drawable.ic_round_broken_image_24);
       }
@@ -143,7 +100,7 @@ public final class WidgetPagingAdapter extends RecyclerView.Adapter<InfoViewHold
       binding.captionText.setText("ID: " + item.info.id);
       boolean gifVisible = WidgetType.GIF.equals(item.info.type);
       binding.imageView.setVisibility(gifVisible ? View.VISIBLE : View.GONE);
-      WidgetDetail detail = item.detail;
+      WidgetFrame detail = item.detail;
       if (detail != null) {
         // Padding of 10dp is applied only when detail exists. Otherwise it is reset to 0, because
         // holders are recycled.
@@ -179,22 +136,4 @@ public final class WidgetPagingAdapter extends RecyclerView.Adapter<InfoViewHold
       }
     }
   }
-
-  @Override
-  public void setHasStableIds(boolean hasStableIds) {
-    // Stable ids are always rejected.
-    throw new UnsupportedOperationException("Stable ids are unsupported on PagingDataAdapter.");
-  }
-
-  @Override
-  public long getItemId(int position) {
-    return super.getItemId(position);
-  }
-
-  @Override
-  public int getItemCount() {
-    // The count comes only from the differ.
-    return ((g6.e_2) differ.X).c.g();
-  }
-
 }

@@ -7,7 +7,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import com.video.widget.zwh.videowidget.app.R
 import com.dalvanex.picturewidget.App
-import com.dalvanex.picturewidget.common.ktx.performHapticFeedback
+import com.dalvanex.picturewidget.common.JobManager
+import com.dalvanex.picturewidget.common.ktx.HapticExtKt
 import com.dalvanex.picturewidget.main.MainActivity
 import kotlinx.coroutines.launch
 
@@ -36,8 +37,8 @@ class MainMenuListener(val activity: MainActivity) : androidx.appcompat.widget.T
             when (item.itemId) {
                 R.id.force_refresh_widget -> {
                     // 强制更新小部件时震动提示
-                    binding.toolbar.performHapticFeedback()
-                    jobManager.scheduleUpdateWidgetJob()
+                    HapticExtKt.performHapticFeedback(binding.toolbar)
+                    (permissionLazy.value as JobManager).scheduleUpdateWidgetJob()
                 }
                 R.id.settings -> {
                     startActivity(

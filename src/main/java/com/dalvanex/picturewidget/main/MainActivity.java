@@ -1,16 +1,16 @@
 package com.dalvanex.picturewidget.main;
 
-import app.util.SearchController;
-
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.g0_2;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.dalvanex.picturewidget.App;
 import com.dalvanex.picturewidget.common.battery.IgnoringBatteryOptimizationsContract;
@@ -33,13 +33,14 @@ import app.widget.menu.SpanSizeProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.internal.Reflection;
 
-import app.coroutines.CoroutineBuilderKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import widgetlist.ui.TipAdapter;
-import widgetlist.ui.WidgetSelector;
+import widgetlist.ui.WidgetPagingAdapter;
 
 import app.actions.ItemSelectAction;
 
@@ -76,14 +77,14 @@ public final class MainActivity extends AppCompatActivity {
      * Each holder builds its object once, under a lock. Repeated getValue() and getSelector()
      * calls return that same instance.
      */
-    public final SynchronizedLazyImpl selectorHolder = new SynchronizedLazyImpl(ScreenFactory.gifStepState);
-    public final SynchronizedLazyImpl sourceHolder = new SynchronizedLazyImpl(ScreenFactory.uploadStepState2);
-    public final SynchronizedLazyImpl adapterHolder = new SynchronizedLazyImpl(new TaskDispatcher(17, this));
+    public final Lazy selectorHolder = LazyKt.lazy(ScreenFactory.WIDGET_LIST_PRESENTER);
+    public final Lazy sourceHolder = LazyKt.lazy(ScreenFactory.TIP_ADAPTER);
+    public final Lazy adapterHolder = LazyKt.lazy(new TaskDispatcher(17, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SearchController.configureWindow(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(getBinding().getRoot());
         getBinding().setLifecycleOwner(this);
         // Initializes the view model.
@@ -100,16 +101,16 @@ public final class MainActivity extends AppCompatActivity {
         getBinding().toolbar.setOnMenuItemClickListener(new MainMenuListener(this));
         // The column count is read at construction, so it has to be set by the orientation check
         // above first.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.columns);
-        gridLayoutManager.K = new SpanSizeProvider(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, this.columns);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(this));
 
         getBinding().listView.setLayoutManager(gridLayoutManager);
-        getBinding().listView.setAdapter((n_2) this.adapterHolder.getValue());
-        ((TipAdapter) this.sourceHolder.getValue()).onItemClick = new ActionCallback(this, 2);
+        getBinding().listView.setAdapter((ConcatAdapter) this.adapterHolder.getValue());
+        ((TipAdapter) this.sourceHolder.getValue()).onButtonClick = new ActionCallback(this, 2);
         getSelector().onItemClick = new ItemSelectAction(14, this);
         getSelector().setCallback(new ActionCallback(this, 3));
 
-        ((g0_2) getViewModel().menuState.getValue()).observe(
+        ((MutableLiveData) getViewModel().menuState.getValue()).observe(
                 this, new ObserverAdapter(2, new ActionCallback(this, 0))
         );
         // Both observers use this activity as their lifecycle owner.
@@ -124,9 +125,9 @@ public final class MainActivity extends AppCompatActivity {
         final MenuViewModel menuViewModel = getViewModel();
         // Runs on every onStart, including return from another screen. This refresh is launched in
         // the view model's scope, not the activity's.
-        CoroutineBuilderKt.launchCoroutine(SearchController.getViewModelScope(menuViewModel), null, 0, new MenuRefreshAction(
+        BuildersKt.launch(ViewModelKt.getViewModelScope(menuViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuRefreshAction(
                 (App) menuViewModel.getApplication(), menuViewModel, null
-        ), 3);
+        ));
     }
 
     public final ListToolbarBindingBase getBinding() {
@@ -137,8 +138,8 @@ public final class MainActivity extends AppCompatActivity {
         return (MenuViewModel) this.viewModelProvider.getValue();
     }
 
-    public final WidgetSelector getSelector() {
-        return (WidgetSelector) this.selectorHolder.getValue();
+    public final WidgetPagingAdapter getSelector() {
+        return (WidgetPagingAdapter) this.selectorHolder.getValue();
     }
 
     public static final int DEFAULT = 0;
