@@ -109,7 +109,7 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
                     dao,
                     query,
                     dao.database,
-                    tables
+                    *tables
                 )
             }
             else -> {

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemPreviewBinding;
 import model.CachedImage;
-import model.WidgetFrame;
+import model.WidgetDetail;
 import model.WidgetSaveRequest;
 import model.FrameType;
 import model.WidgetType;
@@ -87,28 +87,28 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
     WidgetSaveRequest item = getItem(position);
     // A null item leaves the holder showing its previous contents.
     if (item != null) {
-      var images = item.images();
+      var images = item.images;
       boolean notEmpty = !images.isEmpty();
       ItemPreviewBinding binding = holder.binding;
       if (notEmpty) {
         ShapeableImageView shapeImage = binding.shapeImage;
-        ImageExtKt.load(shapeImage, ((CachedImage) CollectionsKt.first(images)).uri);
+        ImageExtKt.load(shapeImage, ((CachedImage) CollectionsKt.first(images)).imageUri);
       } else {
         binding.shapeImage.setImageResource(R.drawable.ic_round_broken_image_24);
       }
       // The caption reads, for example, "ID: 42".
-      binding.captionText.setText("ID: " + item.info.id);
-      boolean gifVisible = WidgetType.GIF.equals(item.info.type);
+      binding.captionText.setText("ID: " + item.info.widgetId);
+      boolean gifVisible = WidgetType.GIF.equals(item.info.widgetType);
       binding.imageView.setVisibility(gifVisible ? View.VISIBLE : View.GONE);
-      WidgetFrame detail = item.detail;
+      WidgetDetail detail = item.detail;
       if (detail != null) {
         // Padding of 10dp is applied only when detail exists. Otherwise it is reset to 0, because
         // holders are recycled.
         int dp = UIExtKt.getDp(10f);
         binding.layout.setPadding(dp, dp, dp, dp);
-        FrameType frameType = detail.frameType;
+        FrameType frameType = detail.type;
         if (FrameType.BUILD_IN.equals(frameType) || FrameType.IMAGE.equals(frameType)) {
-          Uri imageUri = detail.imageUri;
+          Uri imageUri = detail.frameUri;
           if (imageUri != null) {
             ImageExtKt.loadToBackground(binding.layout, imageUri);
           } else {
@@ -116,7 +116,7 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
                 com.dalvanex.picturewidget.common.R.color.card_background_color);
           }
         } else if (FrameType.COLOR.equals(frameType)) {
-          String colorHex = detail.colorHex;
+          String colorHex = detail.frameColor;
           if (colorHex != null) {
             // parseColor throws IllegalArgumentException on malformed text. It accepts forms such
             // as "#FF0000", which gives 0xFFFF0000.
