@@ -113,7 +113,7 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
                 )
             }
             else -> {
-                (this.payload as WidgetSettings).context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                (this.payload as WidgetSettings).application.getSharedPreferences("settings", Context.MODE_PRIVATE)
             }
         }
     }
