@@ -1,44 +1,46 @@
 package settings;
 
-import ck.d_2;
+import kotlin.coroutines.Continuation;
 
-import ek.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
-import uk.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import yj.k_2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument coroutine body. Each run builds a fresh instance through create.
  */
-public final class CacheDirLoader extends h_2 implements kk.e_2 {
+public final class CacheDirLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetSettings owner;
 
-    public CacheDirLoader(WidgetSettings owner, d_2 continuation) {
+    public CacheDirLoader(WidgetSettings owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CacheDirLoader(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheDirLoader) create((w_2) obj, (d_2) obj2)).invokeSuspend(k_2.a);
+        return ((CacheDirLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dk.a_2 coroutineSuspended = dk.a_2.COROUTINE_SUSPENDED;
-        w7.a_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         File file = owner.application.getCacheDir();
-        ef.a_2.j(file, "application.cacheDir");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "application.cacheDir");
         // Takes the cache directory from the owning application and returns jk.k_2.k0 applied to
         // it.
-        return jk.k_2.k0(file);
+        return kotlin.io.FilesKt.deleteRecursively(file);
     }
 }

@@ -1,0 +1,33 @@
+package settings
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.ProcessedImage
+import model.ScaleType
+
+class WidgetSettings(@JvmField val application: Application) {
+    // Preferences are not read here. They are held by preferencesLazy until getPreferences is
+    // first called.
+    @JvmField val preferencesLazy: Lazy<SharedPreferences> = lazy { application.getSharedPreferences("settings", Context.MODE_PRIVATE) }
+
+    val preferences: SharedPreferences get() = preferencesLazy.value
+    val context: Application get() = application
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> load(loader: Any): T = withContext(Dispatchers.IO, loader as suspend CoroutineScope.() -> T)
+
+    suspend fun loadAutoRefreshInterval(): Long = load(AutoRefreshIntervalLoader(this, null))
+    suspend fun loadCacheSize(): String = load(CacheSizeCalculator(this, null))
+    suspend fun loadDefaultRadius(): ProcessedImage = load(DefaultRadiusLoader(this, null))
+    suspend fun loadDefaultScaleType(): ScaleType = load(DefaultScaleTypeLoader(this, null))
+    suspend fun defaultRadius() = loadDefaultRadius()
+    suspend fun defaultScaleType() = loadDefaultScaleType()
+
+    fun saveDefaultRadius(radius: Float) {
+        preferences.edit().putFloat("defaultWidgetRadius", radius).apply()
+    }
+}
