@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a form with a text input and a toolbar.
@@ -30,6 +30,11 @@ public final class InputFormBinding implements ViewBinding {
     this.editText = editText;
     this.inputLayout = inputLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 
 }

@@ -38,7 +38,7 @@ public final class LoadingListBinding extends LoadingListBindingBase {
     public LoadingListBinding(View root) {
         // The 4 is the length of the bindings array and must cover indices 0 to 3, which are read
         // below.
-        this(root, ViewDataBinding.mapBindings(root, 4, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private LoadingListBinding(View root, Object[] bindings) {
@@ -52,12 +52,41 @@ public final class LoadingListBinding extends LoadingListBindingBase {
         progressBar.setTag(null);
         listView.setTag(null);
         // This lets the binding be found again from its root view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
             // Bit value 4 makes the first executeBindings run the visibility block, because 4 & 7
             // is nonzero even before any field change.
             dirtyFlags = 4L;
         }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 3 is BR.viewModel, the only variable of this layout.
+        if (variableId == 3) {
+            setViewModel((InstalledAppViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public final void setViewModel(InstalledAppViewModel viewModel) {
+        loadingViewModel = viewModel;
+        synchronized(this) {
+            // Bit 2 records that the view model changed, so the next rebind re-evaluates the
+            // expressions that depend on it.
+            dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(3);
         requestRebind();
     }
 
@@ -72,7 +101,7 @@ public final class LoadingListBinding extends LoadingListBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoadingViewModelLoadingState((ObservableField) observable,
@@ -105,9 +134,9 @@ public final class LoadingListBinding extends LoadingListBindingBase {
             }
             // Slot 0 is registered again on each pass, so the listener follows whichever
             // ObservableField the model holds now.
-            updateRegistration(0, loadingViewModelLoadingState1, ViewDataBinding.CREATE_PROPERTY_LISTENER);
+            updateRegistration(0, loadingViewModelLoadingState1);
             if (loadingViewModelLoadingState1 != null) {
-                loadingViewModelLoadingValue = (ContentState) loadingViewModelLoadingState1.mValue;
+                loadingViewModelLoadingValue = (ContentState) loadingViewModelLoadingState1.get();
             }
             // Any state other than SHOW_CONTENT or LOADING, including null, hides both views.
             similarResult1 = loadingViewModelLoadingValue == ContentState.SHOW_CONTENT;

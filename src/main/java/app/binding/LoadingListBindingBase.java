@@ -49,7 +49,7 @@ public abstract class LoadingListBindingBase extends ViewDataBinding {
     ) {
         // This reserves one observed-field slot, which LoadingListBinding uses for the loading
         // state at id 0.
-        super(root, 1);
+        super(null, root, 1);
         this.progressBar = progressBar;
         this.listView = listView;
         this.toolbar = toolbar;

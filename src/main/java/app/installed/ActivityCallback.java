@@ -4,23 +4,23 @@ import com.dalvanex.picturewidget.link.InstalledAppActivity;
 
 import java.util.List;
 
-import functions.ValueHandler;
+import androidx.lifecycle.ViewModelKt;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
 
-import launching.CoroutineBuilderKt;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
 
 import widgetlist.ui.AppListAdapter;
 
-import basics.Unit;
-
-import viewmodels.SearchController;
+import kotlin.Unit;
 
 /**
  * A one-argument callback whose behaviour is picked by kind, so one class covers two callbacks of
  * the activity.
  */
-public final class ActivityCallback extends LambdaBase implements ValueHandler {
+public final class ActivityCallback extends Lambda implements Function1 {
     public final int kind;
     public final InstalledAppActivity activity;
 
@@ -48,7 +48,7 @@ public final class ActivityCallback extends LambdaBase implements ValueHandler {
                 Boolean booleanValue = (Boolean) obj;
                 int i3 = InstalledAppActivity.DEFAULT;
                 InstalledAppViewModel viewModel = installedAppActivity.getViewModel();
-                CoroutineBuilderKt.launch(SearchController.getViewModelScope(viewModel), null, 0, new LoadContentJob(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadContentJob(viewModel), 3, null);
                 return unit;
         }
     }

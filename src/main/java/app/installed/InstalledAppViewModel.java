@@ -2,37 +2,49 @@ package app.installed;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import viewmodels.SearchController;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
+import com.dalvanex.picturewidget.bean.InstalledAppInfo;
+
+import java.util.List;
 
 import app.configure.ScreenFactory;
 import app.configure.ServiceProvider;
 
-import launching.CoroutineBuilderKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import basics.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-public final class InstalledAppViewModel extends a_2 {
-    public final LazyValue loadingState;
-    public final LazyValue packageManager;
-    public final LazyValue searchKeyword;
-    public final LazyValue showSystemApps;
-    public final LazyValue uiState;
+public final class InstalledAppViewModel extends AndroidViewModel {
+    public final Lazy<ObservableField<ContentState>> loadingState;
+    public final Lazy packageManager;
+    public final Lazy<MutableStateFlow<String>> searchKeyword;
+    public final Lazy showSystemApps;
+    public final Lazy<MutableLiveData<List<InstalledAppInfo>>> uiState;
 
     public InstalledAppViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.packageManager = new LazyValue(new ServiceProvider(application, 2));
-        ScreenFactory screenFactory = ScreenFactory.listState;
-        this.uiState = new LazyValue(screenFactory);
-        this.loadingState = new LazyValue(ScreenFactory.uploadStepState);
-        this.showSystemApps = new LazyValue(ScreenFactory.booleanState);
-        this.searchKeyword = new LazyValue(ScreenFactory.playBillingState);
+        this.packageManager = LazyKt.lazy(new ServiceProvider(application, 2));
+        ScreenFactory screenFactory = ScreenFactory.LIST_LIVE_DATA;
+        this.uiState = LazyKt.lazy(screenFactory);
+        this.loadingState = LazyKt.lazy(ObservableField::new);
+        this.showSystemApps = LazyKt.lazy(ScreenFactory.FALSE_LIVE_DATA);
+        this.searchKeyword = LazyKt.lazy(ScreenFactory.BILLING_DEFAULT);
         // Launched last, so every field is already assigned when the job may read it; loading
         // starts as soon as the view model exists.
-        CoroutineBuilderKt.launch(SearchController.getViewModelScope(this), null, 0, new WidgetRefreshJob(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new WidgetRefreshJob(this), 3, null);
+    }
+
+    /** Reloads the list; the loader reads the keyword from searchKeyword itself. */
+    public final void getPackageIcons(String keyword) {
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadContentJob(this), 3, null);
     }
 }

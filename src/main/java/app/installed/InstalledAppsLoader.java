@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalvanex.picturewidget.bean.InstalledAppInfo;
 
@@ -12,34 +12,32 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.SuspendTask;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.SuspendMarker;
-
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the app list in three passes: drop system apps, map each package to an InstalledAppInfo,
  * then filter by keyword.
  */
-public final class InstalledAppsLoader extends SuspendLambda implements SuspendTask {
+public final class InstalledAppsLoader extends SuspendLambda implements Function2 {
     public final InstalledAppViewModel viewModel;
 
     public InstalledAppsLoader(InstalledAppViewModel installedAppViewModel, Continuation continuation) {
@@ -61,8 +59,8 @@ public final class InstalledAppsLoader extends SuspendLambda implements SuspendT
     @Override
     public final Object invokeSuspend(Object obj) {
         List list;
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         InstalledAppViewModel installedAppViewModel = this.viewModel;
         // Flags 0 asks for no extra package detail.
         List<PackageInfo> installedPackages = ((PackageManager) installedAppViewModel.packageManager.getValue()).getInstalledPackages(0);
@@ -74,7 +72,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements SuspendT
             boolean z = true;
             // Only an explicit FALSE hides system apps, so a null setting keeps them; bit 1 is
             // ApplicationInfo.FLAG_SYSTEM.
-            if (Intrinsics.areEqual(((g0_2) installedAppViewModel.showSystemApps.getValue()).d(), Boolean.FALSE) && (packageInfo.applicationInfo.flags & 1) != 0) {
+            if (Intrinsics.areEqual(((MutableLiveData) installedAppViewModel.showSystemApps.getValue()).getValue(), Boolean.FALSE) && (packageInfo.applicationInfo.flags & 1) != 0) {
                 z = false;
             }
             if (z) {
@@ -82,7 +80,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements SuspendT
             }
         }
         // Sized to the filtered count, since every kept package yields exactly one entry.
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             PackageInfo packageInfo2 = (PackageInfo) it.next();
@@ -101,7 +99,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements SuspendT
             InstalledAppInfo installedAppInfo = (InstalledAppInfo) obj3;
             // The keyword is read once per app, so a change during the loop affects only later
             // apps.
-            String str = (String) ((ValueFlow) installedAppViewModel.searchKeyword.getValue()).getValue();
+            String str = (String) ((StateFlow) installedAppViewModel.searchKeyword.getValue()).getValue();
             boolean z2 = true;
             if (!(str == null || StringsKt.isBlank(str))) {
                 String appName = installedAppInfo.getAppName();
@@ -110,7 +108,7 @@ public final class InstalledAppsLoader extends SuspendLambda implements SuspendT
                     appName = "";
                 }
                 // A case-sensitive substring match: "Cam" matches "Camera" but not "camera".
-                if (!StringsKt.contains(appName, str) && !StringsKt.contains(installedAppInfo.getPackageName(), str)) {
+                if (!StringsKt.contains(appName, str, false) && !StringsKt.contains(installedAppInfo.getPackageName(), str, false)) {
                     z2 = false;
                 }
             }

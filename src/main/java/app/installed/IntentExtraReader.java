@@ -2,14 +2,14 @@ package app.installed;
 
 import com.dalvanex.picturewidget.link.UrlInputActivity;
 
-import functions.TaskSupplier;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument supplier whose result depends on kind.
  */
-public final class IntentExtraReader extends LambdaBase implements TaskSupplier {
+public final class IntentExtraReader extends Lambda implements Function0 {
     public final int kind;
     public final UrlInputActivity activity;
 

@@ -14,9 +14,10 @@ import com.video.widget.zwh.videowidget.app.R;
 import com.dalvanex.picturewidget.bean.InstalledAppInfo;
 
 import app.binding.ItemCardBinding;
-import callbacks.PositionViewCallback;
-import runtime.Intrinsics;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists InstalledAppInfo items; DiffCallback(0) matches them by package name and rebinds on app
@@ -24,7 +25,7 @@ import views.ViewBindings;
  */
 public final class AppListAdapter extends ListAdapter {
 
-    public PositionViewCallback onItemClick;
+    public Function2 onItemClick;
 
     public AppListAdapter() {
         super(new DiffCallback(0));

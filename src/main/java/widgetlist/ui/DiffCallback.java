@@ -7,7 +7,7 @@ import com.dalvanex.picturewidget.bean.InstalledAppInfo;
 import model.CachedImage;
 import model.PickerEvent;
 import model.WidgetSaveRequest;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tip.TipItem;
 
 /**

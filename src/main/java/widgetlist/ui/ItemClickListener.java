@@ -2,8 +2,8 @@ package widgetlist.ui;
 
 import android.view.View;
 
-import callbacks.PositionViewCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for both click targets of PreviewPhotoViewHolder: kind 0 calls onPhotoClick,
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The callback is read at click time, so one set after the view exists still
                 // fires; a null callback ignores the click.
-                PositionViewCallback onPhotoClick = owner.onPhotoClick;
+                Function2 onPhotoClick = owner.onPhotoClick;
                 if (onPhotoClick != null) {
                     // getBindingAdapterPosition returns RecyclerView.NO_POSITION (-1) while the
                     // item is being removed or the adapter is updating, and that value is passed
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:{
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
-                PositionViewCallback onDeleteClick = owner.onDeleteClick;
+                Function2 onDeleteClick = owner.onDeleteClick;
                 if (onDeleteClick != null) {
                     Integer bindingAdapterPosition = holder.getBindingAdapterPosition();
                     Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.widget.zwh.videowidget.app.R;
 import com.dalvanex.picturewidget.common.ktx.UIExtKt;
-
-import app.util.SearchController;
 
 import app.binding.LoadingListBinding;
 import app.binding.LoadingListBindingBase;
@@ -33,7 +32,6 @@ import app.handlers.MenuItemListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.internal.Reflection;
 
 import widgetlist.ui.AppListAdapter;
@@ -58,29 +56,22 @@ public final class InstalledAppActivity extends AppCompatActivity {
             LazyThreadSafetyMode.NONE, new BindingLazyProvider(this, 1)
     );
 
-    public final SynchronizedLazyImpl pickerHolder = new SynchronizedLazyImpl(
+    public final Lazy pickerHolder = LazyKt.lazy(
             new TaskDispatcher(16, this)
     );
 
-    public final SynchronizedLazyImpl adapterLazy = new SynchronizedLazyImpl(ScreenFactory.dialogState);
+    public final Lazy adapterLazy = LazyKt.lazy(ScreenFactory.APP_LIST_ADAPTER);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         android.view.Window window = getWindow();
-        SearchController.configureWindow(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // The first getBinding() call builds the binding, so setContentView gets its root view.
         setContentView(getBinding().getRoot());
         // Bind the view model to the layout.
         LoadingListBinding loadingListBinding = (LoadingListBinding) getBinding();
-        loadingListBinding.mViewModel = getViewModel();
-        synchronized (loadingListBinding) {
-            // Bit 2 records that mViewModel changed, so the next rebind re-evaluates the
-            // expressions that depend on it. The bit is set while holding the binding's monitor.
-            loadingListBinding.mDirtyFlags |= 2L;
-        }
-        loadingListBinding.notifyPropertyChanged(3);
-        loadingListBinding.requestRebind();
+        loadingListBinding.setViewModel(getViewModel());
         RecyclerView rvList = getBinding().listView;
         UIExtKt.paddingNavigationBar(rvList);
         
@@ -93,24 +84,24 @@ public final class InstalledAppActivity extends AppCompatActivity {
         }
 
         getBinding().toolbar.setNavigationOnClickListener(new ClickHandler(16, this));
-        getBinding().toolbar.k(R.menu.menu_installed_app);
-        View actionView = getBinding().toolbar.findViewById(R.id.search);
+        getBinding().toolbar.inflateMenu(R.menu.menu_installed_app);
+        View actionView = getBinding().toolbar.getMenu().findItem(R.id.search).getActionView();
         ((SearchView) actionView).setOnQueryTextListener(new ActivityRef(this));
         
         getBinding().toolbar.setOnMenuItemClickListener(new MenuItemListener(6, this));
 
         // The span count is read when the layout manager is built, so it has to be set above
         // first.
-        getBinding().listView.setLayoutManager(new GridLayoutManager(this.spanCount));
+        getBinding().listView.setLayoutManager(new GridLayoutManager(this, this.spanCount));
         // Both adapterLazy reads return the same cached adapter, so the click handler goes to the
         // adapter the list shows.
         getBinding().listView.setAdapter((AppListAdapter) this.adapterLazy.getValue());
         ((AppListAdapter) this.adapterLazy.getValue()).onItemClick = new ItemSelectAction(13, this);
         
-        ((g0_2) getViewModel().uiState.getValue()).observe(
+        getViewModel().uiState.getValue().observe(
                 this, new ObserverAdapter(1, new ActivityCallback(this, 0))
         );
-        ((g0_2) getViewModel().showSystemApps.getValue()).observe(
+        ((MutableLiveData) getViewModel().showSystemApps.getValue()).observe(
                 this, new ObserverAdapter(1, new ActivityCallback(this, 1))
         );
     }

@@ -1,13 +1,12 @@
 package com.dalvanex.picturewidget.link;
 
-import app.util.SearchController;
-
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x2_2;
+import androidx.core.view.WindowCompat;
 
 import app.binding.InputFormBinding;
 import app.configure.BindingLazyProvider;
@@ -19,7 +18,6 @@ import app.handlers.MenuItemListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
 
 import app.runnable.FocusRunnable;
 
@@ -37,11 +35,11 @@ public final class UrlInputActivity extends AppCompatActivity {
     /**
      * Both holders are created on first access under a lock. Nothing in onCreate reads them.
      */
-    public final SynchronizedLazyImpl navigationHolder = new SynchronizedLazyImpl(
+    public final Lazy navigationHolder = LazyKt.lazy(
             new IntentExtraReader(this, 1)
     );
 
-    public final SynchronizedLazyImpl textHolder = new SynchronizedLazyImpl(new IntentExtraReader(this, 0));
+    public final Lazy textHolder = LazyKt.lazy(new IntentExtraReader(this, 0));
 
     public static final int DEFAULT = 0;
 
@@ -49,7 +47,7 @@ public final class UrlInputActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         android.view.Window window = getWindow();
-        SearchController.configureWindow(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         setContentView(getBinding().getRoot());
         Toolbar toolbar = getBinding().toolbar;
         toolbar.setNavigationOnClickListener(new ClickHandler(17, this));
