@@ -10,7 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import widgetlist.ui.AppListAdapter;
 
@@ -48,7 +51,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 Boolean booleanValue = (Boolean) obj;
                 int i3 = InstalledAppActivity.DEFAULT;
                 InstalledAppViewModel viewModel = installedAppActivity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadContentJob(viewModel), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContentJob(viewModel));
                 return unit;
         }
     }

@@ -16,7 +16,10 @@ import java.util.List;
 import app.configure.ScreenFactory;
 import app.configure.ServiceProvider;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
@@ -40,11 +43,11 @@ public final class InstalledAppViewModel extends AndroidViewModel {
         this.searchKeyword = LazyKt.lazy(ScreenFactory.BILLING_DEFAULT);
         // Launched last, so every field is already assigned when the job may read it; loading
         // starts as soon as the view model exists.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new WidgetRefreshJob(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetRefreshJob(this));
     }
 
     /** Reloads the list; the loader reads the keyword from searchKeyword itself. */
     public final void getPackageIcons(String keyword) {
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadContentJob(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContentJob(this));
     }
 }

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * Builds the app list in three passes: drop system apps, map each package to an InstalledAppInfo,
  * then filter by keyword.
  */
-public final class InstalledAppsLoader extends SuspendLambda implements Function2 {
+public final class InstalledAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstalledAppViewModel viewModel;
 
     public InstalledAppsLoader(InstalledAppViewModel installedAppViewModel, Continuation continuation) {
