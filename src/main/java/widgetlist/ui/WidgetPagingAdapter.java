@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.paging.CombinedLoadStates;
 import androidx.paging.PagingDataAdapter;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,7 +26,6 @@ import model.WidgetDetail;
 import model.WidgetSaveRequest;
 import model.FrameType;
 import model.WidgetType;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +47,7 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
   /**
    * Load-state listeners are kept by the paging differ; the current state is delivered at once.
    */
-  public final void setCallback(Function1<CombinedLoadStates, Unit> listener) {
+  public final void setCallback(Function1 listener) {
     addLoadStateListener(listener);
   }
 
