@@ -1,6 +1,7 @@
 package ads.client;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import androidx.media3.exoplayer.ExoPlayer;

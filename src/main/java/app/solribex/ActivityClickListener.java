@@ -1,6 +1,7 @@
 package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dalvanex.picturewidget.video.VideoToGifActivity;

@@ -2,6 +2,7 @@ package app.solribex;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.BaseBundle;

@@ -1,6 +1,7 @@
 package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 

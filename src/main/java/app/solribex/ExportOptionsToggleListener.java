@@ -1,6 +1,7 @@
 package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 

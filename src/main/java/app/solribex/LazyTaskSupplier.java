@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.Pair;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.view.View;

@@ -1,6 +1,7 @@
 package app.solribex;
 
 import kotlin.io.FilesKt;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;

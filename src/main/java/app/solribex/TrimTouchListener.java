@@ -1,6 +1,7 @@
 package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import actions.ActivityRunnable;
 
 import android.view.MotionEvent;

@@ -2,6 +2,7 @@ package app.solribex;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import app.imaging.OverlayBitmaps;

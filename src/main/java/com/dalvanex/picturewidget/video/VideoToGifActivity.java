@@ -1,6 +1,5 @@
 package com.dalvanex.picturewidget.video;
 
-import kotlin.Pair;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
