@@ -15,12 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.t_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.slider.Slider;
 import com.video.widget.zwh.videowidget.app.R;
@@ -32,17 +34,13 @@ import com.dalvanex.picturewidget.common.view.TextSelectionView;
 
 import java.util.List;
 
-import util.BindingUtils;
-
 import app.configure.BaseConfigureActivity;
 import app.configure.LoadState;
-import app.configure.WidgetEditViewModel;
+import app.configure.ConfigureViewModel;
 
 import tc.PhotoWidgetBinding;
 
-import text.TextBindingAdapters;
-
-import link.LinkInfo;
+import model.LinkInfo;
 
 import model.AutoPlayInterval;
 import model.FrameType;
@@ -51,7 +49,6 @@ import model.RadiusUnit;
 import model.ScaleType;
 import model.WidgetType;
 
-import callback.DataBindingCallbacks;
 
 /**
  * Binds the photo widget edit screen to a BaseConfigureActivity presenter and a
@@ -60,7 +57,7 @@ import callback.DataBindingCallbacks;
  * 0x20000 a full rebind. Bits from 0x40000 up are only ever set on the local copy inside
  * executeBindings.
  */
-public final class PhotoWidgetEditBinding extends PickerScreenBinding implements DataBindingCallbacks {
+public final class PhotoWidgetEditBinding extends PickerScreenBinding implements OnClickListener.Listener {
    /**
     * Maps view ids to binding slots for views that are located by resource id. The slot numbers
     * must stay below the 35 slots passed to mapBindings.
@@ -69,12 +66,12 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    private final TextSelectionView mboundView01;
    private final Space mboundView111;
    private final Group mboundView171;
-   private final SliderSelectionView mboundView191;
-   private final SliderSelectionView mboundView201;
-   private final SliderSelectionView mboundView211;
-   private final SliderSelectionView mboundView221;
-   private final SliderSelectionView mboundView231;
-   private final SliderSelectionView mboundView241;
+   final SliderSelectionView mboundView191;
+   final SliderSelectionView mboundView201;
+   final SliderSelectionView mboundView211;
+   final SliderSelectionView mboundView221;
+   final SliderSelectionView mboundView231;
+   final SliderSelectionView mboundView241;
    private final Group mboundView251;
    private final ImageView previewImage;
    private final LinearLayout mboundView71;
@@ -88,7 +85,11 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    private final SliderSelectionNotifier mboundView191androidValueAttrChanged = new SliderSelectionNotifier(this, 0);
    private final SliderRangeNotifier mboundView191androidValueFromAttrChanged = new SliderRangeNotifier(this, 0);
    private final SliderValueNotifier mboundView191androidValueToAttrChanged = new SliderValueNotifier(this, 0);
-   private final h4_2 mboundView191androidValueUnitAttrChanged = new h4_2(10, this);
+   private final InverseBindingListener mboundView191androidValueUnitAttrChanged = () -> {
+      // End padding from mboundView221.
+      float value = BindingAdapters.getSliderSelectionValue(this.mboundView221);
+      if (this.viewModel != null) this.viewModel.getOffsetY().setValue(value);
+   };
    private final SliderSelectionNotifier mboundView221androidValueAttrChanged = new SliderSelectionNotifier(this, 1);
    private final SliderRangeNotifier mboundView221androidValueFromAttrChanged = new SliderRangeNotifier(this, 1);
    private final SliderValueNotifier mboundView221androidValueToAttrChanged = new SliderValueNotifier(this, 1);
@@ -106,18 +107,19 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       sViewsWithIds.put(R.id.layout_widget_frame, 32);
       sViewsWithIds.put(R.id.tv_widget_frame_title, 33);
       sViewsWithIds.put(R.id.rv_preview_widget_frame, 34);
+      sViewsWithIds.put(R.id.rv_preview_list, 35);
    }
 
    public PhotoWidgetEditBinding(View root) {
       // Asks for 35 slots. Slots 27 to 34 are filled by looking up the ids in sViewsWithIds. Any
       // new slot must stay below 35.
-      this(root, BindingUtils.mapBindings(root, 35, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds));
    }
 
    private PhotoWidgetEditBinding(View root, Object[] bindings) {
       // Slot 27 may be absent from the layout. In that case the nested PhotoWidgetBinding is null,
       // so users of that field must handle null.
-      super(root, (ImageView)bindings[5], (ImageView)bindings[6], (ImageView)bindings[16], (FrameLayout)bindings[2], (ShapeableImageView)bindings[28], (ConstraintLayout)bindings[0], (LinearLayout)bindings[31], (MaterialCardView)bindings[13], bindings[27] != null ? PhotoWidgetBinding.bind((View)bindings[27]) : null, (MaterialCardView)bindings[3], (ProgressBar)bindings[26], null, (RecyclerView)bindings[34], (NestedScrollView)bindings[30], (Slider)bindings[12], (Toolbar)bindings[1], (TextView)bindings[18], (TextView)bindings[15], (TextView)bindings[14]);
+      super(root, (ImageView)bindings[5], (ImageView)bindings[6], (ImageView)bindings[16], (FrameLayout)bindings[2], (ShapeableImageView)bindings[28], (ConstraintLayout)bindings[0], (LinearLayout)bindings[31], (MaterialCardView)bindings[13], bindings[27] != null ? PhotoWidgetBinding.bind((View)bindings[27]) : null, (MaterialCardView)bindings[3], (ProgressBar)bindings[26], (RecyclerView)bindings[35], (RecyclerView)bindings[34], (NestedScrollView)bindings[30], (Slider)bindings[12], (Toolbar)bindings[1], (TextView)bindings[18], (TextView)bindings[15], (TextView)bindings[14]);
       Guideline guidelineCenterVertical = (Guideline)bindings[29];
       MaterialCardView layoutWidgetFrame = (MaterialCardView)bindings[32];
       TextView widgetFrameTitle = (TextView)bindings[33];
@@ -163,13 +165,13 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       this.subtitleText.setTag((Object)null);
       this.statusText.setTag((Object)null);
       // Stores this binding on the root view so it can be found again from that view.
-      root.setTag(com.dalvanex.picturewidget.common.R.id.dataBinding, this);
+      this.setRootTag(root);
       // The second argument of each callback is one of the ids 1 to 5 that showDialog switches on.
-      this.mcallback15 = new t_2(this, 2, 1);
-      this.mcallback11 = new t_2(this, 1, 1);
-      this.mcallback13 = new t_2(this, 5, 1);
-      this.mcallback12 = new t_2(this, 4, 1);
-      this.mcallback14 = new t_2(this, 3, 1);
+      this.mcallback15 = new OnClickListener(this, 2);
+      this.mcallback11 = new OnClickListener(this, 1);
+      this.mcallback13 = new OnClickListener(this, 5);
+      this.mcallback12 = new OnClickListener(this, 4);
+      this.mcallback14 = new OnClickListener(this, 3);
       // 0x20000 requests a full rebind
       synchronized(this) {
          // Overwrites the initial -1 so that only the full-rebind bit is pending before the first
@@ -180,6 +182,10 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    }
 
    @Override
+   public final void _internalCallbackOnClick(int sourceId, View view) {
+      showDialog(sourceId);
+   }
+
    public final void showDialog(int id) {
       if (id != 1) {
          if (id != 2) {
@@ -191,34 +197,34 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
 
                   BaseConfigureActivity activity = this.presenter;
                   if (activity != null) {
-                     ((ItemSelectionDialog)activity.loadingLazy.getValue()).show();
+                     ((ItemSelectionDialog)activity.loading.getValue()).show();
                   }
                   return;
                }
 
                BaseConfigureActivity activity = this.presenter;
                if (activity != null) {
-                  ((androidx.appcompat.app.o_2)activity.rootLazy.getValue()).show();
+                  ((androidx.appcompat.app.AlertDialog)activity.cropRatio.getValue()).show();
                }
                return;
             }
 
             BaseConfigureActivity activity = this.presenter;
             if (activity != null) {
-               ((ItemSelectionDialog)activity.previewLazy.getValue()).show();
+               ((ItemSelectionDialog)activity.preview.getValue()).show();
             }
             return;
          } else {
             BaseConfigureActivity activity = this.presenter;
             if (activity != null) {
-               ((ItemSelectionDialog)activity.frameStyleLazy.getValue()).show();
+               ((ItemSelectionDialog)activity.frameStyle.getValue()).show();
                return;
             }
          }
       } else {
          BaseConfigureActivity activity = this.presenter;
          if (activity != null) {
-            ((ItemSelectionDialog)activity.thumbnailLazy.getValue()).show();
+            ((ItemSelectionDialog)activity.thumbnail.getValue()).show();
          }
       }
    }
@@ -234,11 +240,11 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          this.mDirtyFlags = 0L;
       }
       BaseConfigureActivity presenter = this.presenter;
-      WidgetEditViewModel viewModel = this.viewModel;
+      ConfigureViewModel viewModel = this.viewModel;
       boolean notGif;
       // 0x28000 is the presenter or full-rebind bit. A null presenter yields a null widget type,
       // which counts as not GIF.
-      if ((dirtyFlags & 0x28000L) != 0L && (presenter != null ? presenter.getWidgetType() : null) != WidgetType.GIF) {
+      if ((dirtyFlags & 0x28000L) != 0L && (presenter != null ? presenter.getMediaType() : null) != WidgetType.GIF) {
          notGif = true;
       } else {
          notGif = false;
@@ -280,7 +286,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       if ((0x37fffL & dirtyFlags) != 0L) {
          long rotationDirty = dirtyFlags & 0x30005L;
          if (rotationDirty != 0L) {
-            g0_2 rotationData;
+            MutableLiveData rotationData;
             if (viewModel != null) {
                rotationData = viewModel.getMRotation();
             } else {
@@ -290,14 +296,14 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             // The registration id here must equal the onFieldChange case that sets bit 1 << id,
             // which for this one is bit 0.
             this.updateLiveDataRegistration(0, rotationData);
-            rotation = BindingUtils.safeUnbox(rotationData != null ? (Float)rotationData.d() : null);
+            rotation = ViewDataBinding.safeUnbox(rotationData != null ? (Float)rotationData.getValue() : null);
          } else {
             rotation = 0.0F;
          }
 
          if ((dirtyFlags & 0x3000aL) != 0L) {
-            g0_2 borderWidthData;
-            g0_2 lengthUnitData;
+            MutableLiveData borderWidthData;
+            MutableLiveData lengthUnitData;
             if (viewModel != null) {
                borderWidthData = viewModel.getBorderWidth();
                lengthUnitData = viewModel.getLengthUnit();
@@ -308,14 +314,14 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
 
             this.updateLiveDataRegistration(1, borderWidthData);
             this.updateLiveDataRegistration(3, lengthUnitData);
-            Float borderWidthValue = borderWidthData != null ? (Float)borderWidthData.d() : null;
+            Float borderWidthValue = borderWidthData != null ? (Float)borderWidthData.getValue() : null;
             if (lengthUnitData != null) {
-               lengthUnit = (RadiusUnit)lengthUnitData.d();
+               lengthUnit = (RadiusUnit)lengthUnitData.getValue();
             } else {
                lengthUnit = null;
             }
 
-            borderWidth = BindingUtils.safeUnbox(borderWidthValue);
+            borderWidth = ViewDataBinding.safeUnbox(borderWidthValue);
             // The slider unit and maximum follow only a lengthUnit change (bit 3), even though
             // this block also runs for border width changes. A null unit gives a maximum of 0 and
             // no unit label.
@@ -338,7 +344,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          // because bottom padding needs rotation, and before the offsetX, zoom and offsetY blocks,
          // which add cornerRadius.
          if ((dirtyFlags & 0x33105L) != 0L) {
-            g0_2 cornerRadiusData;
+            MutableLiveData cornerRadiusData;
             if (viewModel != null) {
                cornerRadiusData = viewModel.getCornerRadius();
             } else {
@@ -346,7 +352,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             }
 
             this.updateLiveDataRegistration(2, cornerRadiusData);
-            cornerRadius = BindingUtils.safeUnbox(cornerRadiusData != null ? (Float)cornerRadiusData.d() : null);
+            cornerRadius = ViewDataBinding.safeUnbox(cornerRadiusData != null ? (Float)cornerRadiusData.getValue() : null);
             if (rotationDirty != 0L) {
                // Bottom padding is cornerRadius plus rotation. For example, 8 and 4 pass 12.0 to
                // getDp. It is only computed when bit 0 or 2 changed (0x30005).
@@ -360,7 +366,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x30010L) != 0L) {
-            g0_2 borderColorData;
+            MutableLiveData borderColorData;
             if (viewModel != null) {
                borderColorData = viewModel.getBorderColor();
             } else {
@@ -370,7 +376,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             this.updateLiveDataRegistration(4, borderColorData);
             List borderColors;
             if (borderColorData != null) {
-               borderColors = (List)borderColorData.d();
+               borderColors = (List)borderColorData.getValue();
             } else {
                borderColors = null;
             }
@@ -400,7 +406,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          // and 0 for NONE.
          valueFrom = 1.0F;
          if ((dirtyFlags & 0x30020L) != 0L) {
-            g0_2 opacityData;
+            MutableLiveData opacityData;
             if (viewModel != null) {
                opacityData = viewModel.getOpacity();
             } else {
@@ -408,7 +414,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             }
 
             this.updateLiveDataRegistration(5, opacityData);
-            opacity = BindingUtils.safeUnbox(opacityData != null ? (Float)opacityData.d() : null);
+            opacity = ViewDataBinding.safeUnbox(opacityData != null ? (Float)opacityData.getValue() : null);
             // Opacity is turned into an inverse alpha. For example, 25 gives 0.75, 0 gives 1.0 and
             // 100 gives 0.0.
             alpha = 1.0F - opacity / 100.0F;
@@ -418,7 +424,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x30040L) != 0L) {
-            g0_2 frameModeData;
+            MutableLiveData frameModeData;
             if (viewModel != null) {
                frameModeData = viewModel.getFrameMode();
             } else {
@@ -428,7 +434,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             this.updateLiveDataRegistration(6, frameModeData);
             AutoPlayInterval frameMode;
             if (frameModeData != null) {
-               frameMode = (AutoPlayInterval)frameModeData.d();
+               frameMode = (AutoPlayInterval)frameModeData.getValue();
             } else {
                frameMode = null;
             }
@@ -444,7 +450,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
 
          long frameDirty = dirtyFlags & 0x30080L;
          if (frameDirty != 0L) {
-            g0_2 frameTypeData;
+            MutableLiveData frameTypeData;
             if (viewModel != null) {
                frameTypeData = viewModel.getMediaType();
             } else {
@@ -454,7 +460,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             this.updateLiveDataRegistration(7, frameTypeData);
             FrameType frameType;
             if (frameTypeData != null) {
-               frameType = (FrameType)frameTypeData.d();
+               frameType = (FrameType)frameTypeData.getValue();
             } else {
                frameType = null;
             }
@@ -486,7 +492,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x30104L) != 0L) {
-            g0_2 offsetXData;
+            MutableLiveData offsetXData;
             if (viewModel != null) {
                offsetXData = viewModel.getOffsetX();
             } else {
@@ -494,7 +500,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             }
 
             this.updateLiveDataRegistration(8, offsetXData);
-            offsetX = BindingUtils.safeUnbox(offsetXData != null ? (Float)offsetXData.d() : null);
+            offsetX = ViewDataBinding.safeUnbox(offsetXData != null ? (Float)offsetXData.getValue() : null);
             // Start padding is cornerRadius plus offsetX. For example, 8 and 4 pass 12.0 to getDp.
             startPaddingDp = UIExtKt.getDp(cornerRadius + offsetX);
          } else {
@@ -503,7 +509,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x30200L) != 0L) {
-            g0_2 scaleTypeData;
+            MutableLiveData scaleTypeData;
             if (viewModel != null) {
                scaleTypeData = viewModel.getScaleType();
             } else {
@@ -513,7 +519,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             this.updateLiveDataRegistration(9, scaleTypeData);
             ScaleType scaleTypeOption;
             if (scaleTypeData != null) {
-               scaleTypeOption = (ScaleType)scaleTypeData.d();
+               scaleTypeOption = (ScaleType)scaleTypeData.getValue();
             } else {
                scaleTypeOption = null;
             }
@@ -531,7 +537,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x30c00L) != 0L) {
-            g0_2 loadStateData;
+            MutableLiveData loadStateData;
             if (viewModel != null) {
                loadStateData = viewModel.getShadowColor();
             } else {
@@ -541,7 +547,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             this.updateLiveDataRegistration(11, loadStateData);
             LoadState loadState;
             if (loadStateData != null) {
-               loadState = (LoadState)loadStateData.d();
+               loadState = (LoadState)loadStateData.getValue();
             } else {
                loadState = null;
             }
@@ -585,7 +591,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x31004L) != 0L) {
-            g0_2 zoomData;
+            MutableLiveData zoomData;
             if (viewModel != null) {
                zoomData = viewModel.getZoom();
             } else {
@@ -593,7 +599,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             }
 
             this.updateLiveDataRegistration(12, zoomData);
-            zoom = BindingUtils.safeUnbox(zoomData != null ? (Float)zoomData.d() : null);
+            zoom = ViewDataBinding.safeUnbox(zoomData != null ? (Float)zoomData.getValue() : null);
             // Top padding is cornerRadius plus zoom.
             topPaddingDp = UIExtKt.getDp(cornerRadius + zoom);
          } else {
@@ -602,7 +608,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x32004L) != 0L) {
-            g0_2 offsetYData;
+            MutableLiveData offsetYData;
             if (viewModel != null) {
                offsetYData = viewModel.getOffsetY();
             } else {
@@ -610,7 +616,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             }
 
             this.updateLiveDataRegistration(13, offsetYData);
-            offsetY = BindingUtils.safeUnbox(offsetYData != null ? (Float)offsetYData.d() : null);
+            offsetY = ViewDataBinding.safeUnbox(offsetYData != null ? (Float)offsetYData.getValue() : null);
             // End padding is cornerRadius plus offsetY.
             endPaddingDp = UIExtKt.getDp(cornerRadius + offsetY);
          } else {
@@ -618,7 +624,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          }
 
          if ((dirtyFlags & 0x34000L) != 0L) {
-            g0_2 linkData;
+            MutableLiveData linkData;
             if (viewModel != null) {
                linkData = viewModel.getFilter();
             } else {
@@ -628,7 +634,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             this.updateLiveDataRegistration(14, linkData);
             LinkInfo linkInfo;
             if (linkData != null) {
-               linkInfo = (LinkInfo)linkData.d();
+               linkInfo = (LinkInfo)linkData.getValue();
             } else {
                linkInfo = null;
             }
@@ -648,9 +654,9 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             }
 
             if (linkInfo != null) {
-               linkText = linkInfo.linkText;
-               linkType = linkInfo.linkType;
-               displayName = linkInfo.displayName;
+               linkText = linkInfo.getLinkText();
+               linkType = linkInfo.getLinkType();
+               displayName = linkInfo.getDisplayName();
             } else {
                linkType = null;
                linkText = null;
@@ -704,7 +710,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       long editModeDirty = dirtyFlags & 0x1000000L;
       String title;
       if (editModeDirty != 0L) {
-         g0_2 editModeData;
+         MutableLiveData editModeData;
          if (viewModel != null) {
             editModeData = viewModel.getShadowRadius();
          } else {
@@ -714,7 +720,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          this.updateLiveDataRegistration(10, editModeData);
          Boolean editModeValue;
          if (editModeData != null) {
-            editModeValue = (Boolean)editModeData.d();
+            editModeValue = (Boolean)editModeData.getValue();
          } else {
             editModeValue = null;
          }
@@ -787,24 +793,24 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       // view. A pass that changes only offsetX leaves top, end and bottom as they were.
       if ((dirtyFlags & 0x30104L) != 0L) {
          View container = this.overlayContainer;
-         container.setPaddingRelative(com.bumptech.glide.d_2.I(startPaddingDp), container.getPaddingTop(), container.getPaddingEnd(), container.getPaddingBottom());
+         container.setPaddingRelative(startPaddingDp, container.getPaddingTop(), container.getPaddingEnd(), container.getPaddingBottom());
       }
 
       if ((dirtyFlags & 0x31004L) != 0L) {
          View container = this.overlayContainer;
-         int paddingTop = com.bumptech.glide.d_2.I(topPaddingDp);
+         int paddingTop = topPaddingDp;
          container.setPadding(container.getPaddingLeft(), paddingTop, container.getPaddingRight(), container.getPaddingBottom());
       }
 
       if ((dirtyFlags & 0x32004L) != 0L) {
          View container = this.overlayContainer;
-         int paddingEnd = com.bumptech.glide.d_2.I(endPaddingDp);
+         int paddingEnd = endPaddingDp;
          container.setPaddingRelative(container.getPaddingStart(), container.getPaddingTop(), paddingEnd, container.getPaddingBottom());
       }
 
       if ((dirtyFlags & 0x30005L) != 0L) {
          View container = this.overlayContainer;
-         int paddingBottom = com.bumptech.glide.d_2.I(bottomPaddingDp);
+         int paddingBottom = bottomPaddingDp;
          container.setPadding(container.getPaddingLeft(), container.getPaddingTop(), container.getPaddingRight(), paddingBottom);
       }
 
@@ -841,8 +847,8 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       if ((0x34000L & dirtyFlags) != 0L) {
          BindingAdapters.setVisible(this.mboundView171, hasLink);
          BindingAdapters.setVisible(this.titleText, noLink);
-         TextBindingAdapters.setText(this.subtitleText, displayName);
-         TextBindingAdapters.setText(this.statusText, linkText);
+         TextViewBindingAdapter.setText(this.subtitleText, displayName);
+         TextViewBindingAdapter.setText(this.statusText, linkText);
          BindingAdapters.linkTypeIcon(this.statusText, linkType);
       }
 
@@ -902,11 +908,11 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean handled = true;
       switch (localFieldId) {
          case 0: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 1L;
@@ -917,7 +923,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 1: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 2L;
@@ -928,7 +934,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 2: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 4L;
@@ -939,7 +945,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 3: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 8L;
@@ -950,7 +956,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 4: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 16L;
@@ -961,7 +967,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 5: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 32L;
@@ -972,7 +978,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 6: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 64L;
@@ -983,7 +989,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 7: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 128L;
@@ -994,7 +1000,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 8: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 256L;
@@ -1005,7 +1011,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 9: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 512L;
@@ -1016,7 +1022,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 10: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 1024L;
@@ -1027,7 +1033,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 11: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 2048L;
@@ -1038,7 +1044,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 12: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 4096L;
@@ -1049,7 +1055,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 13: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 8192L;
@@ -1060,7 +1066,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             return handled;
          }
          case 14: {
-            g0_2 liveData = (g0_2)object;
+            MutableLiveData liveData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 16384L;
@@ -1087,7 +1093,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    }
 
    @Override
-   public final void bindViewModel(WidgetEditViewModel viewModel) {
+   public final void bindViewModel(ConfigureViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 65536L;
@@ -1095,5 +1101,26 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
 
       this.notifyPropertyChanged(3);
       this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 131072L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // BR ids: 1 activity, 3 viewModel.
+      if (variableId == 1) {
+         bindPresenter((BaseConfigureActivity)variable);
+      } else if (variableId == 3) {
+         bindViewModel((ConfigureViewModel)variable);
+      } else {
+         return false;
+      }
+      return true;
    }
 }

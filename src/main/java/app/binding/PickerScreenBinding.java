@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider;
 import androidx.databinding.ViewDataBinding;
 
 import app.configure.BaseConfigureActivity;
-import configure.ConfigureViewModel;
+import app.configure.ConfigureViewModel;
 
 /**
  * Base data binding for the picker screen layout.
@@ -106,7 +106,7 @@ public abstract class PickerScreenBinding extends ViewDataBinding {
     ) {
         // The second argument sizes the base binding's table of observed fields, so every local
         // field id a subclass registers must be below 15.
-        super(root, 15);
+        super(null, root, 15);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.closeIcon = closeIcon;

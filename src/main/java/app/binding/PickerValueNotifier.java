@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
 
-import configure.ConfigureViewModel;
+import app.configure.ConfigureViewModel;
 
 import androidx.databinding.InverseBindingListener;
 
@@ -35,7 +35,7 @@ public final class PickerValueNotifier implements InverseBindingListener {
         PhotoWidgetEditBinding2 o = owner;
         switch (kind) {
             case 0:
-                float offsetX = BindingAdapters.getSliderSelectionValue(o.mSliderElevation);
+                float offsetX = BindingAdapters.getSliderSelectionValue(o.mboundView18);
                 ConfigureViewModel vm = o.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalOffsetX = vm.getOffsetX();

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
 
-import configure.ConfigureViewModel;
+import app.configure.ConfigureViewModel;
 
 import androidx.databinding.InverseBindingListener;
 
@@ -35,7 +35,7 @@ public final class SliderRangeNotifier implements InverseBindingListener {
         PhotoWidgetEditBinding o = owner;
         switch (kind) {
             case 0:
-                float rotation = BindingAdapters.getSliderSelectionValue(o.borderWidthSlider);
+                float rotation = BindingAdapters.getSliderSelectionValue(o.mboundView201);
                 ConfigureViewModel vm = o.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalRotation = vm.getRotation();
@@ -43,7 +43,7 @@ public final class SliderRangeNotifier implements InverseBindingListener {
                 }
                 break;
             default:
-                float size = BindingAdapters.getSliderSelectionValue(o.sizeSlider);
+                float size = BindingAdapters.getSliderSelectionValue(o.mboundView241);
                 ConfigureViewModel vm1 = o.viewModel;
                 if (vm1 != null) {
                     MutableLiveData<Float> opacity = vm1.getOpacity();

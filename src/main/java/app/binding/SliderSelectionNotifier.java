@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalvanex.picturewidget.common.adapter.BindingAdapters;
 
-import configure.ConfigureViewModel;
+import app.configure.ConfigureViewModel;
 
 import androidx.databinding.InverseBindingListener;
 
@@ -35,7 +35,7 @@ public final class SliderSelectionNotifier implements InverseBindingListener {
         PhotoWidgetEditBinding o = owner;
         switch (kind) {
             case 0:
-                float radius = BindingAdapters.getSliderSelectionValue(o.cornerRadiusSlider);
+                float radius = BindingAdapters.getSliderSelectionValue(o.mboundView191);
                 ConfigureViewModel vm = o.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalZoom = vm.getZoom();
@@ -43,7 +43,7 @@ public final class SliderSelectionNotifier implements InverseBindingListener {
                 }
                 break;
             default:
-                float scale = BindingAdapters.getSliderSelectionValue(o.alphaSlider);
+                float scale = BindingAdapters.getSliderSelectionValue(o.mboundView231);
                 ConfigureViewModel vm1 = o.viewModel;
                 if (vm1 != null) {
                     MutableLiveData<Float> strokeWidth = vm1.getBorderWidth();
