@@ -22,11 +22,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h2_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.common.ktx.UIExtKt;
-import com.dalvanex.picturewidget.common.view.RoundedViewOutlineProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,8 +42,12 @@ import widgetlist.ui.AddPhotoAdapter;
 import widgetlist.ui.ItemAdapter;
 import widgetlist.ui.PreviewAdapter;
 import widgetlist.ui.PreviewPhotoAdapter;
+import app.media.model.MediaPickerContract;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.binding.PickerScreenBinding;
-import entity.CachedImage;
+import model.CachedImage;
 import model.FrameType;
 import model.WidgetType;
 
@@ -59,69 +68,71 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
      */
     public Integer pendingItemIndex;
 
-    public final yj.c_2 binding;
+    public final Lazy binding;
     public final ViewModelLazy viewModel;
-    public final yj.c_2 root;
-    public final yj.c_2 cropRatio;
-    public final yj.c_2 sourceType;
-    public final yj.c_2 frameStyle;
-    public final yj.c_2 preview;
-    public final yj.c_2 thumbnail;
-    public final yj.c_2 loading;
-    public final yj.h_2 imageSourceHolder;
-    public final yj.h_2 previewAdapterHolder;
-    public final yj.h_2 itemAdapter;
-    public final yj.h_2 thumbnailAdapter;
-    public final e.c_2 videoPickerLauncher;
-    public final e.c_2 cropImageLauncher;
-    public final yj.h_2 deleteReceiver;
-    public final e.c_2 mediaPickLauncher;
-    public final e.c_2 galleryLauncher;
-    public final e.c_2 documentLauncher;
-    public final e.c_2 fileLauncher;
+    public final Lazy root;
+    public final Lazy cropRatio;
+    public final Lazy sourceType;
+    public final Lazy frameStyle;
+    public final Lazy preview;
+    public final Lazy thumbnail;
+    public final Lazy loading;
+    public final Lazy imageSourceHolder;
+    public final Lazy previewAdapterHolder;
+    public final Lazy itemAdapter;
+    public final Lazy thumbnailAdapter;
+    public final ActivityResultLauncher matisseLauncher;
+    public final ActivityResultLauncher videoPickerLauncher;
+    public final ActivityResultLauncher cropImageLauncher;
+    public final Lazy deleteReceiver;
+    public final ActivityResultLauncher mediaPickLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher documentLauncher;
+    public final ActivityResultLauncher fileLauncher;
+    public final ActivityResultLauncher selectResultLauncher;
 
     public abstract WidgetType getMediaType();
 
     public BaseConfigureActivity() {
-        yj.d_2 mode = yj.d_2.NONE;
-        this.binding = ve.f_2.w(mode, new BindingLazyProvider(this, 0));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.binding = LazyKt.lazy(mode, new BindingLazyProvider(this, 0));
         ConfigureProvider factoryProducer = new ConfigureProvider(this, 8);
         // ViewModelLazy creates WidgetEditViewModel on the first getValue() from this activity's
         // ViewModelStore, so the model outlives configuration changes.
-        this.viewModel = new ViewModelLazy(lk.t_2.a(WidgetEditViewModel.class), new ViewModelStoreProvider(this, 0), factoryProducer, new CreationExtrasProvider(this, 0));
-        this.root = ve.f_2.w(mode, new ConfigureProvider(this, 6));
-        this.cropRatio = ve.f_2.w(mode, new ConfigureProvider(this, 1));
-        this.sourceType = ve.f_2.w(mode, new ConfigureProvider(this, 2));
-        this.frameStyle = ve.f_2.w(mode, new ConfigureProvider(this, 7));
-        this.preview = ve.f_2.w(mode, new ConfigureProvider(this, 4));
-        this.thumbnail = ve.f_2.w(mode, new ConfigureProvider(this, 3));
-        this.loading = ve.f_2.w(mode, new ConfigureProvider(this, 5));
-        this.imageSourceHolder = new yj.h_2(z1.v_2.j0);
-        this.previewAdapterHolder = new yj.h_2(z1.v_2.k0);
+        this.viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigureViewModel.class), new ViewModelStoreProvider(this, 0), factoryProducer, new CreationExtrasProvider(this, 0));
+        this.root = LazyKt.lazy(mode, new ConfigureProvider(this, 6));
+        this.cropRatio = LazyKt.lazy(mode, new ConfigureProvider(this, 1));
+        this.sourceType = LazyKt.lazy(mode, new ConfigureProvider(this, 2));
+        this.frameStyle = LazyKt.lazy(mode, new ConfigureProvider(this, 7));
+        this.preview = LazyKt.lazy(mode, new ConfigureProvider(this, 4));
+        this.thumbnail = LazyKt.lazy(mode, new ConfigureProvider(this, 3));
+        this.loading = LazyKt.lazy(mode, new ConfigureProvider(this, 5));
+        this.imageSourceHolder = LazyKt.lazy(PreviewPhotoAdapter::new);
+        this.previewAdapterHolder = LazyKt.lazy(AddPhotoAdapter::new);
         ConfigureProvider itemAdapterProvider = new ConfigureProvider(this, 9);
-        this.itemAdapter = new yj.h_2(itemAdapterProvider);
+        this.itemAdapter = LazyKt.lazy(itemAdapterProvider);
         ConfigureProvider thumbnailAdapterProvider = new ConfigureProvider(this, 11);
-        this.thumbnailAdapter = new yj.h_2(thumbnailAdapterProvider);
+        this.thumbnailAdapter = LazyKt.lazy(thumbnailAdapterProvider);
         // Result launchers are registered in the constructor because AndroidX requires
         // registration before the activity is STARTED; registering later throws.
-        this.registerForActivityResult(new rj.c_2(), new ActivityResultHandler(this, 0));
-        this.videoPickerLauncher = this.registerForActivityResult(new f.e_2(), new ActivityResultHandler(this, 1));
-        this.cropImageLauncher = this.registerForActivityResult(new yi.e_2(), new ActivityResultHandler(this, 2));
+        this.matisseLauncher = this.registerForActivityResult(new MediaPickerContract(), new ActivityResultHandler(this, 0));
+        this.videoPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
+        this.cropImageLauncher = this.registerForActivityResult(new CropImageUriContract(), new ActivityResultHandler(this, 2));
         ConfigureProvider receiverProvider = new ConfigureProvider(this, 10);
-        this.deleteReceiver = new yj.h_2(receiverProvider);
-        this.mediaPickLauncher = this.registerForActivityResult(new f.c_2(2), new ActivityResultHandler(this, 3));
-        this.galleryLauncher = this.registerForActivityResult(new f.e_2(), new ActivityResultHandler(this, 4));
-        this.documentLauncher = this.registerForActivityResult(new f.c_2(1), new ActivityResultHandler(this, 5));
-        this.fileLauncher = this.registerForActivityResult(new f.c_2(0), new ActivityResultHandler(this, 6));
-        this.registerForActivityResult(new f.e_2(), new ActivityResultHandler(this, 7));
+        this.deleteReceiver = LazyKt.lazy(receiverProvider);
+        this.mediaPickLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 3));
+        this.galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
+        this.documentLauncher = this.registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ActivityResultHandler(this, 5));
+        this.fileLauncher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this, 6));
+        this.selectResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 7));
     }
 
     public final PickerScreenBinding getBinding() {
         return (PickerScreenBinding) this.binding.getValue();
     }
 
-    public final WidgetEditViewModel getViewModel() {
-        return (WidgetEditViewModel) this.viewModel.getValue();
+    public final ConfigureViewModel getViewModel() {
+        return (ConfigureViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -139,33 +150,32 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         if ((defaults & 4) != 0) {
             uri = null;
         }
-        FrameLayout previewContainer = activity.getBinding().containerPhotoWidgetPreview;
-        u3.f_2 firstAnimation = new u3.f_2(previewContainer, u3.f_2.n);
-        firstAnimation.b = 1.1F;
-        firstAnimation.c = true;
-        firstAnimation.c();
-        u3.f_2 secondAnimation = new u3.f_2(previewContainer, u3.f_2.o);
-        secondAnimation.b = 1.1F;
-        secondAnimation.c = true;
-        secondAnimation.c();
-        WidgetEditViewModel viewModel = activity.getViewModel();
+        FrameLayout previewContainer = activity.getBinding().overlayContainer;
+        // A small bounce: from 1.1 back to the normal scale.
+        SpringAnimation firstAnimation = new SpringAnimation(previewContainer, DynamicAnimation.SCALE_X, 1.0F);
+        firstAnimation.setStartValue(1.1F);
+        firstAnimation.start();
+        SpringAnimation secondAnimation = new SpringAnimation(previewContainer, DynamicAnimation.SCALE_Y, 1.0F);
+        secondAnimation.setStartValue(1.1F);
+        secondAnimation.start();
+        ConfigureViewModel viewModel = activity.getViewModel();
         // NONE forces the frame size to 0. Any other type restores 10 only when the size is
         // exactly 0, so a nonzero size the user picked survives a frame change. A null size is
         // left as it is.
         if (type == FrameType.NONE) {
-            viewModel.getFrameSize().h(0.0F);
+            viewModel.getFrameSize().setValue(0.0F);
         } else {
-            Float current = (Float) viewModel.getFrameSize().d();
+            Float current = (Float) viewModel.getFrameSize().getValue();
             if (current != null && current.floatValue() == 0.0F) {
-                viewModel.getFrameSize().h(10.0F);
+                viewModel.getFrameSize().setValue(10.0F);
             }
         }
         // The same uri goes to the plain photoUri field and to outputPath, which onCreate
         // observes.
         viewModel.photoUri = uri;
-        ((MutableLiveData) viewModel.outputPath.getValue()).h(uri);
-        viewModel.getFrameType().h(type);
-        ((MutableLiveData) viewModel.outputName.getValue()).h(outputName);
+        viewModel.getOutputPath().setValue(uri);
+        viewModel.getFrameType().setValue(type);
+        viewModel.getOutputName().setValue(outputName);
     }
 
     @Override
@@ -176,7 +186,7 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         File tempDir = new File(this.getCacheDir(), "temp");
         if (tempDir.exists()) {
             try {
-                jk.k_2.k0(tempDir);
+                kotlin.io.FilesKt.deleteRecursively(tempDir);
             } catch (Exception ignored) {
             }
         }
@@ -192,13 +202,13 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
             return;
         }
         for (Uri uri : uris) {
-            WidgetEditViewModel viewModel = this.getViewModel();
-            List images = (List) viewModel.getImages().d();
+            ConfigureViewModel viewModel = this.getViewModel();
+            List images = (List) viewModel.getImages().getValue();
             CachedImage image = new CachedImage(null, viewModel.widgetId, uri, System.currentTimeMillis(), images != null ? images.size() : 0);
             if (images != null) {
                 images.add(image);
             }
-            viewModel.getImages().h(images);
+            viewModel.getImages().setValue(images);
         }
     }
 
@@ -208,26 +218,29 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
      */
     public final void showSourceDialog() {
         if (this.getMediaType() == WidgetType.GIF) {
-            qf.b_2 dialog = new qf.b_2(this, 0);
-            dialog.setTitle_2(R.string.select_video_source);
-            dialog.setItems_3((CharSequence[]) (new String[]{this.getString(R.string.select_from_gallery), this.getString(R.string.select_from_file)}), new DialogOptionListener(1, this));
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this);
+            dialog.setTitle(R.string.select_video_source);
+            dialog.setItems((CharSequence[]) (new String[]{this.getString(R.string.select_from_gallery), this.getString(R.string.select_from_file)}), new DialogOptionListener(1, this));
             dialog.show();
+        } else {
+            // Photos come from the media picker: one or several images.
+            this.matisseLauncher.launch(null);
         }
     }
 
     public final void saveSelection() {
         // Ignored while loading so a second tap cannot start another save.
-        if (this.getViewModel().getLoadState().d() == LoadState.LOADING) {
+        if (this.getViewModel().getLoadState().getValue() == LoadState.LOADING) {
             return;
         }
-        Collection images = (Collection) this.getViewModel().getImages().d();
+        Collection images = (Collection) this.getViewModel().getImages().getValue();
         // A missing or empty image list shows a warning instead of saving.
         if (images == null || images.isEmpty()) {
-            View rootView = this.getBinding().root;
+            View rootView = this.getBinding().getRoot();
             UIExtKt.showSnackbar(rootView, R.string.warning_select_picture);
             return;
         }
-        w8.q_2.C(ic.a_2.t(this), null, 0, new SaveSelectionContinuation(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSelectionContinuation(this, null));
     }
 
     @Override
@@ -242,13 +255,6 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
                     this.addUris(uri);
                 }
             }
-        } else if (resultCode == -1 && (data != null ? data.getData() : null) != null && requestCode == this.videoPickerLauncher.hashCode()) {
-            Uri uri = data.getData();
-            // The dialog is shown before the load starts and is passed to LoadFileContinuation
-            // together with the uri.
-            androidx.appcompat.app.o_2 dialog = UIExtKt.createLoadingDialog(this, R.string.loading_file);
-            dialog.show();
-            w8.q_2.C(ic.a_2.t(this), null, 0, new LoadFileContinuation(uri, dialog, this, null), 3);
         }
     }
 
@@ -256,11 +262,11 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(null);
         Window window = this.getWindow();
-        ad.i_2.K(window, false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
         // 0 is RESULT_CANCELED. It is set first so that any early exit, including the finish for
         // id 0 below, reports a cancel to the widget host.
         this.setResult(0);
-        this.setContentView(this.getBinding().root);
+        this.setContentView(this.getBinding().getRoot());
         Intent intent = this.getIntent();
         BaseBundle extras;
         if (intent != null) {
@@ -276,21 +282,22 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
 
         if (this.widgetId == 0) {
             this.finish();
+            return;
         }
 
-        this.getBinding().setViewModel(this.getViewModel());
+        this.getBinding().bindViewModel(this.getViewModel());
         // A lifecycle owner is needed for LiveData used in the layout's binding expressions to
         // update the views.
         this.getBinding().setLifecycleOwner(this);
-        this.getBinding().setActivity(this);
-        View rootView = this.getBinding().root;
+        this.getBinding().bindPresenter(this);
+        View rootView = this.getBinding().getRoot();
         UIExtKt.paddingStatusBar(rootView);
-        NestedScrollView scrollViewInfo = this.getBinding().scrollViewInfo;
+        NestedScrollView scrollViewInfo = this.getBinding().scrollContainer;
         UIExtKt.paddingNavigationBar(scrollViewInfo);
         // Asks for the storage read permission on every create; the result goes to
         // ActivityResultHandler case 3.
-        this.mediaPickLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
-        ((AdapterViewFlipper) this.getBinding().previewState.viewFlipper).setAdapter(this.getPreviewAdapter());
+        this.mediaPickLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+        ((AdapterViewFlipper) this.getBinding().previewState.pictureFlipper).setAdapter(this.getPreviewAdapter());
         this.getBinding().secondaryList.setAdapter((ItemAdapter) this.thumbnailAdapter.getValue());
         View rightIcon = this.getBinding().rightIcon;
         if (rightIcon != null) {
@@ -313,104 +320,53 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         // Attach the drag helper to the image list.
         ItemTouchHelper touchHelper = new ItemTouchHelper(new TouchDragScroller(this));
         RecyclerView itemList = this.getBinding().itemList;
-        RecyclerView attached = touchHelper.r;
-        // Follows ItemTouchHelper.attachToRecyclerView. It first detaches from any previous list
-        // (decoration, touch listener, attach-state listener, recover animations, velocity
-        // tracker, gesture detector), then wires the new list. The same list is a no-op. A freshly
-        // built helper has no list yet, so only the attach half runs here.
-        if (attached != itemList) {
-            androidx.recyclerview.widget.l0_2 touchListener = touchHelper.A;
-            if (attached != null) {
-                attached.b0(touchHelper);
-                RecyclerView previous = touchHelper.r;
-                previous.k0.remove(touchListener);
-                if (previous.l0 == touchListener) {
-                    previous.l0 = null;
-                }
-                ArrayList attachListeners = touchHelper.r.w0;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                ArrayList recoverAnimations = touchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    androidx.recyclerview.widget.m0_2 recoverAnimation = (androidx.recyclerview.widget.m0_2) recoverAnimations.get(0);
-                    recoverAnimation.g.cancel();
-                    h2_2 viewHolder = recoverAnimation.e;
-                    TouchDragScroller.clearView(viewHolder);
-                }
-                recoverAnimations.clear();
-                touchHelper.w = null;
-                touchHelper.x = -1;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t = null;
-                }
-                androidx.recyclerview.widget.n0_2 gestureListener = touchHelper.z;
-                if (gestureListener != null) {
-                    gestureListener.g = false;
-                    touchHelper.z = null;
-                }
-                if (touchHelper.y != null) {
-                    touchHelper.y = null;
-                }
-            }
-            touchHelper.r = itemList;
-            if (itemList != null) {
-                Resources resources = itemList.getResources();
-                // Swipe escape velocities come from the target list's resources and the touch slop
-                // from its context, so they follow that list's density.
-                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.i(touchHelper);
-                touchHelper.r.k0.add(touchListener);
-                RecyclerView current = touchHelper.r;
-                if (current.w0 == null) {
-                    current.w0 = new ArrayList<>();
-                }
-                current.w0.add(touchHelper);
-                // The gesture listener and detector are built last, once the helper is already a
-                // decoration and touch listener of the list.
-                touchHelper.z = new androidx.recyclerview.widget.n0_2(touchHelper);
-                touchHelper.y = new ah.d_2(touchHelper.r.getContext(), touchHelper.z, 0);
-            }
+        touchHelper.attachToRecyclerView(itemList);
+        // The photo strip shows the photos followed by the add tile.
+        if (itemList != null) {
+            itemList.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(new androidx.recyclerview.widget.ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                    (PreviewPhotoAdapter) this.imageSourceHolder.getValue(), (AddPhotoAdapter) this.previewAdapterHolder.getValue()));
         }
 
         LiveData images = this.getViewModel().getImages();
         ConfigureObserver imagesObserver = new ConfigureObserver(this, 4);
         // Observers are bound to this activity as lifecycle owner, so they stop with it.
-        images.e(this, new ObserverAdapter(0, imagesObserver));
-        LiveData previewIndex = (MutableLiveData) this.getViewModel().previewIndex.getValue();
+        images.observe(this, new ObserverAdapter(0, imagesObserver));
+        LiveData previewIndex = this.getViewModel().getPreviewIndex();
         ConfigureObserver previewIndexObserver = new ConfigureObserver(this, 5);
-        previewIndex.e(this, new ObserverAdapter(0, previewIndexObserver));
-        eg.d_2 valueSlider = this.getBinding().valueSlider;
-        SliderListener sliderListener = new SliderListener(0);
-        valueSlider.g0.add(sliderListener);
-        LiveData scaleType = this.getViewModel().getScaleType();
+        previewIndex.observe(this, new ObserverAdapter(0, previewIndexObserver));
+        com.google.android.material.slider.Slider valueSlider = this.getBinding().valueSlider;
+        SliderHapticListener sliderListener = new SliderHapticListener(0);
+        valueSlider.addOnChangeListener(sliderListener);
+        LiveData scaleType = this.getViewModel().getInterval();
         ConfigureObserver scaleTypeObserver = new ConfigureObserver(this, 6);
-        scaleType.e(this, new ObserverAdapter(0, scaleTypeObserver));
+        scaleType.observe(this, new ObserverAdapter(0, scaleTypeObserver));
         LiveData widgetConfig = this.getViewModel().getWidgetConfig();
         ConfigureObserver widgetConfigObserver = new ConfigureObserver(this, 0);
-        widgetConfig.e(this, new ObserverAdapter(0, widgetConfigObserver));
-        ((FrameLayout) this.getBinding().previewState.buttonPrevious).setOnClickListener(new ActionClickListener(this, 2));
-        ((FrameLayout) this.getBinding().previewState.buttonNext).setOnClickListener(new ActionClickListener(this, 3));
+        widgetConfig.observe(this, new ObserverAdapter(0, widgetConfigObserver));
+        ((FrameLayout) this.getBinding().previewState.areaLeft).setOnClickListener(new ActionClickListener(this, 2));
+        ((FrameLayout) this.getBinding().previewState.areaRight).setOnClickListener(new ActionClickListener(this, 3));
         LiveData frameType = this.getViewModel().getFrameType();
         ConfigureObserver frameTypeObserver = new ConfigureObserver(this, 1);
-        frameType.e(this, new ObserverAdapter(0, frameTypeObserver));
-        LiveData outputName = (MutableLiveData) this.getViewModel().outputName.getValue();
+        frameType.observe(this, new ObserverAdapter(0, frameTypeObserver));
+        LiveData outputName = this.getViewModel().getOutputName();
         ConfigureObserver outputNameObserver = new ConfigureObserver(this, 2);
-        outputName.e(this, new ObserverAdapter(0, outputNameObserver));
-        LiveData outputPath = (MutableLiveData) this.getViewModel().outputPath.getValue();
+        outputName.observe(this, new ObserverAdapter(0, outputNameObserver));
+        LiveData outputPath = this.getViewModel().getOutputPath();
         ConfigureObserver outputPathObserver = new ConfigureObserver(this, 3);
-        outputPath.e(this, new ObserverAdapter(0, outputPathObserver));
+        outputPath.observe(this, new ObserverAdapter(0, outputPathObserver));
         this.getBinding().toolbar.setNavigationOnClickListener(new ActionClickListener(this, 4));
         this.getBinding().toolbar.setOnMenuItemClickListener(new ActivityResultHandler(this, 8));
         // From API 31, the preview is clipped to widget_radius corners to match the rounded widget
         // corners introduced in Android 12.
         if (Build.VERSION.SDK_INT >= 31) {
-            this.getBinding().containerPhotoWidgetPreview.setOutlineProvider(new RoundedViewOutlineProvider(this.getResources().getDimension(R.dimen.widget_radius)));
-            this.getBinding().containerPhotoWidgetPreview.setClipToOutline(true);
+            float radius = this.getResources().getDimension(R.dimen.widget_radius);
+            this.getBinding().overlayContainer.setOutlineProvider(new android.view.ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, android.graphics.Outline outline) {
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+                }
+            });
+            this.getBinding().overlayContainer.setClipToOutline(true);
         }
 
         // 4 is LayoutTransition.CHANGING, so size changes inside the footer animate as well as
@@ -421,62 +377,13 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("com.dalvanex.picturewidget.APPWIDGET_DELETED");
 
         // Register the widget-deleted receiver with the local broadcast manager.
-        e4.c_2 broadcastManager = e4.c_2.a(this);
-        WidgetDeletedReceiver receiver = (WidgetDeletedReceiver) this.deleteReceiver.getValue();
-        // Two maps are kept in step under one lock. One maps the receiver to its records, for
-        // unregistering. The other maps each action to its records, for delivery.
-        synchronized (broadcastManager.b) {
-            e4.b_2 record = new e4.b_2(receiver, filter);
-            ArrayList records = (ArrayList) broadcastManager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList entries = (ArrayList) broadcastManager.c.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    broadcastManager.c.put(action, entries);
-                }
-                entries.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver((WidgetDeletedReceiver) this.deleteReceiver.getValue(), filter);
     }
 
     @Override
     public final void onDestroy() {
         // Unregister the widget-deleted receiver from the local broadcast manager.
-        e4.c_2 broadcastManager = e4.c_2.a(this);
-        WidgetDeletedReceiver receiver = (WidgetDeletedReceiver) this.deleteReceiver.getValue();
-        // Every record of this receiver is marked and removed from each action's list. An action
-        // left with no records is dropped from the map.
-        synchronized (broadcastManager.b) {
-            ArrayList records = (ArrayList) broadcastManager.b.remove(receiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    e4.b_2 record = (e4.b_2) records.get(i);
-                    record.d = true;
-                    for (int j = 0; j < record.a.countActions(); j++) {
-                        String action = record.a.getAction(j);
-                        ArrayList entries = (ArrayList) broadcastManager.c.get(action);
-                        if (entries != null) {
-                            for (int k = entries.size() - 1; k >= 0; k--) {
-                                e4.b_2 entry = (e4.b_2) entries.get(k);
-                                if (entry.b == receiver) {
-                                    entry.d = true;
-                                    entries.remove(k);
-                                }
-                            }
-                            if (entries.size() <= 0) {
-                                broadcastManager.c.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((WidgetDeletedReceiver) this.deleteReceiver.getValue());
         // The receiver is unregistered before super.onDestroy, pairing with the registration in
         // onCreate.
         super.onDestroy();

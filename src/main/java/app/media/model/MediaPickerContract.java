@@ -6,12 +6,15 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-public final class MediaPickerContract extends f.b_2 {
+import io.github.leavesczy.matisse.MatisseActivity;
+
+public final class MediaPickerContract extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
 
   @Override
   public Intent createIntent(Context context, Object input) {
-    a3.m_2.v(input);
-    throw null;
+    // The picker takes several images unless the input asks for at most one.
+    int max = input instanceof Integer ? (Integer) input : 9;
+    return new Intent(context, MatisseActivity.class).putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, max);
   }
 
   /**

@@ -7,8 +7,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.ads.rg0;
-
 import java.util.Objects;
 
 import app.data.ParcelCreator;
@@ -46,7 +44,7 @@ public final class MediaResource implements Parcelable {
   /**
    * Android reads this static CREATOR field to rebuild instances from a Parcel.
    */
-  public static final Parcelable.Creator<MediaResource> CREATOR = new ParcelCreator(3);
+  public static final Parcelable.Creator CREATOR = new ParcelCreator(3);
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
@@ -97,10 +95,15 @@ public final class MediaResource implements Parcelable {
   @Override
   public int hashCode() {
     // Uses the same seven fields that equals compares.
-    return this.mimeType.hashCode() + rg0.g(this.name,
-        rg0.g(this.path, (this.uri.hashCode() + rg0.g(this.bucketName,
-            rg0.g(this.bucketId, Long.hashCode(this.mediaId) * 31, 31), 31)) * 31, 31),
+    return this.mimeType.hashCode() + hashStep(this.name,
+        hashStep(this.path, (this.uri.hashCode() + hashStep(this.bucketName,
+            hashStep(this.bucketId, Long.hashCode(this.mediaId) * 31, 31), 31)) * 31, 31),
         31);
+  }
+
+  // One step of the data-class hash: (acc + s.hashCode()) * factor.
+  private static int hashStep(String s, int acc, int factor) {
+    return (acc + s.hashCode()) * factor;
   }
 
   @NonNull
