@@ -39,9 +39,11 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import model.AutoPlayInterval
 import model.CachedImage
+import model.FrameType
 import model.LinkInfo
 import model.LinkType
 import model.RadiusUnit
+import model.WidgetDetail
 import model.WidgetInfo
 import model.WidgetSaveRequest
 import model.WidgetType
@@ -103,6 +105,9 @@ class WidgetRenderingTest {
         AppDatabase.instance = db
         stopKoin()
         startKoin { modules(module { single { JobManager(app) } }) }
+        // A launcher applies each full update anew inside its AppWidgetHostView, which a remote
+        // adapter needs; the shadow's reapply would drop the adapter.
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
     }
 
     @After
@@ -113,12 +118,12 @@ class WidgetRenderingTest {
         AppDatabase.instance = null
     }
 
-    private fun save(id: Int, type: WidgetType, uris: List<Uri>, link: LinkInfo?, interval: AutoPlayInterval = AutoPlayInterval.SECONDS_5) {
+    private fun save(id: Int, type: WidgetType, uris: List<Uri>, link: LinkInfo?, interval: AutoPlayInterval = AutoPlayInterval.SECONDS_5, frame: WidgetDetail? = null) {
         val widget = WidgetSaveRequest(
             WidgetInfo(id, 5f, 5f, 4f, 4f, 8f, RadiusUnit.LENGTH, 25f, interval, type),
             uris.mapIndexed { i, uri -> CachedImage(null, id, uri, 100L + i, i) },
             link,
-            null
+            frame
         )
         runBlocking { db.widgetFrameDao().saveWidget(widget, emptyList()) }
     }
@@ -142,10 +147,17 @@ class WidgetRenderingTest {
         return Uri.fromFile(file)
     }
 
-    /** The launcher's update broadcast to the provider; the redraw runs in JobManager's scope. */
+    /**
+     * The launcher's broadcast to the provider. Robolectric would hand an explicit broadcast to
+     * every receiver of the action, so it goes to the provider directly.
+     */
+    private fun launcherBroadcast(provider: Class<out AppWidgetProvider>, intent: Intent) {
+        provider.getDeclaredConstructor().newInstance().onReceive(app, intent.setComponent(ComponentName(app, provider)))
+    }
+
+    /** The launcher's update broadcast; the redraw runs in JobManager's scope. */
     private fun launcherUpdate(id: Int, provider: Class<out AppWidgetProvider>) {
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, provider))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        launcherBroadcast(provider, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         await { adapterIntent(id) != null }
     }
 
@@ -186,17 +198,22 @@ class WidgetRenderingTest {
         return image to (image.drawable as BitmapDrawable).bitmap
     }
 
-    private fun photoWidget(id: Int) {
+    private fun photoWidget(id: Int, frame: WidgetDetail? = null) {
         val dir = File(app.filesDir, "widget_$id")
         save(id, WidgetType.NORMAL, listOf(picture(File(dir, "a.png"), Color.RED), picture(File(dir, "b.png"), Color.BLUE)),
-            LinkInfo(id, LinkType.OPEN_URL, "t", "d", "https://example.com"))
+            LinkInfo(id, LinkType.OPEN_URL, "t", "d", "https://example.com"), frame = frame)
         addWidget(id, PhotoWidgetProvider::class.java)
         launcherUpdate(id, PhotoWidgetProvider::class.java)
     }
 
     @Test
     fun savedPhotoWidgetIsDrawnWithOneRowPerPicture() {
-        photoWidget(7)
+        val frame = picture(File(app.filesDir, "widget_7/frame.png"), Color.YELLOW)
+        photoWidget(7, WidgetDetail(7, frame, null, 2f, FrameType.IMAGE))
+        // The frame image arrives through Glide and WidgetImageTarget.
+        val background = { shadowOf(manager).getViewFor(7)!!.findViewById<ImageView>(R.id.iv_widget_background)!!.drawable as? BitmapDrawable }
+        await { background() != null }
+        assertEquals(Color.YELLOW, background()!!.bitmap.getPixel(10, 10))
 
         val adapter = adapterIntent(7)!!
         assertEquals(WidgetPictureService::class.java.name, adapter.component!!.className)
@@ -254,7 +271,6 @@ class WidgetRenderingTest {
 
     @Test
     fun prevAndNextFlipThePicturesAndKeepTheAdapter() {
-        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
         photoWidget(9)
         val host = shadowOf(manager).getViewFor(9)!!
         val flipper = flipper(9)!!
@@ -283,8 +299,7 @@ class WidgetRenderingTest {
             }
         }, IntentFilter("com.dalvanex.picturewidget.APPWIDGET_DELETED"))
 
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(ComponentName(app, PhotoWidgetProvider::class.java))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 10))
+        launcherBroadcast(PhotoWidgetProvider::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 10))
 
         val folder = File(app.filesDir, "widget_10")
         await { !folder.exists() }
