@@ -18,7 +18,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.AdapterViewFlipper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -229,6 +232,32 @@ class WidgetRenderingTest {
             bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
         }
         assertEquals(listOf(Color.RED, Color.BLUE), colors)
+    }
+
+    @Test
+    fun tapOnAPictureOpensTheWidgetsLink() {
+        photoWidget(12)
+        val (_, rows) = rows(WidgetPictureService::class.java, adapterIntent(12)!!)
+        val flipper = flipper(12)!!
+        // The launcher's adapter: each row, marked as a collection item, in its own frame.
+        val collectionChild = ReflectionHelpers.getStaticField<Int>(RemoteViews::class.java, "FLAG_WIDGET_IS_COLLECTION_CHILD")
+        flipper.adapter = object : BaseAdapter() {
+            override fun getCount() = rows.size
+            override fun getItem(position: Int) = rows[position]
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = FrameLayout(app).apply {
+                val row = rows[position]!!
+                ReflectionHelpers.callInstanceMethod<Any>(row, "addFlags", ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, collectionChild))
+                addView(row.apply(app, this))
+            }
+        }
+
+        flipper.performItemClick(flipper.getChildAt(0), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://example.com"), opened.data)
     }
 
     /** A GIF of the given frame count, each frame shown for delay hundredths of a second. */
