@@ -71,6 +71,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.util.ReflectionHelpers
 
@@ -95,6 +96,14 @@ class WidgetRenderingTest {
         @Implementation
         protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) {
             main.post { views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId)) }
+        }
+
+        /** The collections whose factories the launcher is told to reload, as (widget, view id). */
+        val dataChanged = mutableListOf<Pair<Int, Int>>()
+
+        @Implementation
+        protected fun notifyAppWidgetViewDataChanged(appWidgetId: Int, viewId: Int) {
+            dataChanged += appWidgetId to viewId
         }
     }
 
@@ -258,6 +267,26 @@ class WidgetRenderingTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://example.com"), opened.data)
+    }
+
+    @Test
+    fun resizeReloadsThePicturesAtTheNewSize() {
+        photoWidget(13)
+        val options = Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 300)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 100)
+        }
+        manager.updateAppWidgetOptions(13, options)
+        val host = Shadow.extract<WidgetHost>(manager)
+        host.dataChanged.clear()
+
+        launcherBroadcast(PhotoWidgetProvider::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
+
+        assertEquals(listOf(13 to R.id.vf_picture), host.dataChanged)
+        val bitmap = bitmapOf(rows(WidgetPictureService::class.java, adapterIntent(13)!!).second[0]).second
+        assertEquals(300 - 4 - 4, bitmap.width)
+        assertEquals(100 - 5 - 5, bitmap.height)
     }
 
     /** A GIF of the given frame count, each frame shown for delay hundredths of a second. */
