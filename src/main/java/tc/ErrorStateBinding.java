@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.giphy.sdk.ui.views.GifView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.video.widget.zwh.videowidget.app.R;
@@ -18,7 +16,7 @@ import com.video.widget.zwh.videowidget.app.R;
  * One binding type serves three layouts. layoutType tells which one was bound, and what firstView,
  * secondView and thirdView hold depends on it.
  */
-public final class ErrorStateBinding implements e7.a_2 {
+public final class ErrorStateBinding implements androidx.viewbinding.ViewBinding {
   // Which of the three layouts the views belong to (0, 1 or 2)
   public final int layoutType;
   public final ViewGroup rootView;
@@ -43,19 +41,19 @@ public final class ErrorStateBinding implements e7.a_2 {
     int id;
     missingId: {
       id = R.id.errorMessage;
-      TextView errorMessage = (TextView) lk.h_2.D(rootView, id);
+      TextView errorMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.loadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) lk.h_2.D(rootView, id);
+      View loadingAnimation = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = (Button) lk.h_2.D(rootView, id);
+      Button retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -76,7 +74,7 @@ public final class ErrorStateBinding implements e7.a_2 {
     int id;
     missingId: {
       id = R.id.gifView;
-      GifView gifView = (GifView) lk.h_2.D(rootView, id);
+      View gifView = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
@@ -84,7 +82,7 @@ public final class ErrorStateBinding implements e7.a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.soundIcon;
-      ImageView soundIcon = (ImageView) lk.h_2.D(rootView, id);
+      ImageView soundIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundIcon == null) {
         break missingId;
       }
@@ -105,5 +103,10 @@ public final class ErrorStateBinding implements e7.a_2 {
     secondView = button;
     this.firstView = firstView;
     this.thirdView = thirdView;
+  }
+
+  @Override
+  public ViewGroup getRoot() {
+    return rootView;
   }
 }

@@ -77,11 +77,11 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    private final LinearLayout mboundView71;
    private final TextSelectionView mboundView81;
    private final Space mboundView91;
-   private final t_2 mcallback11;
-   private final t_2 mcallback12;
-   private final t_2 mcallback13;
-   private final t_2 mcallback14;
-   private final t_2 mcallback15;
+   private final OnClickListener mcallback11;
+   private final OnClickListener mcallback12;
+   private final OnClickListener mcallback13;
+   private final OnClickListener mcallback14;
+   private final OnClickListener mcallback15;
    private final SliderSelectionNotifier mboundView191androidValueAttrChanged = new SliderSelectionNotifier(this, 0);
    private final SliderRangeNotifier mboundView191androidValueFromAttrChanged = new SliderRangeNotifier(this, 0);
    private final SliderValueNotifier mboundView191androidValueToAttrChanged = new SliderValueNotifier(this, 0);

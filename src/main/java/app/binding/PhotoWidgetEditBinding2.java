@@ -14,11 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.t_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.generated.callback.OnClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.slider.Slider;
 import com.video.widget.zwh.videowidget.app.R;
@@ -30,34 +33,30 @@ import com.dalvanex.picturewidget.common.view.TextSelectionView;
 
 import app.configure.BaseConfigureActivity;
 import app.configure.LoadState;
-import app.configure.WidgetEditViewModel;
+import app.configure.ConfigureViewModel;
 
-import cj.DataBindingCallbacks;
 
 import java.util.List;
 
-import t3.BindingUtils;
 
 import tc.PhotoWidgetBinding;
 
-import uk.TextBindingAdapters;
 
-import wi.LinkInfo;
+import model.LinkInfo;
 
-import xd.ChangeListener;
 
-import xi.AutoPlayInterval;
-import xi.FrameType;
-import xi.LinkType;
-import xi.RadiusUnit;
-import xi.ScaleType;
+import model.AutoPlayInterval;
+import model.FrameType;
+import model.LinkType;
+import model.RadiusUnit;
+import model.ScaleType;
 
 /**
  * Binds the photo widget edit screen. Dirty bits: bit k (0 to 14) is the view model value
  * registered under local field id k. 0x8000 is the presenter, 0x10000 the view model and 0x20000
  * the first full bind.
  */
-public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implements DataBindingCallbacks {
+public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implements OnClickListener.Listener {
     /**
      * Views with no bound expressions, keyed to their slot in the bindings array the constructor
      * reads.
@@ -76,13 +75,17 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
         sViewIds.put(com.video.widget.zwh.videowidget.app.R.id.scroll_view_info, 27);
     }
     // listeners
-    public final SliderValueListener mboundView16ValueAttrChanged = new SliderValueListener(this, 0);
-    public final SliderValueChangeListener mboundView17ValueAttrChanged = new SliderValueChangeListener(this, 0);
-    public final SliderValueObserver mboundView18ValueAttrChanged = new SliderValueObserver(this, 0);
-    public final ChangeListener mboundView19ValueAttrChanged = new ChangeListener(11, this);
-    public final SliderValueListener mboundView20ValueAttrChanged = new SliderValueListener(this, 1);
-    public final SliderValueChangeListener mboundView21ValueAttrChanged = new SliderValueChangeListener(this, 1);
-    public final SliderValueObserver sliderFrameWidthValueAttrChanged = new SliderValueObserver(this, 1);
+    public final PickerSliderNotifier mboundView16ValueAttrChanged = new PickerSliderNotifier(this, 0);
+    public final PickerRangeNotifier mboundView17ValueAttrChanged = new PickerRangeNotifier(this, 0);
+    public final PickerValueNotifier mboundView18ValueAttrChanged = new PickerValueNotifier(this, 0);
+    public final InverseBindingListener mboundView19ValueAttrChanged = () -> {
+        // End padding from mboundView19.
+        float value = BindingAdapters.getSliderSelectionValue(this.mboundView19);
+        if (this.viewModel != null) this.viewModel.getEndPadding().setValue(value);
+    };
+    public final PickerSliderNotifier mboundView20ValueAttrChanged = new PickerSliderNotifier(this, 1);
+    public final PickerRangeNotifier mboundView21ValueAttrChanged = new PickerRangeNotifier(this, 1);
+    public final PickerValueNotifier sliderFrameWidthValueAttrChanged = new PickerValueNotifier(this, 1);
     /**
      * The constructor replaces this with 0x20000 before the first rebind.
      */
@@ -115,18 +118,18 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
     @androidx.annotation.NonNull
     public final android.widget.Space mboundView8;
     // click callbacks, numbered by the dialog they open
-    public final t_2 mCallback4;
-    public final t_2 mCallback3;
-    public final t_2 mCallback2;
-    public final t_2 mCallback1;
-    public final t_2 mCallback5;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback3;
+    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback5;
 
     /**
      * Slot indices used by the other constructor run from 0 to 32, so the count passed here must
      * stay above the highest one.
      */
     public PhotoWidgetEditBinding2(@androidx.annotation.NonNull View root) {
-        this(root, t3.BindingUtils.mapBindings(root, 33, sViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 33, null, sViewIds));
     }
     /**
      * Slot 24 may be absent; the included widget binding is then passed as null rather than bound.
@@ -153,11 +156,11 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             );
         // Views captured in this binding get their tags cleared. The root instead carries this
         // binding under R.id.dataBinding so the binding can be found from the view.
-        this.ivAction.setTag(null);
-        this.layoutPreviewContainer.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.cardOption.setTag(null);
-        this.cardWidget.setTag(null);
+        this.closeIcon.setTag(null);
+        this.overlayContainer.setTag(null);
+        this.contentLayout.setTag(null);
+        this.primaryCard.setTag(null);
+        this.secondaryCard.setTag(null);
         this.progressBar.setTag(null);
         this.mboundView14 = (androidx.constraintlayout.widget.Group) bindings[14];
         this.mboundView14.setTag(null);
@@ -185,18 +188,18 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.Space) bindings[8];
         this.mboundView8.setTag(null);
-        this.sliderFrameWidth.setTag(null);
+        this.valueSlider.setTag(null);
         this.toolbar.setTag(null);
-        this.tvLinkEmpty.setTag(null);
-        this.tvLinkContent.setTag(null);
-        this.tvLinkTitle.setTag(null);
-        root.setTag(com.dalvanex.picturewidget.common.R.id.dataBinding, this);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
+        this.setRootTag(root);
         // listeners
-        this.mCallback4 = new t_2(this, 4, 1);
-        this.mCallback3 = new t_2(this, 3, 1);
-        this.mCallback2 = new t_2(this, 2, 1);
-        this.mCallback1 = new t_2(this, 1, 1);
-        this.mCallback5 = new t_2(this, 5, 1);
+        this.mCallback4 = new OnClickListener(this, 4);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback5 = new OnClickListener(this, 5);
         // Only the first-bind bit is set. Every mask in executeBindings includes 0x20000, so the
         // first pass computes and applies every value and installs the listeners.
         synchronized(this) {
@@ -210,6 +213,10 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
      * action icon, 5 radius unit. With no presenter bound, a click does nothing.
      */
     @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        showDialog(sourceId);
+    }
+
     public final void showDialog(int type) {
         // The presenter is read at click time, so a newly bound presenter takes effect without a
         // rebind.
@@ -217,32 +224,32 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             case 1:
                 BaseConfigureActivity bindingPresenter = this.presenter;
                 if (bindingPresenter != null) {
-                    ((ItemSelectionDialog) bindingPresenter.intervalDialog.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter.thumbnail.getValue()).show();
                 }
                 break;
             case 2:
                 BaseConfigureActivity bindingPresenter2 = this.presenter;
                 if (bindingPresenter2 != null) {
-                    ((ItemSelectionDialog) bindingPresenter2.scaleTypeDialog.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter2.frameStyle.getValue()).show();
                 }
                 break;
             case 3:
                 BaseConfigureActivity bindingPresenter3 = this.presenter;
                 if (bindingPresenter3 != null) {
-                    ((ItemSelectionDialog) bindingPresenter3.optionDialog.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter3.preview.getValue()).show();
                 }
                 break;
             case 4:
                 BaseConfigureActivity bindingPresenter4 = this.presenter;
                 // This dialog is cast to a different type than the other four.
                 if (bindingPresenter4 != null) {
-                    ((androidx.appcompat.app.o_2) bindingPresenter4.actionDialog.getValue()).show();
+                    ((androidx.appcompat.app.AlertDialog) bindingPresenter4.cropRatio.getValue()).show();
                 }
                 break;
             case 5:
                 BaseConfigureActivity bindingPresenter5 = this.presenter;
                 if (bindingPresenter5 != null) {
-                    ((ItemSelectionDialog) bindingPresenter5.radiusUnitDialog.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter5.loading.getValue()).show();
                     break;
                 }
                 break;
@@ -263,7 +270,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WidgetEditViewModel viewModel = this.viewModel;
+        ConfigureViewModel viewModel = this.viewModel;
         float endPadding = 0.0F;
         float cornerRadius;
         float frameWidth;
@@ -301,24 +308,24 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             // Bottom padding depends on its own value (bit 0) and on the frame width (bit 2).
             long bottomPaddingDirty = dirtyFlags & 0x30005L;
             if (bottomPaddingDirty != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getBottomPadding();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(0, liveData);
-                bottomPadding = BindingUtils.safeUnbox(liveData != null ? (Float) liveData.d() : null);
+                bottomPadding = ViewDataBinding.safeUnbox(liveData != null ? (Float) liveData.getValue() : null);
             } else {
                 bottomPadding = 0.0F;
             }
             // The radius depends on the value (bit 1) and its unit (bit 3). The unit label and the
             // slider maximum follow the unit bit alone.
             if ((dirtyFlags & 0x3000aL) != 0L) {
-                g0_2 cornerRadiusData;
-                g0_2 radiusUnitData;
+                MutableLiveData cornerRadiusData;
+                MutableLiveData radiusUnitData;
                 if (viewModel != null) {
-                    cornerRadiusData = viewModel.getCornerRadius();
+                    cornerRadiusData = viewModel.getRadius();
                     radiusUnitData = viewModel.getCornerRadiusUnit();
                 } else {
                     cornerRadiusData = null;
@@ -326,16 +333,16 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 }
                 updateLiveDataRegistration(1, cornerRadiusData);
                 updateLiveDataRegistration(3, radiusUnitData);
-                Float cornerRadiusValue = cornerRadiusData != null ? (Float) cornerRadiusData.d() : null;
+                Float cornerRadiusValue = cornerRadiusData != null ? (Float) cornerRadiusData.getValue() : null;
                 if (radiusUnitData != null) {
-                    radiusUnit = (RadiusUnit) radiusUnitData.d();
+                    radiusUnit = (RadiusUnit) radiusUnitData.getValue();
                 } else {
                     radiusUnit = null;
                 }
-                cornerRadius = BindingUtils.safeUnbox(cornerRadiusValue);
+                cornerRadius = ViewDataBinding.safeUnbox(cornerRadiusValue);
                 // A null unit leaves the maximum at 0 and the label null.
                 if ((dirtyFlags & 0x30008L) != 0L && radiusUnit != null) {
-                    radiusUnitLabel = radiusUnit.unit;
+                    radiusUnitLabel = radiusUnit.unitLabel;
                     cornerRadiusMax = radiusUnit.maxValue;
                 } else {
                     cornerRadiusMax = 0.0F;
@@ -350,14 +357,14 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             // The frame width is read whenever any of the four paddings or the width itself
             // changed, because each padding adds the frame width.
             if ((dirtyFlags & 0x33105L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getFrameWidth();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(2, liveData);
-                frameWidth = BindingUtils.safeUnbox(liveData != null ? (Float) liveData.d() : null);
+                frameWidth = ViewDataBinding.safeUnbox(liveData != null ? (Float) liveData.getValue() : null);
                 // The same rule is applied to start, top and end below. For example, frame width 4
                 // and padding 8 give getDp(12).
                 if (bottomPaddingDirty != 0L) {
@@ -370,7 +377,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 bottomPaddingDp = 0;
             }
             if ((dirtyFlags & 0x30010L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getMediaList();
                 } else {
@@ -379,7 +386,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 updateLiveDataRegistration(4, liveData);
                 List list;
                 if (liveData != null) {
-                    list = (List) liveData.d();
+                    list = (List) liveData.getValue();
                 } else {
                     list = null;
                 }
@@ -406,14 +413,14 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             // type is NONE.
             frameWidthFrom = 1.0F;
             if ((dirtyFlags & 0x30020L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getTransparency();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(5, liveData);
-                transparency = BindingUtils.safeUnbox(liveData != null ? (Float) liveData.d() : null);
+                transparency = ViewDataBinding.safeUnbox(liveData != null ? (Float) liveData.getValue() : null);
                 // Transparency is a percentage. For example, 30 gives an alpha of 0.7.
                 widgetAlpha = 1.0F - transparency / 100.0F;
             } else {
@@ -421,7 +428,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 widgetAlpha = 0.0F;
             }
             if ((dirtyFlags & 0x30040L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getInterval();
                 } else {
@@ -430,7 +437,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 updateLiveDataRegistration(6, liveData);
                 AutoPlayInterval interval;
                 if (liveData != null) {
-                    interval = (AutoPlayInterval) liveData.d();
+                    interval = (AutoPlayInterval) liveData.getValue();
                 } else {
                     interval = null;
                 }
@@ -445,7 +452,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             // A null frame type counts as a visible frame, because only NONE hides it.
             long frameTypeDirty = dirtyFlags & 0x30080L;
             if (frameTypeDirty != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getFrameType();
                 } else {
@@ -454,7 +461,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 updateLiveDataRegistration(7, liveData);
                 FrameType frameType;
                 if (liveData != null) {
-                    frameType = (FrameType) liveData.d();
+                    frameType = (FrameType) liveData.getValue();
                 } else {
                     frameType = null;
                 }
@@ -478,21 +485,21 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             }
             // Start padding needs both its own bit (8) and the frame width bit (2).
             if ((dirtyFlags & 0x30104L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getStartPadding();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(8, liveData);
-                startPadding = BindingUtils.safeUnbox(liveData != null ? (Float) liveData.d() : null);
+                startPadding = ViewDataBinding.safeUnbox(liveData != null ? (Float) liveData.getValue() : null);
                 startPaddingDp = UIExtKt.getDp(frameWidth + startPadding);
             } else {
                 startPadding = 0.0F;
                 startPaddingDp = 0;
             }
             if ((dirtyFlags & 0x30200L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getScaleType();
                 } else {
@@ -501,7 +508,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 updateLiveDataRegistration(9, liveData);
                 ScaleType scaleType;
                 if (liveData != null) {
-                    scaleType = (ScaleType) liveData.d();
+                    scaleType = (ScaleType) liveData.getValue();
                 } else {
                     scaleType = null;
                 }
@@ -517,7 +524,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 imageScaleType = null;
             }
             if ((dirtyFlags & 0x30c00L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getLoadState();
                 } else {
@@ -526,7 +533,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 updateLiveDataRegistration(11, liveData);
                 LoadState loadState;
                 if (liveData != null) {
-                    loadState = (LoadState) liveData.d();
+                    loadState = (LoadState) liveData.getValue();
                 } else {
                     loadState = null;
                 }
@@ -574,34 +581,34 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 0x31004L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getTopPadding();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
-                topPadding = BindingUtils.safeUnbox(liveData != null ? (Float) liveData.d() : null);
+                topPadding = ViewDataBinding.safeUnbox(liveData != null ? (Float) liveData.getValue() : null);
                 topPaddingDp = UIExtKt.getDp(frameWidth + topPadding);
             } else {
                 topPadding = 0.0F;
                 topPaddingDp = 0;
             }
             if ((dirtyFlags & 0x32004L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getEndPadding();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(13, liveData);
-                endPadding = BindingUtils.safeUnbox(liveData != null ? (Float) liveData.d() : null);
+                endPadding = ViewDataBinding.safeUnbox(liveData != null ? (Float) liveData.getValue() : null);
                 endPaddingDp = UIExtKt.getDp(frameWidth + endPadding);
             } else {
                 endPaddingDp = 0;
             }
             if ((dirtyFlags & 0x34000L) != 0L) {
-                g0_2 liveData;
+                MutableLiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getLinkInfo();
                 } else {
@@ -610,7 +617,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 updateLiveDataRegistration(14, liveData);
                 LinkInfo linkInfo;
                 if (liveData != null) {
-                    linkInfo = (LinkInfo) liveData.d();
+                    linkInfo = (LinkInfo) liveData.getValue();
                 } else {
                     linkInfo = null;
                 }
@@ -623,9 +630,9 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                     linkPresent = false;
                 }
                 if (linkInfo != null) {
-                    linkTitle = linkInfo.title;
-                    linkType = linkInfo.linkType;
-                    linkContent = linkInfo.content;
+                    linkTitle = linkInfo.getLinkText();
+                    linkType = linkInfo.getLinkType();
+                    linkContent = linkInfo.getContent();
                 } else {
                     linkContent = null;
                     linkType = null;
@@ -675,7 +682,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
         long editModeDirty = dirtyFlags & 0x1000000L;
         String title;
         if (editModeDirty != 0L) {
-            g0_2 liveData;
+            MutableLiveData liveData;
             if (viewModel != null) {
                 liveData = viewModel.getEditMode();
             } else {
@@ -684,7 +691,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             updateLiveDataRegistration(10, liveData);
             Boolean editModeValue;
             if (liveData != null) {
-                editModeValue = (Boolean) liveData.d();
+                editModeValue = (Boolean) liveData.getValue();
             } else {
                 editModeValue = null;
             }
@@ -724,8 +731,8 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
         // These listeners are set once, on the first pass. Rebinding a new view model does not
         // reinstall them.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            ivAction.setOnClickListener(mCallback4);
-            cardOption.setOnClickListener(mCallback3);
+            closeIcon.setOnClickListener(mCallback4);
+            primaryCard.setOnClickListener(mCallback3);
             BindingAdapters.setSliderSelectionListeners(mboundView16, mboundView16ValueAttrChanged);
             BindingAdapters.setSliderSelectionListeners(mboundView17, mboundView17ValueAttrChanged);
             BindingAdapters.setSliderSelectionListeners(mboundView18, mboundView18ValueAttrChanged);
@@ -737,42 +744,42 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             BindingAdapters.setSliderSelectionListeners(mboundView21, mboundView21ValueAttrChanged);
             mboundView5.setOnClickListener(mCallback1);
             mboundView7.setOnClickListener(mCallback2);
-            BindingAdapters.setSliderListeners(sliderFrameWidth, sliderFrameWidthValueAttrChanged);
+            BindingAdapters.setSliderListeners(valueSlider, sliderFrameWidthValueAttrChanged);
         }
         // Start and end padding are set relatively and top and bottom absolutely. Each call
         // rereads the other three sides so only one side changes.
         if ((dirtyFlags & 0x30104L) != 0L) {
-            View previewContainer = this.layoutPreviewContainer;
-            previewContainer.setPaddingRelative(com.bumptech.glide.d_2.I(startPaddingDp), previewContainer.getPaddingTop(),
+            View previewContainer = this.overlayContainer;
+            previewContainer.setPaddingRelative(startPaddingDp, previewContainer.getPaddingTop(),
                     previewContainer.getPaddingEnd(), previewContainer.getPaddingBottom());
         }
         if ((dirtyFlags & 0x31004L) != 0L) {
-            View previewContainer = this.layoutPreviewContainer;
-            int paddingTop = com.bumptech.glide.d_2.I(topPaddingDp);
+            View previewContainer = this.overlayContainer;
+            int paddingTop = topPaddingDp;
             previewContainer.setPadding(previewContainer.getPaddingLeft(), paddingTop, previewContainer.getPaddingRight(),
                     previewContainer.getPaddingBottom());
         }
         if ((dirtyFlags & 0x32004L) != 0L) {
-            View previewContainer = this.layoutPreviewContainer;
-            int paddingEnd = com.bumptech.glide.d_2.I(endPaddingDp);
+            View previewContainer = this.overlayContainer;
+            int paddingEnd = endPaddingDp;
             previewContainer.setPaddingRelative(previewContainer.getPaddingStart(), previewContainer.getPaddingTop(),
                     paddingEnd, previewContainer.getPaddingBottom());
         }
         if ((dirtyFlags & 0x30005L) != 0L) {
-            View previewContainer = this.layoutPreviewContainer;
-            int paddingBottom = com.bumptech.glide.d_2.I(bottomPaddingDp);
+            View previewContainer = this.overlayContainer;
+            int paddingBottom = bottomPaddingDp;
             previewContainer.setPadding(previewContainer.getPaddingLeft(), previewContainer.getPaddingTop(),
                     previewContainer.getPaddingRight(), paddingBottom);
         }
         // The card alpha and the transparency slider are both driven from the same transparency
         // value.
         if ((dirtyFlags & 0x30020L) != 0L) {
-            BindingAdapters.setAlpha(cardWidget, widgetAlpha);
+            BindingAdapters.setAlpha(secondaryCard, widgetAlpha);
             mboundView21.setValue(transparency);
         }
         // Both the radius value and its unit feed the card corner, so either bit reapplies it.
         if ((dirtyFlags & 0x3000aL) != 0L) {
-            BindingAdapters.setCardCornerRadius(cardWidget, cornerRadius, radiusUnit);
+            BindingAdapters.setCardCornerRadius(secondaryCard, cornerRadius, radiusUnit);
         }
         // This keys only on the load state bit, not on edit mode, so an edit mode change leaves
         // visibility as it was.
@@ -782,10 +789,10 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
         }
         if ((0x34000L & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(mboundView14, linkPresent);
-            BindingAdapters.setVisible(tvLinkEmpty, linkMissing);
-            TextBindingAdapters.setText(tvLinkContent, linkContent);
-            TextBindingAdapters.setText(tvLinkTitle, linkTitle);
-            BindingAdapters.linkTypeIcon(tvLinkTitle, linkType);
+            BindingAdapters.setVisible(titleText, linkMissing);
+            TextViewBindingAdapter.setText(subtitleText, linkContent);
+            TextViewBindingAdapter.setText(statusText, linkTitle);
+            BindingAdapters.linkTypeIcon(statusText, linkType);
         }
         if ((0x31000L & dirtyFlags) != 0L) {
             mboundView16.setValue(topPadding);
@@ -826,13 +833,13 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
         // is 0 for NONE and 1 otherwise.
         if ((0x30080L & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(mboundView8, frameNone);
-            sliderFrameWidth.setValueFrom(frameWidthFrom);
-            BindingAdapters.setVisible(sliderFrameWidth, frameVisible);
+            valueSlider.setValueFrom(frameWidthFrom);
+            BindingAdapters.setVisible(valueSlider, frameVisible);
         }
         // This runs after the floor is updated above, so a frame width of 0 falls within the range
         // when the frame type is NONE.
         if ((dirtyFlags & 0x30004L) != 0L) {
-            sliderFrameWidth.setValue(frameWidth);
+            valueSlider.setValue(frameWidth);
         }
         // On passes where the title was not computed it is null, and the toolbar is left
         // unchanged.
@@ -860,7 +867,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
      * return false and set no bit.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
@@ -1038,12 +1045,33 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
      * falls back to its default.
      */
     @Override
-    public final void bindViewModel(WidgetEditViewModel viewModel) {
+    public final void bindViewModel(ConfigureViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 131072L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // BR ids: 1 activity, 3 viewModel.
+        if (variableId == 1) {
+            bindPresenter((BaseConfigureActivity) variable);
+        } else if (variableId == 3) {
+            bindViewModel((ConfigureViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterViewFlipper;
 
 import java.util.List;
 
-import types.WidgetType;
+import model.WidgetType;
 
 /**
  * Click listener for the configure screen; {@code action} selects the handler.
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 activity.pendingItemIndex = 0;
-                ((androidx.appcompat.app.o_2) activity.sourceTypeLazy.getValue()).show();
+                ((androidx.appcompat.app.AlertDialog) activity.sourceType.getValue()).show();
                 break;
             case 1:
                 WidgetType type = activity.getMediaType();
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A GIF widget takes one media item. Once the list holds one or more, the source
                 // dialog is not shown. A null list counts as empty.
                 if (type == gif) {
-                    List list = (List) activity.getViewModel().getMediaItems().d();
+                    List list = (List) activity.getViewModel().getMediaItems().getValue();
                     if ((list != null ? list.size() : 0) >= 1) {
                         return;
                     }
@@ -44,14 +44,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.showSourceDialog();
                 break;
             case 2:
-                ((AdapterViewFlipper) activity.getBinding().previewState.flipper).showPrevious();
+                ((AdapterViewFlipper) activity.getBinding().previewState.pictureFlipper).showPrevious();
                 break;
             case 3:
-                ((AdapterViewFlipper) activity.getBinding().previewState.flipper).showNext();
+                ((AdapterViewFlipper) activity.getBinding().previewState.pictureFlipper).showNext();
                 break;
             default:
                 // Every value other than 0 to 3 ends up here.
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -11,10 +11,8 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b4_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.dalvanex.picturewidget.App;
 import com.dalvanex.picturewidget.common.BillingManager;
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.common.ktx.HapticExtKt;
@@ -26,19 +24,18 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import converters.WidgetConverters;
-import link.LinkInfo;
-import media.MediaResource;
-import types.FrameType;
-import types.LinkType;
-import types.WidgetType;
+import model.LinkInfo;
+import app.media.model.MediaResource;
+import model.FrameType;
+import model.LinkType;
+import model.WidgetType;
 import userprefs.AppPrefs;
 
 /**
  * Activity result callbacks and the toolbar menu click handler of the configure screen.
  * Integer field {@code kind} selects the result callback.
  */
-public final class ActivityResultHandler implements e.b_2, b4_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback, Toolbar.OnMenuItemClickListener {
 
     public final int kind;
     public final BaseConfigureActivity host;
@@ -55,15 +52,14 @@ public final class ActivityResultHandler implements e.b_2, b4_2 {
         if (item.getItemId() == com.video.widget.zwh.videowidget.app.R.id.confirm) {
             Toolbar toolbar = activity.getBinding().toolbar;
             HapticExtKt.performHapticHeavyClick(toolbar);
-            App instance = App.instance;
-            Context context = WidgetConverters.getContext();
+            Context context = activity.getApplicationContext();
             BillingManager manager = BillingManager.Companion.getInstance(context);
-            Boolean isPro = (Boolean) manager.getProState().d();
+            Boolean isPro = (Boolean) manager.getProState().getValue();
             // A pro state that is not loaded (null) counts as not pro. Such users get the purchase
             // flow instead of a save.
             boolean isNotPro = isPro == null ? true : !isPro.booleanValue();
             if (isNotPro) {
-                w8.q_2.C(ic.a_2.t(activity), null, 0, new PurchaseCoroutine(activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseCoroutine(activity, null));
             } else {
                 // The rating prompt checks sp_key_have_saved_gif before it is shown, so saving a
                 // GIF widget makes the prompt possible.
@@ -80,7 +76,7 @@ public final class ActivityResultHandler implements e.b_2, b4_2 {
     }
 
     @Override
-    public final void h(Object p1) {
+    public final void onActivityResult(Object p1) {
         BaseConfigureActivity activity = host;
         // Kind 0 takes picked media, 1 a loaded file result, 2 a single URI, 3 a permission grant,
         // 4 a web link result, 5 an opened document, 6 a frame image. Any other kind takes a file
@@ -95,34 +91,33 @@ public final class ActivityResultHandler implements e.b_2, b4_2 {
                     // Several items, or any other widget type, are added directly.
                     if (list.size() == 1 && activity.getMediaType() == WidgetType.NORMAL) {
                         Uri cropUri0 = ((MediaResource) list.get(0)).uri;
-                        activity.cropImageLauncher.a(cropUri0);
+                        activity.cropImageLauncher.launch(cropUri0);
                         return;
                     }
                     Iterable uris0 = (Iterable) list;
-                    ArrayList dest0 = new ArrayList(zj.n_2.I(uris0));
+                    ArrayList dest0 = new ArrayList(list.size());
                     for (MediaResource resource : (Iterable<MediaResource>) uris0) {
                         Uri resourceUri = resource.uri;
                         dest0.add(resourceUri);
                     }
                     // The URIs are turned into an array for addUris.
-                    Uri[] newUris0 = (Uri[]) ((Collection) zj.r.e0(dest0)).toArray(new Uri[0]);
+                    Uri[] newUris0 = (Uri[]) ((Collection) kotlin.collections.CollectionsKt.toList(dest0)).toArray(new Uri[0]);
                     Uri[] copiedUris0 = Arrays.copyOf(newUris0, newUris0.length);
                     activity.addUris(copiedUris0);
                 }
                 break;
             case 1:
-                e.a_2 loadResult = (e.a_2) p1;
-                Intent loadIntent = loadResult.r;
+                androidx.activity.result.ActivityResult loadResult = (androidx.activity.result.ActivityResult) p1;
+                Intent loadIntent = loadResult.getData();
                 // -1 is RESULT_OK. The file is loaded only on success with a data URI.
-                if (loadResult.g == -1 && (loadIntent != null ? loadIntent.getData() : null) != null) {
-                    Intent resultIntent = loadResult.r;
+                if (loadResult.getResultCode() == -1 && (loadIntent != null ? loadIntent.getData() : null) != null) {
+                    Intent resultIntent = loadResult.getData();
                     Uri fileUri = resultIntent != null ? resultIntent.getData() : null;
                     // The loading dialog is shown first and handed to the coroutine, since the
                     // dialog appears before the file work starts.
-                    androidx.appcompat.app.o_2 loadingDialog = UIExtKt.createLoadingDialog(activity, R.string.loading_file);
+                    androidx.appcompat.app.AlertDialog loadingDialog = UIExtKt.createLoadingDialog(activity, R.string.loading_file);
                     loadingDialog.show();
-                    w8.q_2.C(ic.a_2.t(activity), null, 0,
-                            new LoadFileCoroutine(fileUri, loadingDialog, activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileCoroutine(fileUri, loadingDialog, activity, null));
                 }
                 break;
             case 2:
@@ -145,13 +140,13 @@ public final class ActivityResultHandler implements e.b_2, b4_2 {
                 }
                 break;
             case 4:
-                e.a_2 webResult = (e.a_2) p1;
-                Intent webResultIntent = webResult.r;
+                androidx.activity.result.ActivityResult webResult = (androidx.activity.result.ActivityResult) p1;
+                Intent webResultIntent = webResult.getData();
                 // Only a successful result with an intent is used. A missing linkInfo extra posts
                 // null to the link data.
-                if (webResult.g == -1 && webResultIntent != null) {
+                if (webResult.getResultCode() == -1 && webResultIntent != null) {
                     LinkInfo linkInfo = (LinkInfo) webResultIntent.getParcelableExtra("linkInfo");
-                    activity.getViewModel().getLinkLiveData().h(linkInfo);
+                    activity.getViewModel().getLinkLiveData().setValue(linkInfo);
                 }
                 break;
             case 5:
@@ -193,7 +188,7 @@ public final class ActivityResultHandler implements e.b_2, b4_2 {
                     // The link keeps the document URI as its url string, so reopening depends on
                     // the permission persisted above.
                     LinkInfo fileLinkInfo = new LinkInfo(widgetId, mediaType, linkTitle, linkDesc, url);
-                    activity.getViewModel().getLinkLiveData().h(fileLinkInfo);
+                    activity.getViewModel().getLinkLiveData().setValue(fileLinkInfo);
                 }
                 break;
             case 6:
@@ -203,10 +198,10 @@ public final class ActivityResultHandler implements e.b_2, b4_2 {
                 }
                 break;
             default:
-                e.a_2 selectResult = (e.a_2) p1;
-                Intent intent = selectResult.r;
+                androidx.activity.result.ActivityResult selectResult = (androidx.activity.result.ActivityResult) p1;
+                Intent intent = selectResult.getData();
                 // Only a successful result carrying a data URI adds anything.
-                if (selectResult.g == -1 && intent != null) {
+                if (selectResult.getResultCode() == -1 && intent != null) {
                     Uri selectFileData = intent.getData();
                     if (selectFileData != null) {
                         activity.addUris(selectFileData);

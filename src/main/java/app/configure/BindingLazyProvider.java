@@ -25,7 +25,7 @@ import settings.binding.SettingsBindingBase;
  * kind=2: InputFormBinding, kind=3: ListToolbarBindingBase,
  * kind=4: SettingsBindingBase.
  */
-public final class BindingLazyProvider extends lk.i_2 implements kk.a_2 {
+public final class BindingLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 	public final int kind;
 	public final AppCompatActivity activity;
@@ -37,16 +37,16 @@ public final class BindingLazyProvider extends lk.i_2 implements kk.a_2 {
 	}
 
 	@Override
-	public final e7.a_2 invoke() {
+	public final androidx.viewbinding.ViewBinding invoke() {
 		// Kinds 0, 1 and 3 inflate through a shared helper. Kind 2 binds by hand. Every value
 		// outside 0 to 3 gives the settings binding.
 		switch (kind) {
 			case 0:
 				LayoutInflater inflater0 = activity.getLayoutInflater();
-				return (PickerScreenBinding) t3.w_2.i(inflater0, R.layout.activity_configure, null);
+				return (PickerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater0, R.layout.activity_configure, null, false);
 			case 1:
 				LayoutInflater inflater1 = activity.getLayoutInflater();
-				return (LoadingListBindingBase) t3.w_2.i(inflater1, R.layout.activity_installed_app, null);
+				return (LoadingListBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater1, R.layout.activity_installed_app, null, false);
 			case 2:
 				LayoutInflater inflater2 = activity.getLayoutInflater();
 				// The layout is inflated with no parent and not attached, so the root comes back
@@ -55,13 +55,13 @@ public final class BindingLazyProvider extends lk.i_2 implements kk.a_2 {
 				// id2 always holds the id looked up last. When a lookup fails, the exception names
 				// that first missing view.
 				int id2 = R.id.et_open_url;
-				TextInputEditText etOpenUrl = (TextInputEditText)lk.h_2.D(view2, R.id.et_open_url);
+				TextInputEditText etOpenUrl = (TextInputEditText)androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.et_open_url);
 				if (etOpenUrl != null) {
 					id2 = R.id.til_url;
-					TextInputLayout tilUrl = (TextInputLayout)lk.h_2.D(view2, R.id.til_url);
+					TextInputLayout tilUrl = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.til_url);
 					if (tilUrl != null) {
 						id2 = com.dalvanex.picturewidget.common.R.id.toolbar;
-						Toolbar toolbar = (Toolbar)lk.h_2.D(view2, com.dalvanex.picturewidget.common.R.id.toolbar);
+						Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view2, com.dalvanex.picturewidget.common.R.id.toolbar);
 						// All three children must exist. The lookups run in order and stop at the
 						// first null one.
 						if (toolbar != null) return new InputFormBinding((ConstraintLayout)view2, etOpenUrl, tilUrl, toolbar);
@@ -72,10 +72,10 @@ public final class BindingLazyProvider extends lk.i_2 implements kk.a_2 {
 				throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(id2)));
 			case 3:
 				LayoutInflater inflater3 = activity.getLayoutInflater();
-				return (ListToolbarBindingBase) t3.w_2.i(inflater3, R.layout.activity_main, null);
+				return (ListToolbarBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater3, R.layout.activity_main, null, false);
 			default:
 				LayoutInflater inflater4 = activity.getLayoutInflater();
-				return (SettingsBindingBase) t3.w_2.i(inflater4, R.layout.activity_settings, null);
+				return (SettingsBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater4, R.layout.activity_settings, null, false);
 		}
 	}
 }

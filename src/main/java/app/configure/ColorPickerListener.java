@@ -2,7 +2,7 @@ package app.configure;
 
 import colorpicker.ColorCallback;
 import colors.ColorItem;
-import types.FrameType;
+import model.FrameType;
 
 /**
  * Applies a picked color as the widget frame source.

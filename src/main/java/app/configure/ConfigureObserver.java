@@ -6,13 +6,14 @@ import android.widget.AdapterViewFlipper;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.dalvanex.picturewidget.common.R;
 import com.dalvanex.picturewidget.common.ktx.ImageExtKt;
 import com.dalvanex.picturewidget.common.view.MaterialColorPickerDialog;
 
-import data.BackgroundOption;
+import model.PickerEvent;
+import model.FrameType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +24,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import model.AutoPlayInterval;
-import model.BackgroundType;
 import model.ScaleType;
 
 import widgetlist.ui.ItemAdapter;
@@ -52,9 +52,9 @@ public final class ConfigureObserver extends Lambda implements Function1 {
    public final void updateItems(List items) {
       switch(this.kind) {
       case 4:
-         v0_2 photoAdapter = (PreviewPhotoAdapter)this.fragment.photoAdapterLazy.getValue();
-         photoAdapter.submitList(zj.r.e0((Iterable)items));
-         ((AdapterViewFlipper)this.fragment.getBinding().layoutPhotoWidget.vfPicture).setAdapter(this.fragment.getPreviewAdapter());
+         ListAdapter photoAdapter = (PreviewPhotoAdapter)this.fragment.imageSourceHolder.getValue();
+         photoAdapter.submitList(kotlin.collections.CollectionsKt.toList((Iterable)items));
+         ((AdapterViewFlipper)this.fragment.getBinding().previewState.pictureFlipper).setAdapter(this.fragment.getPreviewAdapter());
          PreviewAdapter previewAdapter = this.fragment.getPreviewAdapter();
          ArrayList previewItems = previewAdapter.items;
          previewItems.clear();
@@ -62,11 +62,11 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          previewAdapter.notifyDataSetChanged();
          // With zero or one photo there is nothing to flip, so autoplay is forced to NONE.
          if(items.size() <= 1) {
-            this.fragment.getViewModel().getFrameMode().h(AutoPlayInterval.NONE);
+            this.fragment.getViewModel().getFrameMode().setValue(AutoPlayInterval.NONE);
          }
          return;
       default:
-         ((ItemAdapter)this.fragment.itemAdapterLazy.getValue()).submitList(items);
+         ((ItemAdapter)this.fragment.thumbnailAdapter.getValue()).submitList(items);
       }
    }
 
@@ -77,7 +77,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
       switch(this.kind) {
       case 0: {
          ScaleType scaleType = (ScaleType)value;
-         ((AdapterViewFlipper)fragment.getBinding().layoutPhotoWidget.vfPicture).setAdapter(fragment.getPreviewAdapter());
+         ((AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper).setAdapter(fragment.getPreviewAdapter());
          PreviewAdapter previewAdapter = fragment.getPreviewAdapter();
          ImageView.ScaleType imageScaleType = scaleType.scaleType;
          previewAdapter.scaleType = imageScaleType;
@@ -85,11 +85,11 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          return unit;
       }
       case 1: {
-         BackgroundType type = (BackgroundType)value;
-         // A null type maps to -1, so only the first BackgroundType clears the preview to
+         FrameType type = (FrameType)value;
+         // A null type maps to -1, so only the first FrameType clears the preview to
          // transparent.
          if((type == null ? -1 : BackgroundTypeMappings.mapping[type.ordinal()]) == 1) {
-            fragment.getBinding().containerPhotoWidgetPreview.setBackgroundResource(android.R.color.transparent);
+            fragment.getBinding().overlayContainer.setBackgroundResource(android.R.color.transparent);
          }
          return unit;
       }
@@ -98,7 +98,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          // Null or empty colors are ignored; Color.parseColor throws IllegalArgumentException on
          // strings it cannot parse.
          if(color != null && color.length() != 0) {
-            fragment.getBinding().containerPhotoWidgetPreview.setBackgroundColor(Color.parseColor(color));
+            fragment.getBinding().overlayContainer.setBackgroundColor(Color.parseColor(color));
          }
          return unit;
       }
@@ -106,7 +106,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          Uri uri = (Uri)value;
          // A null uri keeps the current background.
          if(uri != null) {
-            FrameLayout container = fragment.getBinding().containerPhotoWidgetPreview;
+            FrameLayout container = fragment.getBinding().overlayContainer;
             ImageExtKt.loadToBackground(container, uri);
          }
          return unit;
@@ -119,7 +119,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          return unit;
       case 6: {
          AutoPlayInterval interval = (AutoPlayInterval)value;
-         AdapterViewFlipper flipper = (AdapterViewFlipper)fragment.getBinding().layoutPhotoWidget.vfPicture;
+         AdapterViewFlipper flipper = (AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper;
          int intervalMillis = interval.intervalMillis;
          // A negative interval turns autoplay off; zero or more starts flipping at that interval.
          if(intervalMillis < 0) {
@@ -133,21 +133,21 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          return unit;
       }
       default: {
-         BackgroundOption option = (BackgroundOption)value;
-         BackgroundType type = option.type;
+         PickerEvent option = (PickerEvent)value;
+         FrameType type = option.getType();
          int ordinal = type.ordinal();
          // Ordinal 2 opens the color picker and 3 picks an image. Any other ordinal is applied
          // directly with the option's value.
          if(ordinal != 2) {
             if(ordinal != 3) {
-               BaseConfigureActivity.updateBackground$default(fragment, type, null, option.value, 2);
+               BaseConfigureActivity.setSourceType(fragment, type, null, option.getValue(), 2);
             } else {
-               fragment.pickBackgroundLauncher.a("image/*");
+               fragment.fileLauncher.launch("image/*");
             }
          } else {
             new MaterialColorPickerDialog.Builder(fragment).setTitle(R.string.widget_frame_color_dialog_title)
-                  .setNegativeButton(R.string.cancel, new CancelClickListener(0))
-                  .setPositiveButton(R.string.sure, new ColorSelectedListener(fragment)).show();
+                  .setNegativeButton(R.string.cancel, new DismissClickListener(0))
+                  .setPositiveButton(R.string.sure, new ColorPickerListener(fragment)).show();
          }
          return unit;
       }

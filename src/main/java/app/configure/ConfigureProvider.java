@@ -46,23 +46,23 @@ public final class ConfigureProvider extends Lambda implements Function0 {
     * Kind 1 confirms deleting a photo link and 2 deleting a photo. Anything else gets the saving
     * dialog.
     */
-   public final androidx.appcompat.app.o_2 createDialog() {
+   public final androidx.appcompat.app.AlertDialog createDialog() {
       BaseConfigureActivity fragment = this.fragment;
       switch(this.kind) {
       case 1: {
-         qf.b_2 builder = new qf.b_2(fragment, 0);
-         builder.setTitle_2(R.string.alert_title_default);
+         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment);
+         builder.setTitle(R.string.alert_title_default);
          builder.setMessage(R.string.conform_delete_photo_link);
-         return builder.setPositiveButton(R.string.sure, new ConfirmClickListener(2, fragment))
-               .setNegativeButton(R.string.cancel, new CancelClickListener(2)).create();
+         return builder.setPositiveButton(R.string.sure, new DialogOptionListener(2, fragment))
+               .setNegativeButton(R.string.cancel, new DismissClickListener(2)).create();
       }
       case 2: {
-         qf.b_2 builder = new qf.b_2(fragment, 0);
-         builder.setTitle_2(R.string.alert_title_default);
+         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment);
+         builder.setTitle(R.string.alert_title_default);
          builder.setMessage(R.string.conform_delete_photo);
-         return builder.setPositiveButton(R.string.sure, new ConfirmClickListener(3, fragment))
-               .setNegativeButton(R.string.cancel, new CancelClickListener(3))
-               .setOnDismissListener_2(new DeleteDialogDismissListener(fragment)).create();
+         return builder.setPositiveButton(R.string.sure, new DialogOptionListener(3, fragment))
+               .setNegativeButton(R.string.cancel, new DismissClickListener(3))
+               .setOnDismissListener(new DismissClearListener(fragment)).create();
       }
       default:
          return UIExtKt.createLoadingDialog(fragment, R.string.saving);
@@ -78,16 +78,16 @@ public final class ConfigureProvider extends Lambda implements Function0 {
       ItemSelectionDialog picker;
       switch(this.kind) {
       case 3:
-         picker = new ItemSelectionDialog<>(fragment, fragment.getString(R.string.alert_title_interval), zj.m_2.D0(AutoPlayInterval.values()), new ItemSelectionHandler(fragment, 2));
+         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_interval), kotlin.collections.ArraysKt.toList(AutoPlayInterval.values()), new ItemSelectionHandler(fragment, 2));
          break;
       case 4:
-         picker = new ItemSelectionDialog<>(fragment, fragment.getString(R.string.alert_title_link_type), zj.m_2.D0(LinkType.values()), new ItemSelectionHandler(fragment, 3));
+         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_link_type), kotlin.collections.ArraysKt.toList(LinkType.values()), new ItemSelectionHandler(fragment, 3));
          break;
       case 5:
-         picker = new ItemSelectionDialog<>(fragment, fragment.getString(R.string.alert_title_radius_unit), zj.m_2.D0(RadiusUnit.values()), new ItemSelectionHandler(fragment, 4));
+         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_radius_unit), kotlin.collections.ArraysKt.toList(RadiusUnit.values()), new ItemSelectionHandler(fragment, 4));
          break;
       default:
-         picker = new ItemSelectionDialog<>(fragment, fragment.getString(R.string.alert_title_scale_type), zj.m_2.D0(ScaleType.values()), new ItemSelectionHandler(fragment, 5));
+         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_scale_type), kotlin.collections.ArraysKt.toList(ScaleType.values()), new ItemSelectionHandler(fragment, 5));
       }
 
       return picker;
@@ -103,7 +103,7 @@ public final class ConfigureProvider extends Lambda implements Function0 {
          Integer zero = 0;
          // A GIF widget holds only one photo, so once one exists it shows a snackbar and returns.
          if(fragment.getMediaType() == gif) {
-            List photos = (List)fragment.getViewModel().getPhotos().d();
+            List photos = (List)fragment.getViewModel().getPhotos().getValue();
             int count;
             // A null photo list counts as zero photos.
             if(photos != null) {
@@ -113,16 +113,16 @@ public final class ConfigureProvider extends Lambda implements Function0 {
             }
 
             if(count >= 1) {
-               View root = fragment.getBinding().root;
+               View root = fragment.getBinding().getRoot();
                UIExtKt.showSnackbar(root, R.string.multi_gif_widget_unsupported);
                return Unit.INSTANCE;
             }
          }
 
          if(fragment.getMediaType() == gif) {
-            qf.b_2 builder = new qf.b_2(fragment, 0);
-            builder.setTitle_2(R.string.select_image_source);
-            androidx.appcompat.app.o_2 dialog = builder.create();
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment);
+            builder.setTitle(R.string.select_image_source);
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             // Each Triple holds icon, label and an id; the third value, 0 or 1, tells gallery from
             // Giphy.
             Triple[] sources = new Triple[2];
@@ -130,11 +130,11 @@ public final class ConfigureProvider extends Lambda implements Function0 {
             Integer giphyIcon = com.video.widget.zwh.videowidget.app.R.drawable.gify_logo;
             Integer one = 1;
             sources[1] = new Triple(giphyIcon, fragment.getString(R.string.select_from_giphy), one);
-            List sourceList = ef.a_2.x(sources);
+            List sourceList = kotlin.collections.CollectionsKt.listOf(sources);
             RecyclerView recyclerView = new RecyclerView(fragment, null);
             recyclerView.getContext();
             // An orientation of 1 lays the list out vertically.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(fragment, 1, false));
             recyclerView.setAdapter(new SourceAdapter(sourceList, fragment, dialog));
             dialog.setView(recyclerView);
             dialog.show();

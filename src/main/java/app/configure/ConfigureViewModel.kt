@@ -22,6 +22,7 @@ import model.AutoPlayInterval
 import model.CachedImage
 import model.FrameType
 import model.LinkInfo
+import model.PickerEvent
 import model.RadiusUnit
 import model.ScaleType
 import model.WidgetDetail
@@ -62,7 +63,7 @@ class ConfigureViewModel(
 
     val photoScaleType by lazy { MutableLiveData(ScaleType.CENTER_CROP) }
 
-    val shadowRadius by lazy { MutableLiveData(widgetId != 0) }
+    val shadowRadius by lazy { MutableLiveData(false) }
 
     val shadowColor by lazy { MutableLiveData(LoadState.LOADING) }
 
@@ -80,6 +81,11 @@ class ConfigureViewModel(
     @JvmField val removedImages: Lazy<MutableList<CachedImage>> = lazy { mutableListOf() }
 
     @JvmField var photoUri: Uri? = null
+
+    /** The frame options of the frame picker. */
+    val previewIndex by lazy {
+        MutableLiveData(listOf(FrameType.NONE, FrameType.THEME_COLOR, FrameType.COLOR, FrameType.IMAGE).map { PickerEvent(it, null, it.name) })
+    }
 
     // The binding and caller names of the slots above (one LiveData each).
     val mRotation get() = rotation
@@ -267,6 +273,7 @@ class ConfigureViewModel(
     /** An existing widget: its options, photos, link and frame. */
     private fun applySavedWidget(saved: WidgetSaveRequest) {
         applyWidgetState(saved.info)
+        editMode.value = true
         borderColor.value = saved.images.sortedBy { it.sort }.toMutableList()
         filter.value = saved.link
         saved.detail?.let {

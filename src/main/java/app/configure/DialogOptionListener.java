@@ -9,7 +9,7 @@ import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog;
 
 import java.util.List;
 
-import entity.CachedImage;
+import model.CachedImage;
 
 /**
  * One listener serves several dialogs. caseIndex picks the behavior, and owner is the activity for
@@ -33,14 +33,14 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             case 0: {
                 BaseConfigureActivity activity = (BaseConfigureActivity) obj;
                 BillingManager.Companion companion = BillingManager.Companion;
-                BillingManager billingManager = companion.getInstance(i7.o_2.l());
-                new MembershipPurchaseDialog(billingManager).n(activity.getSupportFragmentManager(), "membership_purchase");
+                BillingManager billingManager = companion.getInstance(activity.getApplicationContext());
+                new MembershipPurchaseDialog(billingManager).show(activity.getSupportFragmentManager(), "membership_purchase");
                 return;
             }
 
             case 1: {
                 BaseConfigureActivity activity = (BaseConfigureActivity) obj;
-                e.c_2 launcher = activity.videoPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = activity.videoPickerLauncher;
                 Intent intent;
                 // Item 0 opens the gallery picker. Item 1 tries the document picker for any video
                 // type and falls back to the gallery picker if launching throws. Other items are
@@ -54,7 +54,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                         Intent documentIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
                         documentIntent.addCategory("android.intent.category.OPENABLE");
                         documentIntent.setType("video/*");
-                        launcher.a(documentIntent);
+                        launcher.launch(documentIntent);
                         return;
                     } catch (Exception ignored) {
                         intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
@@ -62,13 +62,13 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 } else {
                     intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 }
-                launcher.a(intent);
+                launcher.launch(intent);
                 return;
             }
 
             case 2: {
                 BaseConfigureActivity activity = (BaseConfigureActivity) obj;
-                activity.getViewModel().getSelectedImage().h(null);
+                activity.getViewModel().getSelectedImage().setValue(null);
                 return;
             }
 
@@ -79,8 +79,8 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                 Integer index = activity.pendingItemIndex;
                 if (index != null) {
                     int intValue = index.intValue();
-                    WidgetEditViewModel viewModel = activity.getViewModel();
-                    List currentList = (List) viewModel.getImages().d();
+                    ConfigureViewModel viewModel = activity.getViewModel();
+                    List currentList = (List) viewModel.getImages().getValue();
                     CachedImage removed;
                     if (currentList != null) {
                         removed = (CachedImage) currentList.remove(intValue);
@@ -88,18 +88,18 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
                         removed = null;
                     }
                     // Images that were already stored are remembered for deletion.
-                    if ((removed != null ? removed.id : null) != null) {
+                    if ((removed != null ? removed.imageId : null) != null) {
                         ((List) viewModel.removedImages.getValue()).add(removed);
                     }
-                    viewModel.getImages().h(currentList);
+                    viewModel.getImages().setValue(currentList);
                 }
                 return;
             }
 
             default: {
-                kk.c_2 openSource = (kk.c_2) obj;
-                // Item 0 means camera; any other item means gallery.
-                openSource.invoke(which == 0 ? v9.r.CAMERA : v9.r.GALLERY);
+                kotlin.jvm.functions.Function1 openSource = (kotlin.jvm.functions.Function1) obj;
+                // Item 0 means camera; any other item means gallery (the callback gets the item).
+                openSource.invoke(which);
                 return;
             }
         }

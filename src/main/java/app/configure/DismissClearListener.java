@@ -15,7 +15,7 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         BaseConfigureActivity baseConfigureActivity = this.activity;
-        ef.a_2.k(baseConfigureActivity, "this$0");
-        baseConfigureActivity.currentDialog = null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseConfigureActivity, "this$0");
+        baseConfigureActivity.pendingItemIndex = null;
     }
 }

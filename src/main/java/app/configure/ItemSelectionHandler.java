@@ -9,7 +9,7 @@ import com.dalvanex.picturewidget.common.view.ItemSelectionDialog;
 import com.dalvanex.picturewidget.link.InstalledAppActivity;
 import com.dalvanex.picturewidget.link.UrlInputActivity;
 
-import data.LinkInfo;
+import model.LinkInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,10 +42,10 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
          // The position is stored before the dialog opens so that the chosen source applies to
          // this item.
          fragment.pendingItemIndex = position;
-         ((androidx.appcompat.app.o_2)fragment.sourceTypeLazy.getValue()).show();
+         ((androidx.appcompat.app.AlertDialog)fragment.sourceType.getValue()).show();
          return;
       default:
-         ((AdapterViewFlipper)fragment.getBinding().layoutPhotoWidget.vfPicture).setDisplayedChild(position);
+         ((AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper).setDisplayedChild(position);
       }
    }
 
@@ -65,14 +65,14 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
          return unit;
       }
       case 2: {
-         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          AutoPlayInterval interval = (AutoPlayInterval)second;
-         fragment.getViewModel().getFrameMode().h(interval);
+         fragment.getViewModel().getFrameMode().setValue(interval);
          dialog.dismiss();
          return unit;
       }
       case 3: {
-         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          LinkType linkType = (LinkType)second;
          // Ordinal 0 opens the installed-app picker and 1 the URL input. 2 stores an open-album
          // link with an empty url, and 3 picks a file of any type. Other ordinals change nothing,
@@ -83,7 +83,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
                if(ordinal != 2) {
                   if(ordinal == 3) {
                      String[] mimeTypes = {"*/*"};
-                     fragment.pickFileLauncher.a(mimeTypes);
+                     fragment.documentLauncher.launch(mimeTypes);
                   }
                } else {
                   int widgetId = fragment.widgetId;
@@ -91,47 +91,47 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
                   String title = fragment.getString(R.string.widget_link_open_album_title);
                   String description = fragment.getString(R.string.widget_link_open_album_description);
                   LinkInfo link = new LinkInfo(widgetId, openAlbum, title, description, "");
-                  fragment.getViewModel().getLink().h(link);
+                  fragment.getViewModel().getLink().setValue(link);
                }
             } else {
                Intent intent = new Intent(fragment, UrlInputActivity.class);
                intent.putExtra("appWidgetId", fragment.widgetId);
-               LinkInfo current = (LinkInfo)fragment.getViewModel().getLink().d();
+               LinkInfo current = (LinkInfo)fragment.getViewModel().getLink().getValue();
                if(current != null) {
                   LinkType openUrl = LinkType.OPEN_URL;
                   // The current url is prefilled only when the existing link is already a URL
                   // link.
                   if(current.type == openUrl) {
-                     intent.putExtra("openUrl", current.url);
+                     intent.putExtra("openUrl", current.getUrl());
                   }
                }
-               fragment.linkLauncher.a(intent);
+               fragment.galleryLauncher.launch(intent);
             }
          } else {
             Intent intent = new Intent(fragment, InstalledAppActivity.class);
             intent.putExtra("appWidgetId", fragment.widgetId);
-            fragment.linkLauncher.a(intent);
+            fragment.galleryLauncher.launch(intent);
          }
          dialog.dismiss();
          return unit;
       }
       case 4: {
-         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          RadiusUnit radiusUnit = (RadiusUnit)second;
-         WidgetEditViewModel viewModel = fragment.getViewModel();
+         ConfigureViewModel viewModel = fragment.getViewModel();
          // The radius is reset before the unit changes, so an old value is never read in the new
          // unit. Picking the same unit keeps the radius.
-         if(viewModel.getRadiusUnit().d() != radiusUnit) {
-            viewModel.getRadius().h(0.0F);
-            viewModel.getRadiusUnit().h(radiusUnit);
+         if(viewModel.getRadiusUnit().getValue() != radiusUnit) {
+            viewModel.getRadius().setValue(0.0F);
+            viewModel.getRadiusUnit().setValue(radiusUnit);
          }
          dialog.dismiss();
          return unit;
       }
       default: {
-         androidx.appcompat.app.o0_2 dialog = (ItemSelectionDialog)first;
+         androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          ScaleType scaleType = (ScaleType)second;
-         fragment.getViewModel().getScaleType().h(scaleType);
+         fragment.getViewModel().getScaleType().setValue(scaleType);
          dialog.dismiss();
          return unit;
       }

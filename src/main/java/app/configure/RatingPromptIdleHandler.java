@@ -33,12 +33,12 @@ public final class RatingPromptIdleHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         BaseConfigureActivity activity = host;
 
-        SharedPreferences prefs = activity.getSharedPreferences(cc.y_2.B(activity), 0);
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0);
         // A user who has already reviewed never sees the prompt.
         if (prefs.getBoolean("sp_key_has_review", false)) {
             return false;
         }
-        SharedPreferences normalPrefs = AppPrefs.app.getSharedPreferences("sp_normal", 0);
+        SharedPreferences normalPrefs = activity.getSharedPreferences("sp_normal", 0);
         // The prompt is offered only after the user has saved a GIF widget at least once.
         if (normalPrefs.getBoolean("sp_key_have_saved_gif", false)) {
             RatingDialogHelper helper = new RatingDialogHelper(activity);
@@ -51,7 +51,7 @@ public final class RatingPromptIdleHandler implements MessageQueue.IdleHandler {
                 MaterialButton positiveButton = root.findViewById(R.id.btn_positive_rating);
                 MaterialButton negativeButton = root.findViewById(R.id.btn_negative_rating);
                 RatingDialogHelper ratingDialogHelper = helper;
-                qf.b_2 builder = new qf.b_2(activity, 0);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
                 // A non-cancelable dialog cannot be dismissed by back or by an outside touch.
                 ratingDialogHelper.dialog = builder.setView(root).setCancelable(false).create();
                 // Listener kind 0 serves the positive button and 1 the negative one, both on the

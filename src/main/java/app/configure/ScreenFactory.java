@@ -18,7 +18,7 @@ import widgetlist.ui.WidgetListPresenter;
  * Each constant is a no-argument supplier chosen by kind. Most kinds build a new object on every
  * invoke call, so callers do not share instances.
  */
-public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
+public final class ScreenFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ScreenFactory LIST_LIVE_DATA = new ScreenFactory(0);
     public static final ScreenFactory NONE_LIVE_DATA = new ScreenFactory(1);
     public static final ScreenFactory EMPTY_LIVE_DATA = new ScreenFactory(2);
@@ -79,7 +79,7 @@ public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
 
     @Override
     public final Object invoke() {
-        // A kind with no case here, 18 and above or negative, returns yj.k_2.a instead of
+        // A kind with no case here, 18 and above or negative, returns kotlin.Unit.INSTANCE instead of
         // throwing.
         switch (kind) {
             case 0:
@@ -121,7 +121,7 @@ public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
             case 17:
                 return new VideoToGifExportOptionsDialogFragment();
             default:
-                return yj.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalvanex.picturewidget.common.ktx.HapticExtKt;
 /**
  * Slider listener that provides haptic feedback when the user changes the value.
  */
-public final class SliderHapticListener implements eg.g_2 {
+public final class SliderHapticListener implements Slider.OnChangeListener {
 
     public final int kind;
 
@@ -19,8 +19,8 @@ public final class SliderHapticListener implements eg.g_2 {
      * ClassCastException.
      */
     @Override
-    public final void a(Object slider, float value, boolean fromUser) {
-        onSliderChanged((Slider) slider, value, fromUser);
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        onSliderChanged(slider, value, fromUser);
     }
 
     public final void onSliderChanged(Slider slider, float value, boolean fromUser) {

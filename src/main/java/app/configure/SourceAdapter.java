@@ -18,9 +18,9 @@ import java.util.List;
 public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List sources;
     public final BaseConfigureActivity activity;
-    public final androidx.appcompat.app.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SourceAdapter(List list, BaseConfigureActivity baseConfigureActivity, androidx.appcompat.app.o_2 dialog) {
+    public SourceAdapter(List list, BaseConfigureActivity baseConfigureActivity, androidx.appcompat.app.AlertDialog dialog) {
         super();
         this.sources = list;
         this.activity = baseConfigureActivity;
@@ -34,10 +34,10 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ef.a_2.k(viewHolder, "holder");
-        yj.i_2 pair = (yj.i_2) this.sources.get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        kotlin.Triple pair = (kotlin.Triple) this.sources.get(position);
         SourceViewHolder sourceViewHolder = (SourceViewHolder) viewHolder;
-        int iconRes = ((Number) pair.g).intValue();
+        int iconRes = ((Number) pair.getFirst()).intValue();
         ImageView icon = sourceViewHolder.icon;
         // An icon resource of 0 means no icon, so the view is set to GONE and the label takes its
         // space. Otherwise the view is made VISIBLE again, because a recycled holder may have been
@@ -46,10 +46,10 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             icon.setVisibility(8);
         } else {
             icon.setVisibility(0);
-            int imageRes = ((Number) pair.g).intValue();
+            int imageRes = ((Number) pair.getFirst()).intValue();
             sourceViewHolder.icon.setImageResource(imageRes);
         }
-        CharSequence label = (CharSequence) pair.r;
+        CharSequence label = (CharSequence) pair.getSecond();
         sourceViewHolder.name.setText(label);
         // A new listener is set on every bind, so a recycled row never keeps the previous item's
         // pair.
@@ -58,10 +58,10 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ef.a_2.k(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_source, parent, false);
-        ef.a_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SourceViewHolder(view);
     }
 }

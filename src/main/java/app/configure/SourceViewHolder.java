@@ -21,10 +21,10 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.view = view;
         View findViewById = view.findViewById(R.id.iv_source_icon);
-        ef.a_2.j(findViewById, "view.findViewById(R.id.iv_source_icon)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_source_icon)");
         this.icon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_source_name);
-        ef.a_2.j(findViewById2, "view.findViewById(R.id.tv_source_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_source_name)");
         this.name = (TextView) findViewById2;
     }
 }

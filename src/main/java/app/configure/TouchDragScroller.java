@@ -2,15 +2,20 @@ package app.configure;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h2_2;
+
+import java.util.Collections;
+import java.util.List;
 
 import com.dalvanex.picturewidget.common.R;
 
-public final class TouchDragScroller {
+public final class TouchDragScroller extends ItemTouchHelper.Callback {
 
-   public static final s3.d_2 timeInterpolator = new s3.d_2(1);
-   public static final s3.d_2 distanceInterpolator = new s3.d_2(2);
+   public static final android.view.animation.Interpolator timeInterpolator = t -> t * t * t * t * t;
+   public static final android.view.animation.Interpolator distanceInterpolator = t -> (t - 1.0F) * (t - 1.0F) * (t - 1.0F) * (t - 1.0F) * (t - 1.0F) + 1.0F;
    public final BaseConfigureActivity owner;
    public int maxDragScroll;
 
@@ -22,13 +27,39 @@ public final class TouchDragScroller {
       this.maxDragScroll = -1;
    }
 
+   /** Photos move sideways in the strip; the add tile after them does not move. */
+   @Override
+   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      List images = (List) owner.getViewModel().getImages().getValue();
+      boolean isPhoto = images != null && viewHolder.getBindingAdapterPosition() < images.size();
+      return makeMovementFlags(isPhoto ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0, 0);
+   }
+
+   /** Swaps the two photos in the view model's list, which republishes it. */
+   @Override
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+      List images = (List) owner.getViewModel().getImages().getValue();
+      int fromPosition = from.getBindingAdapterPosition();
+      int toPosition = to.getBindingAdapterPosition();
+      if (images == null || fromPosition >= images.size() || toPosition >= images.size()) {
+         return false;
+      }
+      Collections.swap(images, fromPosition, toPosition);
+      owner.getViewModel().getImages().setValue(images);
+      return true;
+   }
+
+   @Override
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+   }
+
    /**
     * Undoes what onChildDraw did: restores the saved elevation, drops the tag and resets
     * translation.
     */
-   public static void clearView(h2_2 viewHolder) {
+   public static void clearView(RecyclerView.ViewHolder viewHolder) {
       View itemView = viewHolder.itemView;
-      Object tag = itemView.getTag(R.id_2.item_touch_helper_previous_elevation);
+      Object tag = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
       Float previousElevation;
       if(tag instanceof Float) {
          previousElevation = (Float)tag;
@@ -37,30 +68,30 @@ public final class TouchDragScroller {
       }
 
       if(previousElevation != null) {
-         i3.p0_2.s(itemView, previousElevation.floatValue());
+         ViewCompat.setElevation(itemView, previousElevation.floatValue());
       }
 
       // Clearing the tag lets the next drag record its starting elevation again.
-      itemView.setTag(R.id_2.item_touch_helper_previous_elevation, null);
+      itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
       itemView.setTranslationX(0.0F);
       itemView.setTranslationY(0.0F);
    }
 
-   public static void onChildDraw(RecyclerView recyclerView, h2_2 viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+   public static void onChildDraw(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
       View itemView = viewHolder.itemView;
       if(isCurrentlyActive) {
-         Object tag = itemView.getTag(R.id_2.item_touch_helper_previous_elevation);
+         Object tag = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
          // Only the first active frame of a drag saves the elevation; later frames would save the
          // already raised value.
          if(tag == null) {
-            Float originalElevation = i3.p0_2.i(itemView);
+            Float originalElevation = ViewCompat.getElevation(itemView);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0F;
 
             for(int i = 0; i < childCount; ++i) {
                View child = recyclerView.getChildAt(i);
                if(child != itemView) {
-                  float elevation = i3.p0_2.i(child);
+                  float elevation = ViewCompat.getElevation(child);
                   if(elevation > maxElevation) {
                      maxElevation = elevation;
                   }
@@ -69,8 +100,8 @@ public final class TouchDragScroller {
 
             // The dragged item goes one above its highest sibling so it draws on top, e.g.
             // siblings at 2 and 4 give 5.
-            i3.p0_2.s(itemView, maxElevation + 1.0F);
-            itemView.setTag(R.id_2.item_touch_helper_previous_elevation, originalElevation);
+            ViewCompat.setElevation(itemView, maxElevation + 1.0F);
+            itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation);
          }
       }
 

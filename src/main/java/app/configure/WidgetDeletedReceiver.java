@@ -73,7 +73,7 @@ public final class WidgetDeletedReceiver extends BroadcastReceiver {
                     }
 
                     LogExtKt.logD("BaseConfigureActivity.WidgetDeletedBroadcastReceiver", result);
-                    String deleteWidgetIdsString = zj.m_2.z0(deleteWidgetIds);
+                    String deleteWidgetIdsString = kotlin.collections.ArraysKt.joinToString(deleteWidgetIds, ", ", "", "", -1, "...", null);
                     message = "currentWidgetId=" + current + "; deleteWidgetIds=" + deleteWidgetIdsString;
                 } else {
                     message = "The current widget ID is invalid.";

@@ -11,18 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.widget.zwh.videowidget.app.R;
 
-import callbacks.TaskSupplier;
+import kotlin.jvm.functions.Function0;
 import app.listeners.ClickHandler;
-import photo.AddPhotoBinding;
-import runtime.Intrinsics;
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Add-photo tiles; DiffCallback(2) matches items by equals and never reports changed contents.
  */
 public final class AddPhotoAdapter extends ListAdapter {
 
-    public TaskSupplier onAddClick;
+    public Function0 onAddClick;
 
     public AddPhotoAdapter() {
         super(new DiffCallback(2));
@@ -53,8 +52,7 @@ public final class AddPhotoAdapter extends ListAdapter {
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             FrameLayout root = (FrameLayout) inflate;
-            AddPhotoBinding binding = new AddPhotoBinding(root, imageView);
-            RecyclerView.ViewHolder holder = new SimpleViewHolder(binding);
+            RecyclerView.ViewHolder holder = new SimpleViewHolder((View) root);
             // Attached once per created holder, not on bind, so recycled holders keep it.
             holder.itemView.setOnClickListener(new ClickHandler(13, this));
             return holder;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ImageOverlayBinding;
 import app.configure.ConfigureObserver;
-import app.data.PickerEvent;
+import model.PickerEvent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.widget.zwh.videowidget.app.R;
@@ -22,7 +22,7 @@ import com.dalvanex.picturewidget.common.ktx.ImageExtKt;
  * in imageView, and rows are diffed by DiffCallback(4).
  */
 public final class ItemAdapter extends ListAdapter<PickerEvent, SelectableViewHolder> {
-  public final kk.c_2 itemClickListener;
+  public final kotlin.jvm.functions.Function1 itemClickListener;
 
   public ItemAdapter(ConfigureObserver itemClickListener) {
     super(new DiffCallback(4));
@@ -35,10 +35,10 @@ public final class ItemAdapter extends ListAdapter<PickerEvent, SelectableViewHo
         R.layout.item_widget_frame_preview, parent, false);
     // Remember which child is looked up, so a missing one can be reported.
     int missingId = R.id.iv_frame;
-    ShapeableImageView shapeImage = (ShapeableImageView) lk.h_2.D(view, R.id.iv_frame);
+    ShapeableImageView shapeImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_frame);
     if (shapeImage != null) {
       missingId = R.id.iv_icon;
-      ImageView imageView = (ImageView) lk.h_2.D(view, R.id.iv_icon);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon);
       if (imageView != null) {
         ImageOverlayBinding binding = new ImageOverlayBinding((ConstraintLayout) view, shapeImage, imageView);
         return new SelectableViewHolder(binding, itemClickListener);
@@ -53,7 +53,7 @@ public final class ItemAdapter extends ListAdapter<PickerEvent, SelectableViewHo
     PickerEvent item = getItem(position);
     // The holder keeps the bound item so that later clicks refer to this row's current item, not
     // to one it showed before recycling.
-    holder.item = item;
+    holder.selectedItem = item;
     // The preview is chosen by the position of the frame type in its enum.
     switch (item.frameType.ordinal()) {
       // Only this case loads a user image. With a null uri, shapeImage keeps whatever the recycled

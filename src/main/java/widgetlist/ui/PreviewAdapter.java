@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.configure.BaseConfigureActivity;
-import app.data.CachedImage;
+import model.CachedImage;
 
 import com.dalvanex.picturewidget.common.ktx.ImageExtKt;
 
@@ -59,7 +59,7 @@ public final class PreviewAdapter extends BaseAdapter {
           ViewGroup.LayoutParams.MATCH_PARENT));
       imageView.setScaleType(scaleType);
       var entity = items.get(position);
-      ImageExtKt.load(imageView, entity.uri);
+      ImageExtKt.load(imageView, entity.getUri());
       v = imageView;
     }
     return v;

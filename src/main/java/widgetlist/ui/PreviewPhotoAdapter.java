@@ -14,10 +14,10 @@ import com.video.widget.zwh.videowidget.app.R;
 import com.dalvanex.picturewidget.common.ktx.ImageExtKt;
 
 import app.binding.ImageOverlayBinding;
-import callbacks.PositionViewCallback;
+import kotlin.jvm.functions.Function2;
 import model.CachedImage;
-import runtime.Intrinsics;
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows CachedImage items; DiffCallback(1) compares them with equals for both identity and
@@ -27,8 +27,8 @@ public final class PreviewPhotoAdapter extends ListAdapter {
     /**
      * Both callbacks are read on every click, so they may be set or replaced after views exist.
      */
-    public PositionViewCallback onPhotoClick;
-    public PositionViewCallback onDeleteClick;
+    public Function2 onPhotoClick;
+    public Function2 onDeleteClick;
 
     public PreviewPhotoAdapter() {
         super(new DiffCallback(1));
@@ -48,7 +48,7 @@ public final class PreviewPhotoAdapter extends ListAdapter {
         ShapeableImageView shapeImage = photoHolder.binding.shapeImage;
         Intrinsics.checkNotNullExpressionValue(shapeImage, "binding.ivPicture");
         // Runs on every bind, so a recycled holder is reloaded with the current item's url.
-        ImageExtKt.load(shapeImage, photo.url);
+        ImageExtKt.load(shapeImage, photo.getUrl());
     }
 
     //创建ViewHolder

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageOverlayBinding;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 import app.listeners.ClickHandler;
 import model.PickerEvent;
 
@@ -14,7 +14,7 @@ import model.PickerEvent;
 public final class SelectableViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageOverlayBinding binding;
-    public final ActionCallback onSelect;
+    public final Function1 onSelect;
     /**
      * The only mutable field; the constructor leaves it null.
      */
@@ -22,7 +22,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
 
     public SelectableViewHolder(
             ImageOverlayBinding binding,
-            ActionCallback onSelect
+            Function1 onSelect
     ) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import tc.ErrorStateBinding;
-import photo.AddPhotoBinding;
 
 /**
  * Holder with no fields, for rows whose views are not touched after creation.
@@ -17,14 +16,11 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    public SimpleViewHolder(AddPhotoBinding binding) {
-        super(binding.root);
-    }
 
     /**
      * The binding root must be a MaterialCardView, or this cast throws.
      */
     public SimpleViewHolder(ErrorStateBinding binding) {
-        super((MaterialCardView) binding.root);
+        super((MaterialCardView) binding.getRoot());
     }
 }

@@ -81,6 +81,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // None of this module's layouts is a merge layout.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_configure_0":
+            case "layout-land/activity_configure_0":
+                return R.layout.activity_configure;
+            case "layout/activity_installed_app_0":
+                return R.layout.activity_installed_app;
+            case "layout/activity_main_0":
+                return R.layout.activity_main;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        // The variable names are the common module's BR (its mapper answers them).
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -13,13 +13,13 @@ import com.giphy.sdk.ui.views.GiphyDialogFragment;
 
 import java.util.HashMap;
 
-import kk.e_2;
+import kotlin.jvm.functions.Function2;
 
 import sc.GPHContentType;
 import sc.GPHSettings;
 import sc.m_2;
 
-import yj.i_2;
+import kotlin.Triple;
 
 /**
  * One listener serves two dialogs. The type decides how target, extra and dialog are cast, so the
@@ -47,18 +47,18 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 ItemSelectionDialog.Adapter.ViewHolder.handleClick(
                         (ItemSelectionDialog.Adapter.ViewHolder) target,
-                        (e_2) extra,
+                        (kotlin.jvm.functions.Function2) extra,
                         (ItemSelectionDialog) dialog,
                         v);
                 return;
             default:
-                i_2 item = (i_2) target;
+                kotlin.Triple item = (kotlin.Triple) target;
                 BaseConfigureActivity activity = (BaseConfigureActivity) extra;
                 AppCompatDialog dialog = (AlertDialog) this.dialog;
 
                 // A value of 0 opens the source dialog and 1 opens the GIF picker. Any other value
                 // only dismisses the dialog.
-                int value = ((Number) item.y).intValue();
+                int value = ((Number) item.getThird()).intValue();
                 if (value != 0) {
                     if (value == 1) {
                         int defaultId = BaseConfigureActivity.DEFAULT_ID;
