@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import model.FrameType;
 import model.RadiusUnit;
-import picker.PickerAdapter;
 import widgetlist.ui.AppListAdapter;
 import widgetlist.ui.TipAdapter;
-import widgetlist.ui.WidgetListPresenter;
+import widgetlist.ui.PreviewPhotoAdapter;
+import widgetlist.ui.WidgetPagingAdapter;
 
 /**
  * Each constant is a no-argument supplier chosen by kind. Most kinds build a new object on every
@@ -102,16 +102,16 @@ public final class ScreenFactory extends kotlin.jvm.internal.Lambda implements k
                 return createLiveData();
             case 9:
                 // Kind 9 is the only one not constructed here. Its value comes from the
-                // play_billing call with a null argument.
-                return com.google.android.gms.internal.play_billing.l0_2.a(null);
+                // MutableStateFlow(null).
+                return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
             case 10:
                 return createLiveData();
             case 11:
-                return new PickerAdapter();
+                return new PreviewPhotoAdapter();
             case 12:
                 return new TipAdapter();
             case 13:
-                return new WidgetListPresenter();
+                return new WidgetPagingAdapter();
             case 14:
                 return createLiveData();
             case 15:
