@@ -31,7 +31,7 @@ import androidx.room.Room
 import com.bumptech.glide.Glide
 import com.dalvanex.picturewidget.GifPictureWidgetProvider
 import com.dalvanex.picturewidget.GifWidgetPictureService
-import com.dalvanex.picturewidget.PhotoWidgetProvider
+import com.dalvanex.picturewidget.GifPictureWidgetProvider23
 import com.dalvanex.picturewidget.WidgetPictureService
 import com.dalvanex.picturewidget.common.JobManager
 import com.dalvanex.picturewidget.core.database.AppDatabase
@@ -214,8 +214,8 @@ class WidgetRenderingTest {
         val dir = File(app.filesDir, "widget_$id")
         save(id, WidgetType.NORMAL, listOf(picture(File(dir, "a.png"), Color.RED), picture(File(dir, "b.png"), Color.BLUE)),
             LinkInfo(id, LinkType.OPEN_URL, "t", "d", "https://example.com"), frame = frame)
-        addWidget(id, PhotoWidgetProvider::class.java)
-        launcherUpdate(id, PhotoWidgetProvider::class.java)
+        addWidget(id, GifPictureWidgetProvider23::class.java)
+        launcherUpdate(id, GifPictureWidgetProvider23::class.java)
     }
 
     @Test
@@ -280,7 +280,7 @@ class WidgetRenderingTest {
         val host = Shadow.extract<WidgetHost>(manager)
         host.dataChanged.clear()
 
-        launcherBroadcast(PhotoWidgetProvider::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+        launcherBroadcast(GifPictureWidgetProvider23::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
 
         assertEquals(listOf(13 to R.id.vf_picture), host.dataChanged)
@@ -334,6 +334,9 @@ class WidgetRenderingTest {
         val flipper = flipper(9)!!
         // The rows the launcher would get from WidgetPictureService.
         flipper.adapter = ArrayAdapter(app, android.R.layout.simple_list_item_1, listOf("a", "b", "c"))
+        // Robolectric hands an explicit broadcast to every receiver of its action: keep only the widget's own provider.
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it !is GifPictureWidgetProvider23 }.forEach { app.unregisterReceiver(it) }
 
         host.findViewById<android.view.View>(R.id.area_right)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -357,7 +360,7 @@ class WidgetRenderingTest {
             }
         }, IntentFilter("com.dalvanex.picturewidget.APPWIDGET_DELETED"))
 
-        launcherBroadcast(PhotoWidgetProvider::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 10))
+        launcherBroadcast(GifPictureWidgetProvider23::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 10))
 
         val folder = File(app.filesDir, "widget_10")
         await { !folder.exists() }
@@ -369,7 +372,7 @@ class WidgetRenderingTest {
     fun periodicJobRedrawsTheWidgets() {
         val dir = File(app.filesDir, "widget_11")
         save(11, WidgetType.NORMAL, listOf(picture(File(dir, "a.png"), Color.GREEN)), null)
-        addWidget(11, PhotoWidgetProvider::class.java)
+        addWidget(11, GifPictureWidgetProvider23::class.java)
         JobManager(app).schedulePeriodicUpdateWidgetJob(3_600_000)
         val job = app.getSystemService(JobScheduler::class.java)!!.getPendingJob(101)!!
 
