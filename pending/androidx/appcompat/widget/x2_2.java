@@ -1,0 +1,40 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dalvanex.picturewidget.link.UrlInputActivity;
+
+/**
+ * A text watcher picked by kind: 1 clears the URL field's error once the text changes; 2 is the
+ * video export dialog's input field.
+ */
+public final class x2_2 implements TextWatcher {
+    public final int kind;
+    public final Object target;
+
+    public x2_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (this.kind) {
+            case 1:
+                ((UrlInputActivity) this.target).getBinding().inputLayout.setError(null);
+                return;
+            default:
+                // kind 2 is written with the video export dialog.
+                return;
+        }
+    }
+}
