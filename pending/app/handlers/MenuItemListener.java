@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalvanex.picturewidget.link.UrlInputActivity;
+import com.dalvanex.picturewidget.setting.activity.SettingsActivity;
 import com.video.widget.zwh.videowidget.app.R;
 
 import model.LinkInfo;
@@ -49,6 +50,7 @@ public final class MenuItemListener implements Toolbar.OnMenuItemClickListener, 
 
     @Override
     public final void onActivityResult(Object result) {
-        // kind 8, the settings screen's battery-optimisation result, is written with that screen.
+        // kind 8: the answer of the battery-optimisation request, shown by the settings switch.
+        ((SettingsActivity) this.activity).getViewModel().getBatteryIgnored().setValue((Boolean) result);
     }
 }
