@@ -29,8 +29,8 @@ import model.WidgetDetail
 import model.WidgetInfo
 import model.WidgetSaveRequest
 import model.WidgetType
-import model.WidgetConverters
 import org.koin.core.context.GlobalContext
+import settings.WidgetSettings
 import widget.WidgetRenderer
 import java.io.File
 
@@ -40,6 +40,8 @@ class ConfigureViewModel(
     @JvmField val widgetType: WidgetType
 ) : AndroidViewModel(application) {
     val context: Context by lazy { getApplication<Application>().applicationContext }
+
+    private val settings by lazy { WidgetSettings(getApplication()) }
 
     private val renderer: WidgetRenderer by lazy { GlobalContext.get().get<WidgetRenderer>() }
 
@@ -234,11 +236,7 @@ class ConfigureViewModel(
 
     // Default state built from the stored radius and scale type settings
     private suspend fun buildWidgetState(): WidgetInfo {
-        // The stored defaults of the settings screen (prefs "settings", as settings.DefaultRadiusLoader
-        // and DefaultScaleTypeLoader read them).
-        val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-        val radius = prefs.getFloat("defaultWidgetRadius", 16f)
-        val radiusUnit = WidgetConverters.toRadiusUnit(prefs.getString("defaultWidgetRadiusUnit", "length"))
+        val (radius, radiusUnit) = settings.defaultRadius()
         return WidgetInfo(
             widgetId,
             0f,
@@ -250,7 +248,7 @@ class ConfigureViewModel(
             0f,
             AutoPlayInterval.NONE,
             widgetType,
-            photoScaleType = ScaleType.valueOf(prefs.getString("defaultWidgetScaleType", ScaleType.CENTER_CROP.name)!!)
+            photoScaleType = settings.defaultScaleType()
         )
     }
 
