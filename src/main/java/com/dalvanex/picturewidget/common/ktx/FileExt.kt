@@ -46,7 +46,7 @@ fun Uri.getExtension(context: Context): String? =
 
 /** Re-encodes the picture as JPEG beside it and returns the new file (the original if it cannot be decoded). */
 fun Context.compressImageFile(file: File): File {
-    val bitmap = BitmapFactory.decodeFile(file.path) ?: return file
+    val bitmap = file.inputStream().use { BitmapFactory.decodeStream(it) } ?: return file
     val out = File(file.parentFile, file.nameWithoutExtension + ".jpg")
     out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     bitmap.recycle()
