@@ -2,20 +2,27 @@ package com.dalvanex.picturewidget.setting
 
 import android.app.Application
 import android.app.job.JobScheduler
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Context
 import android.app.Activity
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
+import app.configure.ConfigureViewModel
+import app.configure.LoadState
 import app.widget.AppInfoImpl
 import com.android.billingclient.api.BillingClient
+import com.dalvanex.picturewidget.GifPictureWidgetProvider23
 import com.dalvanex.picturewidget.common.AppInfo
 import com.dalvanex.picturewidget.common.BillingManager
 import com.dalvanex.picturewidget.common.JobManager
 import com.dalvanex.picturewidget.common.battery.KeepService
 import com.dalvanex.picturewidget.common.battery.impl.KeepServiceImpl
 import com.dalvanex.picturewidget.common.view.ItemSelectionDialog
+import com.dalvanex.picturewidget.core.database.AppDatabase
 import com.dalvanex.picturewidget.setting.activity.SettingsActivity
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog
 import com.video.widget.zwh.videowidget.app.R
@@ -23,6 +30,7 @@ import java.io.File
 import model.AutoRefreshInterval
 import model.RadiusUnit
 import model.ScaleType
+import model.WidgetType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import settings.WidgetSettings
 import settings.binding.SettingsBinding
 import viewmodel.MainViewModel
+import widget.WidgetRenderer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +76,7 @@ class SettingsActivityTest {
                 factory { WidgetSettings(app) }
                 factory { BillingManager.getInstance(get()) }
                 viewModel { MainViewModel(get(), get(), get(), get()) }
+                single<WidgetRenderer> { AppDatabase.Companion.getInstance(app).widgetFrameDao() }
             })
         }
         // As App.onCreate does: connects and loads the prices.
@@ -153,7 +163,7 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun scaleTypeRadiusAndUnitAreSaved() {
+    fun scaleTypeRadiusAndUnitAreSavedForNewWidgets() {
         open()
         binding.radiusRow.performClick()
         pick(ScaleType.FIT_CENTER)
@@ -166,6 +176,19 @@ class SettingsActivityTest {
         assertEquals(20f, prefs.getFloat("defaultWidgetRadius", 0f))
         assertEquals("20.0" + RadiusUnit.ANGLE.unitLabel, binding.valueText.text.toString())
         assertEquals(text(ScaleType.FIT_CENTER.titleRes), binding.countText.text.toString())
+
+        // A new widget's configure screen starts from these defaults.
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, GifPictureWidgetProvider23::class.java) }
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(5, info)
+        val configure = ConfigureViewModel(app, 5, WidgetType.NORMAL)
+        val end = System.currentTimeMillis() + 5000
+        while (configure.loadState.value != LoadState.SHOW_CONTENT && System.currentTimeMillis() < end) {
+            idle()
+        }
+        assertEquals(20f, configure.radius.value)
+        assertEquals(RadiusUnit.ANGLE, configure.radiusUnit.value)
+        assertEquals(ScaleType.FIT_CENTER, configure.scaleType.value)
     }
 
     @Test
