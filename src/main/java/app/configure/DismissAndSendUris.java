@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Hands a downloaded file to handlePickedUris as if it had been picked, after closing the dialog.
  */
-public final class DismissAndSendUris extends ek.h_2 implements kk.e_2 {
-    public final androidx.appcompat.app.o_2 $dialog;
+public final class DismissAndSendUris extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.appcompat.app.AlertDialog $dialog;
     public final BaseConfigureActivity this$0;
     public final File $file;
 
-    public DismissAndSendUris(androidx.appcompat.app.o_2 dialog, BaseConfigureActivity baseConfigureActivity, File file, ck.d_2 continuation) {
+    public DismissAndSendUris(androidx.appcompat.app.AlertDialog dialog, BaseConfigureActivity baseConfigureActivity, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$dialog = dialog;
         this.this$0 = baseConfigureActivity;
@@ -20,30 +20,30 @@ public final class DismissAndSendUris extends ek.h_2 implements kk.e_2 {
     }
 
     @Override
-    public final ck.d_2 create(Object obj, ck.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DismissAndSendUris(this.$dialog, this.this$0, this.$file, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DismissAndSendUris job = (DismissAndSendUris) create(scope, (ck.d_2) continuation);
-        yj.k_2 unit = yj.k_2.a;
+        DismissAndSendUris job = (DismissAndSendUris) create(scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dk.a_2 suspended = dk.a_2.COROUTINE_SUSPENDED;
-        w7.a_2.G(obj);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // The dialog is dismissed first, so it is already closed even if handlePickedUris throws.
         this.$dialog.dismiss();
         // Passes the single file as a one-element array holding a file-scheme uri.
         Uri[] uris = new Uri[1];
         Uri fromFile = Uri.fromFile(this.$file);
-        ef.a_2.j(fromFile, "fromFile(file)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
         uris[0] = fromFile;
-        this.this$0.handlePickedUris(uris);
-        return yj.k_2.a;
+        this.this$0.addUris(uris);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import com.dalvanex.picturewidget.common.R;
  * Shows one progress value on both the indicator and the status text. create copies every captured
  * field, so each run shows the same $progress.
  */
-public final class DownloadProgressUpdater extends ek.h_2 implements kk.e_2 {
+public final class DownloadProgressUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LinearProgressIndicator $this_apply;
     public final int $progress;
     public final TextView $statusText;
     public final BaseConfigureActivity this$0;
 
-    public DownloadProgressUpdater(LinearProgressIndicator linearProgressIndicator, int progress, TextView textView, BaseConfigureActivity baseConfigureActivity, ck.d_2 continuation) {
+    public DownloadProgressUpdater(LinearProgressIndicator linearProgressIndicator, int progress, TextView textView, BaseConfigureActivity baseConfigureActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_apply = linearProgressIndicator;
         this.$progress = progress;
@@ -24,32 +24,32 @@ public final class DownloadProgressUpdater extends ek.h_2 implements kk.e_2 {
     }
 
     @Override
-    public final ck.d_2 create(Object obj, ck.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DownloadProgressUpdater(this.$this_apply, this.$progress, this.$statusText, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DownloadProgressUpdater updater = (DownloadProgressUpdater) create(scope, (ck.d_2) continuation);
-        yj.k_2 unit = yj.k_2.a;
+        DownloadProgressUpdater updater = (DownloadProgressUpdater) create(scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dk.a_2 suspended = dk.a_2.COROUTINE_SUSPENDED;
-        w7.a_2.G(obj);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         LinearProgressIndicator linearProgressIndicator = this.$this_apply;
         int progress = this.$progress;
         // The same int goes unchanged to the indicator and to the downloading_progress format
         // argument, so 40 shows as 40 in both and they cannot disagree.
-        linearProgressIndicator.b(progress, true);
+        linearProgressIndicator.setProgressCompat(progress, true);
         TextView textView = this.$statusText;
         BaseConfigureActivity baseConfigureActivity = this.this$0;
         int stringRes = R.string.downloading_progress;
         Object[] formatArgs = {new Integer(progress)};
         textView.setText(baseConfigureActivity.getString(stringRes, formatArgs));
-        return yj.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

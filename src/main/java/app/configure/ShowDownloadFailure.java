@@ -8,40 +8,40 @@ import com.dalvanex.picturewidget.common.ktx.UIExtKt;
 /**
  * Closes the dialog and reports a failed GIF download in a snackbar attached to getBinding().V.
  */
-public final class ShowDownloadFailure extends ek.h_2 implements kk.e_2 {
-    public final androidx.appcompat.app.o_2 $dialog;
+public final class ShowDownloadFailure extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.appcompat.app.AlertDialog $dialog;
     public final BaseConfigureActivity this$0;
 
-    public ShowDownloadFailure(androidx.appcompat.app.o_2 dialog, BaseConfigureActivity baseConfigureActivity, ck.d_2 continuation) {
+    public ShowDownloadFailure(androidx.appcompat.app.AlertDialog dialog, BaseConfigureActivity baseConfigureActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$dialog = dialog;
         this.this$0 = baseConfigureActivity;
     }
 
     @Override
-    public final ck.d_2 create(Object obj, ck.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShowDownloadFailure(this.$dialog, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ShowDownloadFailure job = (ShowDownloadFailure) create(scope, (ck.d_2) continuation);
-        yj.k_2 unit = yj.k_2.a;
+        ShowDownloadFailure job = (ShowDownloadFailure) create(scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dk.a_2 suspended = dk.a_2.COROUTINE_SUSPENDED;
-        w7.a_2.G(obj);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // The dialog is dismissed before the snackbar is shown, so the message appears after the
         // dialog has been asked to close.
         this.$dialog.dismiss();
         BaseConfigureActivity baseConfigureActivity = this.this$0;
-        View view = baseConfigureActivity.getBinding().V;
-        ef.a_2.j(view, "binding.root");
+        View view = baseConfigureActivity.getBinding().getRoot();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         UIExtKt.showSnackbar(view, R.string.download_gif_failed);
-        return yj.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

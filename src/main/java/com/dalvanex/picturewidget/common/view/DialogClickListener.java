@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.configure.BaseConfigureActivity;
-import configure.GiphySelectionHandler;
+import app.configure.GiphyDialogHolder;
 
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
 
@@ -15,9 +15,9 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
 
-import sc.GPHContentType;
-import sc.GPHSettings;
-import sc.m_2;
+import com.giphy.sdk.ui.GPHContentType;
+import com.giphy.sdk.ui.GPHSettings;
+import com.giphy.sdk.ui.Giphy;
 
 import kotlin.Triple;
 
@@ -62,14 +62,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (value != 0) {
                     if (value == 1) {
                         int defaultId = BaseConfigureActivity.DEFAULT_ID;
-                        m_2.a(activity, "GIPHY_API_KEY_PLACEHOLDER", false, null, 28);
-                        GPHSettings settings = new GPHSettings(2, 131070);
+                        Giphy.configure(activity, "GIPHY_API_KEY_PLACEHOLDER", false, null);
+                        GPHSettings settings = new GPHSettings();
                         // Limits the picker to GIF content.
-                        settings.r = new GPHContentType[]{GPHContentType.gif};
-                        int fragmentId = GiphyDialogFragment.t0;
+                        settings.mediaTypeConfig = new GPHContentType[]{GPHContentType.gif};
                         HashMap metadata = new HashMap<>();
-                        // Reset before the fragment is created.
-                        m_2.f = null;
                         GiphyDialogFragment fragment = new GiphyDialogFragment();
                         Bundle bundle = new Bundle();
                         // Settings and metadata reach the fragment only through these argument
@@ -79,8 +76,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         fragment.setArguments(bundle);
                         // The selection result goes to a handler that holds both the activity and
                         // this fragment.
-                        fragment.i0 = new GiphySelectionHandler(activity, fragment);
-                        fragment.n(activity.getSupportFragmentManager(), "giphy_dialog");
+                        fragment.gifSelectionListener = new GiphyDialogHolder(activity, fragment);
+                        fragment.show(activity.getSupportFragmentManager(), "giphy_dialog");
                     }
                 } else {
                     int defaultId = BaseConfigureActivity.DEFAULT_ID;
