@@ -1,9 +1,13 @@
 package app.actions;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
 import com.dalvanex.picturewidget.bean.InstalledAppInfo;
+import com.dalvanex.picturewidget.config.ConfigureActivity;
+import com.dalvanex.picturewidget.config.GifConfigureActivity;
 import com.dalvanex.picturewidget.link.InstalledAppActivity;
+import com.dalvanex.picturewidget.main.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,6 +15,8 @@ import kotlin.jvm.internal.Lambda;
 
 import model.LinkInfo;
 import model.LinkType;
+import model.WidgetSaveRequest;
+import model.WidgetType;
 
 import widgetlist.ui.AppListAdapter;
 
@@ -42,9 +48,19 @@ public final class ItemSelectAction extends Lambda implements Function2 {
                 activity.finish();
                 return Unit.INSTANCE;
             }
-            default:
-                // kind 14, the main screen's tile click, is written with the main screen.
+            default: {
+                // Opens the tapped widget's configure screen; a GIF widget has its own.
+                MainActivity activity = (MainActivity) this.activity;
+                WidgetSaveRequest item = activity.getSelector().peek((Integer) position);
+                if (item != null) {
+                    Class<?> screen = WidgetType.GIF.equals(item.info.widgetType)
+                            ? GifConfigureActivity.class : ConfigureActivity.class;
+                    Intent intent = new Intent(activity, screen);
+                    intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, item.info.widgetId);
+                    activity.startActivity(intent);
+                }
                 return Unit.INSTANCE;
+            }
         }
     }
 }
