@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.room.Room
-import com.dalvanex.picturewidget.PhotoWidgetProvider
+import com.dalvanex.picturewidget.GifPictureWidgetProvider23
 import com.dalvanex.picturewidget.common.SaveWidgetException
 import com.dalvanex.picturewidget.core.database.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -90,8 +90,8 @@ class ConfigureViewModelTest {
     @Test
     fun newWidgetTakesSettingsDefaultsAndSaveStoresPhotosAndOptions() {
         WidgetSettings(app).saveDefaultRadius(8f)
-        // The launcher has bound the new widget to the photo widget provider.
-        val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, PhotoWidgetProvider::class.java) }
+        // The launcher has bound the new widget to the photo widget provider (GifPictureWidgetProvider23).
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, GifPictureWidgetProvider23::class.java) }
         shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(5, info)
         val vm = open(5)
