@@ -22,14 +22,15 @@ import model.AutoPlayInterval
 import model.CachedImage
 import model.FrameType
 import model.LinkInfo
+import model.PickerEvent
 import model.RadiusUnit
 import model.ScaleType
 import model.WidgetDetail
 import model.WidgetInfo
 import model.WidgetSaveRequest
 import model.WidgetType
-import model.WidgetConverters
 import org.koin.core.context.GlobalContext
+import settings.WidgetSettings
 import widget.WidgetRenderer
 import java.io.File
 
@@ -39,6 +40,8 @@ class ConfigureViewModel(
     @JvmField val widgetType: WidgetType
 ) : AndroidViewModel(application) {
     val context: Context by lazy { getApplication<Application>().applicationContext }
+
+    private val settings by lazy { WidgetSettings(getApplication()) }
 
     private val renderer: WidgetRenderer by lazy { GlobalContext.get().get<WidgetRenderer>() }
 
@@ -62,7 +65,7 @@ class ConfigureViewModel(
 
     val photoScaleType by lazy { MutableLiveData(ScaleType.CENTER_CROP) }
 
-    val shadowRadius by lazy { MutableLiveData(widgetId != 0) }
+    val shadowRadius by lazy { MutableLiveData(false) }
 
     val shadowColor by lazy { MutableLiveData(LoadState.LOADING) }
 
@@ -80,6 +83,11 @@ class ConfigureViewModel(
     @JvmField val removedImages: Lazy<MutableList<CachedImage>> = lazy { mutableListOf() }
 
     @JvmField var photoUri: Uri? = null
+
+    /** The frame options of the frame picker. */
+    val previewIndex by lazy {
+        MutableLiveData(listOf(FrameType.NONE, FrameType.THEME_COLOR, FrameType.COLOR, FrameType.IMAGE).map { PickerEvent(it, null, it.name) })
+    }
 
     // The binding and caller names of the slots above (one LiveData each).
     val mRotation get() = rotation
@@ -228,11 +236,7 @@ class ConfigureViewModel(
 
     // Default state built from the stored radius and scale type settings
     private suspend fun buildWidgetState(): WidgetInfo {
-        // The stored defaults of the settings screen (prefs "settings", as settings.DefaultRadiusLoader
-        // and DefaultScaleTypeLoader read them).
-        val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-        val radius = prefs.getFloat("defaultWidgetRadius", 16f)
-        val radiusUnit = WidgetConverters.toRadiusUnit(prefs.getString("defaultWidgetRadiusUnit", "length"))
+        val (radius, radiusUnit) = settings.defaultRadius()
         return WidgetInfo(
             widgetId,
             0f,
@@ -244,7 +248,7 @@ class ConfigureViewModel(
             0f,
             AutoPlayInterval.NONE,
             widgetType,
-            photoScaleType = ScaleType.valueOf(prefs.getString("defaultWidgetScaleType", ScaleType.CENTER_CROP.name)!!)
+            photoScaleType = settings.defaultScaleType()
         )
     }
 
@@ -267,6 +271,7 @@ class ConfigureViewModel(
     /** An existing widget: its options, photos, link and frame. */
     private fun applySavedWidget(saved: WidgetSaveRequest) {
         applyWidgetState(saved.info)
+        editMode.value = true
         borderColor.value = saved.images.sortedBy { it.sort }.toMutableList()
         filter.value = saved.link
         saved.detail?.let {

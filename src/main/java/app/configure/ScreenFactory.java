@@ -9,16 +9,16 @@ import java.util.ArrayList;
 
 import model.FrameType;
 import model.RadiusUnit;
-import picker.PickerAdapter;
 import widgetlist.ui.AppListAdapter;
 import widgetlist.ui.TipAdapter;
-import widgetlist.ui.WidgetListPresenter;
+import widgetlist.ui.PreviewPhotoAdapter;
+import widgetlist.ui.WidgetPagingAdapter;
 
 /**
  * Each constant is a no-argument supplier chosen by kind. Most kinds build a new object on every
  * invoke call, so callers do not share instances.
  */
-public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
+public final class ScreenFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ScreenFactory LIST_LIVE_DATA = new ScreenFactory(0);
     public static final ScreenFactory NONE_LIVE_DATA = new ScreenFactory(1);
     public static final ScreenFactory EMPTY_LIVE_DATA = new ScreenFactory(2);
@@ -79,7 +79,7 @@ public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
 
     @Override
     public final Object invoke() {
-        // A kind with no case here, 18 and above or negative, returns yj.k_2.a instead of
+        // A kind with no case here, 18 and above or negative, returns kotlin.Unit.INSTANCE instead of
         // throwing.
         switch (kind) {
             case 0:
@@ -102,16 +102,16 @@ public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
                 return createLiveData();
             case 9:
                 // Kind 9 is the only one not constructed here. Its value comes from the
-                // play_billing call with a null argument.
-                return com.google.android.gms.internal.play_billing.l0_2.a(null);
+                // MutableStateFlow(null).
+                return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
             case 10:
                 return createLiveData();
             case 11:
-                return new PickerAdapter();
+                return new PreviewPhotoAdapter();
             case 12:
                 return new TipAdapter();
             case 13:
-                return new WidgetListPresenter();
+                return new WidgetPagingAdapter();
             case 14:
                 return createLiveData();
             case 15:
@@ -121,7 +121,7 @@ public final class ScreenFactory extends lk.i_2 implements kk.a_2 {
             case 17:
                 return new VideoToGifExportOptionsDialogFragment();
             default:
-                return yj.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import android.app.job.JobService
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import app.widget.PictureWidgets
 import com.dalvanex.picturewidget.core.database.AppDatabase
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Runs the widget jobs: updates, deletes and the periodic refresh (JobScheduler job 101). */
 class JobManager(private val context: Context) {
@@ -22,9 +24,8 @@ class JobManager(private val context: Context) {
     private val scheduler get() = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
 
     fun scheduleUpdateWidgetJob(appWidgetIds: IntArray): Job = scope.launch {
-        val widgets = dao.findWidgets(appWidgetIds)
-        // Call point of the rendering side (app.widget.PictureWidgets.updateWidgets →
-        // WidgetUpdater.update for each widget), which is not in the build yet.
+        // PictureWidgets.updateWidgets is a Java suspend function: WidgetUpdater.update for each widget.
+        suspendCoroutineUninterceptedOrReturn<Any?> { PictureWidgets.updateWidgets(context, appWidgetIds, it) }
     }
 
     /** Updates every widget of this app. */
