@@ -7,7 +7,7 @@ import com.dalvanex.picturewidget.core.database.AppDatabase;
 import repository.AppRepository;
 import settings.WidgetSettings;
 
-public final class ServiceProvider extends lk.i_2 implements kk.a_2 {
+public final class ServiceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int which;
     public final Application application;
 
