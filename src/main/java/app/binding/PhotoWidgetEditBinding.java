@@ -87,8 +87,8 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    private final SliderValueNotifier mboundView191androidValueToAttrChanged = new SliderValueNotifier(this, 0);
    private final InverseBindingListener mboundView191androidValueUnitAttrChanged = () -> {
       // End padding from mboundView221.
-      float value = BindingAdapters.getSliderSelectionValue(this.mboundView221);
-      if (this.viewModel != null) this.viewModel.getOffsetY().setValue(value);
+      float value = BindingAdapters.getSliderSelectionValue(PhotoWidgetEditBinding.this.mboundView221);
+      if (PhotoWidgetEditBinding.this.viewModel != null) PhotoWidgetEditBinding.this.viewModel.getOffsetY().setValue(value);
    };
    private final SliderSelectionNotifier mboundView221androidValueAttrChanged = new SliderSelectionNotifier(this, 1);
    private final SliderRangeNotifier mboundView221androidValueFromAttrChanged = new SliderRangeNotifier(this, 1);

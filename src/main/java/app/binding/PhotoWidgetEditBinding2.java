@@ -80,8 +80,8 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
     public final PickerValueNotifier mboundView18ValueAttrChanged = new PickerValueNotifier(this, 0);
     public final InverseBindingListener mboundView19ValueAttrChanged = () -> {
         // End padding from mboundView19.
-        float value = BindingAdapters.getSliderSelectionValue(this.mboundView19);
-        if (this.viewModel != null) this.viewModel.getEndPadding().setValue(value);
+        float value = BindingAdapters.getSliderSelectionValue(PhotoWidgetEditBinding2.this.mboundView19);
+        if (PhotoWidgetEditBinding2.this.viewModel != null) PhotoWidgetEditBinding2.this.viewModel.getEndPadding().setValue(value);
     };
     public final PickerSliderNotifier mboundView20ValueAttrChanged = new PickerSliderNotifier(this, 1);
     public final PickerRangeNotifier mboundView21ValueAttrChanged = new PickerRangeNotifier(this, 1);
