@@ -2,7 +2,6 @@ package app.giphy.ui;
 
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h3_2;
 import com.dalvanex.picturewidget.common.AppInfo;
 import com.dalvanex.picturewidget.common.BillingManager;
 import com.dalvanex.picturewidget.common.JobManager;
@@ -13,13 +12,19 @@ import java.util.HashSet;
 
 import appmodule.AppFactories;
 import billing.BillingManagerFactory;
-import dsl.BuilderScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import resources.MediaResource;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import app.media.model.MediaResource;
 import settings.WidgetSettings;
 import storage.DatabaseFactories;
 import widget.WidgetCache;
@@ -112,41 +117,41 @@ public final class ModuleFunction extends Lambda implements Function1 {
      * Kind 9 builds singleton definitions for the database types, kind 10 for app services; any
      * other kind, reached from invoke with 11, builds factory definitions
      */
-    public final void defineModule(gm.a_2 module) {
-        im.b_2 rootScope = jm.a_2.e;
+    public final void defineModule(Module module) {
+        Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         switch (kind) {
             case 9: {
                 Kind singleton = Kind.Singleton;
-                cm.a_2 appDatabaseDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(AppDatabase.class), DatabaseFactories.APP_DATABASE, singleton);
-                em.c_2 appDatabaseFactory = new em.c_2(appDatabaseDefinition);
-                module.a(appDatabaseFactory);
-                HashSet eagerInstances = module.c;
-                boolean createdAtStart = module.a;
+                BeanDefinition appDatabaseDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(AppDatabase.class), null, DatabaseFactories.APP_DATABASE, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory appDatabaseFactory = new SingleInstanceFactory(appDatabaseDefinition);
+                module.indexPrimaryType(appDatabaseFactory);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 // Singletons of a module created at start are also kept for eager creation
                 if (createdAtStart) {
                     eagerInstances.add(appDatabaseFactory);
                 }
-                cm.a_2 widgetDaoDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetDao.class), DatabaseFactories.WIDGET_DAO, singleton);
-                em.c_2 widgetDaoFactory = new em.c_2(widgetDaoDefinition);
-                module.a(widgetDaoFactory);
+                BeanDefinition widgetDaoDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(WidgetDao.class), null, DatabaseFactories.WIDGET_DAO, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory widgetDaoFactory = new SingleInstanceFactory(widgetDaoDefinition);
+                module.indexPrimaryType(widgetDaoFactory);
                 if (createdAtStart) {
                     eagerInstances.add(widgetDaoFactory);
                 }
-                cm.a_2 widgetRendererDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetRenderer.class), DatabaseFactories.WIDGET_RENDERER, singleton);
-                em.c_2 widgetRendererFactory = new em.c_2(widgetRendererDefinition);
-                module.a(widgetRendererFactory);
+                BeanDefinition widgetRendererDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(WidgetRenderer.class), null, DatabaseFactories.WIDGET_RENDERER, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory widgetRendererFactory = new SingleInstanceFactory(widgetRendererDefinition);
+                module.indexPrimaryType(widgetRendererFactory);
                 if (createdAtStart) {
                     eagerInstances.add(widgetRendererFactory);
                 }
-                cm.a_2 widgetDatabaseDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetDatabase.class), DatabaseFactories.WIDGET_DATABASE, singleton);
-                em.c_2 widgetDatabaseFactory = new em.c_2(widgetDatabaseDefinition);
-                module.a(widgetDatabaseFactory);
+                BeanDefinition widgetDatabaseDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(WidgetDatabase.class), null, DatabaseFactories.WIDGET_DATABASE, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory widgetDatabaseFactory = new SingleInstanceFactory(widgetDatabaseDefinition);
+                module.indexPrimaryType(widgetDatabaseFactory);
                 if (createdAtStart) {
                     eagerInstances.add(widgetDatabaseFactory);
                 }
-                cm.a_2 widgetCacheDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetCache.class), DatabaseFactories.WIDGET_CACHE, singleton);
-                em.c_2 widgetCacheFactory = new em.c_2(widgetCacheDefinition);
-                module.a(widgetCacheFactory);
+                BeanDefinition widgetCacheDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(WidgetCache.class), null, DatabaseFactories.WIDGET_CACHE, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory widgetCacheFactory = new SingleInstanceFactory(widgetCacheDefinition);
+                module.indexPrimaryType(widgetCacheFactory);
                 if (createdAtStart) {
                     eagerInstances.add(widgetCacheFactory);
                 }
@@ -154,23 +159,23 @@ public final class ModuleFunction extends Lambda implements Function1 {
             }
             case 10: {
                 Kind singleton = Kind.Singleton;
-                cm.a_2 appInfoDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(AppInfo.class), AppFactories.APP_INFO, singleton);
-                em.c_2 appInfoFactory = new em.c_2(appInfoDefinition);
-                module.a(appInfoFactory);
-                HashSet eagerInstances = module.c;
-                boolean createdAtStart = module.a;
+                BeanDefinition appInfoDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(AppInfo.class), null, AppFactories.APP_INFO, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory appInfoFactory = new SingleInstanceFactory(appInfoDefinition);
+                module.indexPrimaryType(appInfoFactory);
+                HashSet eagerInstances = module.getEagerInstances();
+                boolean createdAtStart = module.get_createdAtStart();
                 if (createdAtStart) {
                     eagerInstances.add(appInfoFactory);
                 }
-                cm.a_2 jobManagerDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(JobManager.class), AppFactories.JOB_MANAGER, singleton);
-                em.c_2 jobManagerFactory = new em.c_2(jobManagerDefinition);
-                module.a(jobManagerFactory);
+                BeanDefinition jobManagerDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(JobManager.class), null, AppFactories.JOB_MANAGER, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory jobManagerFactory = new SingleInstanceFactory(jobManagerDefinition);
+                module.indexPrimaryType(jobManagerFactory);
                 if (createdAtStart) {
                     eagerInstances.add(jobManagerFactory);
                 }
-                cm.a_2 keepServiceDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(KeepService.class), AppFactories.KEEP_SERVICE, singleton);
-                em.c_2 keepServiceFactory = new em.c_2(keepServiceDefinition);
-                module.a(keepServiceFactory);
+                BeanDefinition keepServiceDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(KeepService.class), null, AppFactories.KEEP_SERVICE, singleton, CollectionsKt.emptyList());
+                SingleInstanceFactory keepServiceFactory = new SingleInstanceFactory(keepServiceDefinition);
+                module.indexPrimaryType(keepServiceFactory);
                 if (createdAtStart) {
                     eagerInstances.add(keepServiceFactory);
                 }
@@ -180,12 +185,12 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 // Factory definitions are never added to the eager set, even when the module is
                 // created at start
                 Kind factory = Kind.Factory;
-                cm.a_2 settingsDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(WidgetSettings.class), AppFactories.WIDGET_SETTINGS, factory);
-                module.a(new em.a_2(settingsDefinition));
-                cm.a_2 billingDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(BillingManager.class), BillingManagerFactory.INSTANCE, factory);
-                module.a(new em.a_2(billingDefinition));
-                cm.a_2 viewModelDefinition = new cm.a_2(rootScope, Reflection.getOrCreateKotlinClass(MainViewModel.class), AppFactories.MAIN_VIEW_MODEL, factory);
-                module.a(new em.a_2(viewModelDefinition));
+                BeanDefinition settingsDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, AppFactories.WIDGET_SETTINGS, factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(settingsDefinition));
+                BeanDefinition billingDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(BillingManager.class), null, BillingManagerFactory.INSTANCE, factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(billingDefinition));
+                BeanDefinition viewModelDefinition = new BeanDefinition(rootScope, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, AppFactories.MAIN_VIEW_MODEL, factory, CollectionsKt.emptyList());
+                module.indexPrimaryType(new FactoryInstanceFactory(viewModelDefinition));
                 return;
             }
         }
@@ -201,7 +206,6 @@ public final class ModuleFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Unit unit = Unit.INSTANCE;
-        uk.t_2 none = null;
         switch (kind) {
             // Kinds 0, 2 and 5 to 8 ignore their text and return Unit; the cast still requires a
             // String or null
@@ -218,7 +222,6 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 return unit;
             case 4:
                 ((Number) p1).floatValue();
-                om.a_2.a();
                 return unit;
             case 5:
                 accept((String) p1);
@@ -233,13 +236,13 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 accept((String) p1);
                 return unit;
             case 9:
-                defineModule((gm.a_2) p1);
+                defineModule((Module) p1);
                 return unit;
             case 10:
-                defineModule((gm.a_2) p1);
+                defineModule((Module) p1);
                 return unit;
             case 11:
-                defineModule((gm.a_2) p1);
+                defineModule((Module) p1);
                 return unit;
             case 12:
                 return matches(p1);
@@ -282,27 +285,12 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 }
                 return integer;
             }
-            case 20: {
-                BuilderScope scope = (BuilderScope) p1;
-                h3_2.g(scope, null, 0, 15);
-                return unit;
-            }
             case 21:
                 return matches(p1);
             case 22: {
                 // Kind 22 returns the string unchanged, but the cast rejects non-String values
                 String line = (String) p1;
                 return line;
-            }
-            case 23: {
-                ck.f_2 element = (ck.f_2) p1;
-                // Kinds 23 and 24 narrow the element to one type, returning null when it is not
-                // that type
-                return element instanceof uk.t_2 ? (uk.t_2) element : none;
-            }
-            case 24: {
-                ck.f_2 element = (ck.f_2) p1;
-                return element instanceof uk.q0_2 ? (uk.q0_2) element : none;
             }
             case 25:
                 // Kind 25 returns its argument as is, including null
@@ -312,17 +300,9 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 Throwable error = (Throwable) p1;
                 return null;
             }
-            case 27: {
-                ql.d_2 entry = (ql.d_2) p1;
-                pl.u_2 ignored = ql.c_2.e;
-                return dl.p_2.i(entry.a);
-            }
-            default: {
-                // Every kind not handled above, including 28 for METHOD_28, ends here and must be
-                // given an rk.b_2
-                rk.b_2 type = (rk.b_2) p1;
-                return lm.a_2.a(type);
-            }
+            default:
+                // Kinds 20, 23, 24, 27 and 28 were library code that nothing here calls
+                return unit;
         }
     }
 }

@@ -16,14 +16,10 @@ import com.dalvanex.picturewidget.ad.HotOpenAdManeger;
 import com.dalvanex.picturewidget.common.BillingManager;
 import com.google.android.gms.ads.MobileAds;
 
-import reflect.access.GlobalDependencies;
-
-import errors.StateException;
-
-import injection.InjectionApplication;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import org.koin.core.context.GlobalContext;
 
 /**
  * The dependency container is started in attachBaseContext, which runs before onCreate, so
@@ -39,20 +35,9 @@ public final class App extends Application {
         try {
             super.attachBaseContext(context);
             IndexedCallback appDeclaration = new IndexedCallback(22, this);
-            // The null check and assignment of GlobalDependencies.current run under one lock, so a
-            // second start in the same process throws StateException instead of replacing the
-            // container.
-            synchronized (GlobalDependencies.lock) {
-                InjectionApplication application = new InjectionApplication();
-                if (GlobalDependencies.current != null) {
-                    throw new StateException("A Koin Application has already been started", 7);
-                }
-                // current is set before the declarations run and the container starts; if either
-                // throws, current stays set and any later start attempt also throws.
-                GlobalDependencies.current = application.container;
-                appDeclaration.invoke(application);
-                application.container.start();
-            }
+            // GlobalContext holds the container, so a second start in the same process throws
+            // KoinAppAlreadyStartedException instead of replacing it.
+            GlobalContext.INSTANCE.startKoin(appDeclaration);
         } catch (Throwable throwable) {
             // sneakyThrow rethrows the original throwable unchanged, so checked exceptions pass
             // through without a throws clause on the override.
