@@ -14,6 +14,7 @@ import com.dalvanex.picturewidget.common.databinding.DialogLoadingBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import kotlin.math.roundToInt
+import model.RadiusUnit
 
 /** Density-independent pixels to pixels. */
 fun getDp(value: Float): Int =
@@ -58,6 +59,6 @@ fun showSnackbar(view: View, @StringRes message: Int) {
     Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
 }
 
-/** The corner radius in px of a width x height picture: LENGTH is in dp, the other unit a percentage of the shorter side. */
-fun calculateRadiusPx(width: Int, height: Int, radius: Float, unit: model.RadiusUnit): Int =
-    if (unit == model.RadiusUnit.LENGTH) getDp(radius) else (minOf(width, height) * radius / 100f).toInt()
+/** Corner radius in pixels: [radius] dp for LENGTH, else [radius] percent of the shorter side. */
+fun calculateRadiusPx(width: Int, height: Int, radius: Float, unit: RadiusUnit): Int =
+    if (unit == RadiusUnit.LENGTH) getDp(radius) else (minOf(width, height) * radius / 100f).roundToInt()

@@ -7,19 +7,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.configure.BaseConfigureActivity;
-import configure.GiphySelectionHandler;
+import app.configure.GiphyDialogHolder;
 
 import com.giphy.sdk.ui.views.GiphyDialogFragment;
 
 import java.util.HashMap;
 
-import kk.e_2;
+import kotlin.jvm.functions.Function2;
 
-import sc.GPHContentType;
-import sc.GPHSettings;
-import sc.m_2;
+import com.giphy.sdk.ui.GPHContentType;
+import com.giphy.sdk.ui.GPHSettings;
+import com.giphy.sdk.ui.Giphy;
 
-import yj.i_2;
+import kotlin.Triple;
 
 /**
  * One listener serves two dialogs. The type decides how target, extra and dialog are cast, so the
@@ -47,29 +47,26 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 ItemSelectionDialog.Adapter.ViewHolder.handleClick(
                         (ItemSelectionDialog.Adapter.ViewHolder) target,
-                        (e_2) extra,
+                        (kotlin.jvm.functions.Function2) extra,
                         (ItemSelectionDialog) dialog,
                         v);
                 return;
             default:
-                i_2 item = (i_2) target;
+                kotlin.Triple item = (kotlin.Triple) target;
                 BaseConfigureActivity activity = (BaseConfigureActivity) extra;
                 AppCompatDialog dialog = (AlertDialog) this.dialog;
 
                 // A value of 0 opens the source dialog and 1 opens the GIF picker. Any other value
                 // only dismisses the dialog.
-                int value = ((Number) item.y).intValue();
+                int value = ((Number) item.getThird()).intValue();
                 if (value != 0) {
                     if (value == 1) {
                         int defaultId = BaseConfigureActivity.DEFAULT_ID;
-                        m_2.a(activity, "GIPHY_API_KEY_PLACEHOLDER", false, null, 28);
-                        GPHSettings settings = new GPHSettings(2, 131070);
+                        Giphy.configure(activity, "GIPHY_API_KEY_PLACEHOLDER", false, null);
+                        GPHSettings settings = new GPHSettings();
                         // Limits the picker to GIF content.
-                        settings.r = new GPHContentType[]{GPHContentType.gif};
-                        int fragmentId = GiphyDialogFragment.t0;
+                        settings.mediaTypeConfig = new GPHContentType[]{GPHContentType.gif};
                         HashMap metadata = new HashMap<>();
-                        // Reset before the fragment is created.
-                        m_2.f = null;
                         GiphyDialogFragment fragment = new GiphyDialogFragment();
                         Bundle bundle = new Bundle();
                         // Settings and metadata reach the fragment only through these argument
@@ -79,8 +76,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         fragment.setArguments(bundle);
                         // The selection result goes to a handler that holds both the activity and
                         // this fragment.
-                        fragment.i0 = new GiphySelectionHandler(activity, fragment);
-                        fragment.n(activity.getSupportFragmentManager(), "giphy_dialog");
+                        fragment.gifSelectionListener = new GiphyDialogHolder(activity, fragment);
+                        fragment.show(activity.getSupportFragmentManager(), "giphy_dialog");
                     }
                 } else {
                     int defaultId = BaseConfigureActivity.DEFAULT_ID;
