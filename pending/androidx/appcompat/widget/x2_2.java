@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import com.dalvanex.picturewidget.link.UrlInputActivity;
 
 /**
- * A text watcher picked by kind: 1 clears the URL field's error once the text changes; 2 is the
- * video export dialog's input field.
+ * A text watcher picked by kind: 1 clears the URL field's error once the text changes. (Kind 2,
+ * the video export dialog's size field, is app.solribex.ResolutionTextWatcher.)
  */
 public final class x2_2 implements TextWatcher {
     public final int kind;
@@ -33,7 +33,6 @@ public final class x2_2 implements TextWatcher {
                 ((UrlInputActivity) this.target).getBinding().inputLayout.setError(null);
                 return;
             default:
-                // kind 2 is written with the video export dialog.
                 return;
         }
     }
