@@ -21,7 +21,7 @@ import viewmodel.MainViewModel;
 /**
  * The Koin definitions of the app services (ModuleFunction kinds 10 and 11), chosen by kind.
  */
-public final class AppFactories extends Lambda implements Function2<Scope, ParametersHolder, Object> {
+public final class AppFactories extends Lambda<Object> implements Function2<Scope, ParametersHolder, Object> {
     public static final AppFactories APP_INFO = new AppFactories(0);
     public static final AppFactories JOB_MANAGER = new AppFactories(1);
     public static final AppFactories KEEP_SERVICE = new AppFactories(2);

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * The Koin definition of BillingManager: the process-wide instance.
  */
-public final class BillingManagerFactory extends Lambda implements Function2<Scope, ParametersHolder, BillingManager> {
+public final class BillingManagerFactory extends Lambda<BillingManager> implements Function2<Scope, ParametersHolder, BillingManager> {
     public static final BillingManagerFactory INSTANCE = new BillingManagerFactory();
 
     public BillingManagerFactory() {

@@ -16,7 +16,7 @@ import org.koin.core.module.Module;
  * The app's Koin declaration (kind 22): the Android context and the three modules that
  * ModuleFunction kinds 9 (database), 10 (app services) and 11 (factories) fill.
  */
-public final class IndexedCallback extends Lambda implements Function1<KoinApplication, Unit> {
+public final class IndexedCallback extends Lambda<Unit> implements Function1<KoinApplication, Unit> {
     public final int kind;
     public final Object target;
 

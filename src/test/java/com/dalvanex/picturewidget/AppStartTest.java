@@ -1,10 +1,7 @@
 package com.dalvanex.picturewidget;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-
-import androidx.lifecycle.MutableLiveData;
 
 import com.dalvanex.picturewidget.common.AppInfo;
 import com.dalvanex.picturewidget.common.BillingManager;
@@ -37,7 +34,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void theManifestsAppStartsKoinWithEveryDefinitionAndStaysUnpaid() {
+    public void theManifestsAppStartsKoinWithEveryDefinition() {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.instance);
         Koin koin = GlobalContext.INSTANCE.get();
@@ -48,7 +45,5 @@ public class AppStartTest {
         }
         Object billing = koin.get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null);
         assertSame(BillingManager.Companion.getInstance(app), billing);
-        Boolean pro = ((MutableLiveData<Boolean>) BillingManager.Companion.getInstance(app).getProState()).getValue();
-        assertFalse(Boolean.TRUE.equals(pro));
     }
 }

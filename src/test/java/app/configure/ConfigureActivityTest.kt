@@ -51,6 +51,8 @@ class ConfigureActivityTest {
     @Before
     fun setUp() {
         stopKoin()
+        // BillingManager keeps one instance per process; each test starts unpaid.
+        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
         startKoin { androidContext(app); modules(module { single<WidgetRenderer> { db.widgetFrameDao() } }) }
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, GifPictureWidgetProvider23::class.java) }

@@ -26,6 +26,8 @@ import model.WidgetInfo
 import model.WidgetSaveRequest
 import model.WidgetType
 import org.junit.After
+import org.junit.Before
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,6 +49,12 @@ import widgetlist.ui.TipAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @Before
+    fun setUp() {
+        // AndroidViewModelFactory keeps the first test's Application in a static field.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
