@@ -13,6 +13,7 @@ import androidx.room.Room
 import app.binding.PickerScreenBinding
 import com.dalvanex.picturewidget.GifPictureWidgetProvider23
 import com.dalvanex.picturewidget.common.BillingManager
+import com.dalvanex.picturewidget.common.JobManager
 import com.dalvanex.picturewidget.config.ConfigureActivity
 import com.dalvanex.picturewidget.core.database.AppDatabase
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog
@@ -54,7 +55,7 @@ class ConfigureActivityTest {
         // BillingManager keeps one instance per process; each test starts unpaid.
         BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        startKoin { androidContext(app); modules(module { single<WidgetRenderer> { db.widgetFrameDao() } }) }
+        startKoin { androidContext(app); modules(module { single<WidgetRenderer> { db.widgetFrameDao() }; single { JobManager(app) } }) }
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, GifPictureWidgetProvider23::class.java) }
         shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(info)
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(5, info)
@@ -106,5 +107,14 @@ class ConfigureActivityTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("membership_purchase") is MembershipPurchaseDialog)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(db.widgetFrameDao().findByAppWidgetId(5))
+    }
+
+    @Test
+    fun removingTheWidgetClosesItsOpenConfigureScreen() {
+        val activity = Robolectric.buildActivity(ConfigureActivity::class.java, Intent().putExtra("appWidgetId", 5)).setup().get()
+        idle(20)
+        GifPictureWidgetProvider23().onDeleted(app, intArrayOf(5))
+        idle(20)
+        assertTrue(activity.isFinishing)
     }
 }
