@@ -32,8 +32,9 @@ fun loadToBackground(view: View, data: Any?) {
 }
 
 /**
- * Splits the GIF at [uri] into PNG frames 0.png, 1.png, … in [dir], each with the widget's
- * corner radius (dp for LENGTH, percent of the shorter side otherwise), decoded with Glide's GIF decoder.
+ * Splits the GIF at [uri] into PNG frames 0000.png, 0001.png, … in [dir] (zero-padded: the widget
+ * sorts them by name), each with the widget's corner radius (dp for LENGTH, percent of the shorter
+ * side otherwise), decoded with Glide's GIF decoder.
  */
 fun saveGifFramesToDir(uri: Uri, context: Context, dir: File, radius: Float, unit: RadiusUnit) {
     val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
@@ -47,7 +48,7 @@ fun saveGifFramesToDir(uri: Uri, context: Context, dir: File, radius: Float, uni
         val r = calculateRadiusPx(frame.width, frame.height, radius, unit).toFloat()
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = BitmapShader(frame, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
         Canvas(out).drawRoundRect(RectF(0f, 0f, frame.width.toFloat(), frame.height.toFloat()), r, r, paint)
-        File(dir, "$i.png").outputStream().use { out.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(dir, "%04d.png".format(i)).outputStream().use { out.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.recycle()
     }
 }
