@@ -35,7 +35,7 @@ class MainViewModelTest {
 
     @Before
     fun setUp() {
-        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetBilling()
         startKoin {
             androidContext(app)
             modules(module {
@@ -51,7 +51,12 @@ class MainViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetBilling()
     }
+
+    /** getInstance keeps one manager per process; no test starts from another's purchase. */
+    private fun resetBilling() =
+        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     private fun idle() = repeat(5) {
         shadowOf(Looper.getMainLooper()).idle()

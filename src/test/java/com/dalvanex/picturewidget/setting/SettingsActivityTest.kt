@@ -66,7 +66,7 @@ class SettingsActivityTest {
 
     @Before
     fun setUp() {
-        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetBilling()
         startKoin {
             androidContext(app)
             modules(module {
@@ -86,7 +86,12 @@ class SettingsActivityTest {
     @After
     fun tearDown() {
         stopKoin()
+        resetBilling()
     }
+
+    /** getInstance keeps one manager per process; no test starts from another's purchase. */
+    private fun resetBilling() =
+        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     private fun open() {
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
