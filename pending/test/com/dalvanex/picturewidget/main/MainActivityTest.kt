@@ -10,6 +10,7 @@ import android.os.PowerManager
 import android.view.View
 import android.widget.RemoteViews
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.picturewidget.GifPictureWidgetProvider23
@@ -26,6 +27,7 @@ import model.WidgetInfo
 import model.WidgetSaveRequest
 import model.WidgetType
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,6 +49,15 @@ import widgetlist.ui.TipAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    /**
+     * lifecycle keeps the view-model factory of the first Application in a static field, while
+     * Robolectric makes a new Application for each test; MenuViewModel must get this test's App.
+     */
+    @Before
+    fun setUp() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
