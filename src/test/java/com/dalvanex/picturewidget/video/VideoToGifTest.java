@@ -74,6 +74,11 @@ public class VideoToGifTest {
 
     private File video;
 
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Before
     public void setUp() throws Exception {
         // BillingManager keeps one instance per process; each test starts unpaid
