@@ -101,11 +101,6 @@ public class VideoToGifTest {
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
     }
 
-    @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
     @Test
     public void trimmedCroppedVideoExportsA144pGifAndReturnsItsUri() throws Exception {
         VideoToGifActivity activity = openEditor();
