@@ -13,14 +13,10 @@ import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import app.configure.ConfigureViewModel
 import app.configure.LoadState
-import app.widget.AppInfoImpl
 import com.android.billingclient.api.BillingClient
 import com.dalvanex.picturewidget.GifPictureWidgetProvider23
-import com.dalvanex.picturewidget.common.AppInfo
 import com.dalvanex.picturewidget.common.BillingManager
 import com.dalvanex.picturewidget.common.JobManager
-import com.dalvanex.picturewidget.common.battery.KeepService
-import com.dalvanex.picturewidget.common.battery.impl.KeepServiceImpl
 import com.dalvanex.picturewidget.common.view.ItemSelectionDialog
 import com.dalvanex.picturewidget.core.database.AppDatabase
 import com.dalvanex.picturewidget.setting.activity.SettingsActivity
@@ -36,57 +32,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import settings.WidgetSettings
 import settings.binding.SettingsBinding
-import viewmodel.MainViewModel
-import widget.WidgetRenderer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsActivityTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: SettingsActivity
     private val binding get() = activity.binding as SettingsBinding
     private val prefs get() = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
-    @Before
-    fun setUp() {
-        resetBilling()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single<AppInfo> { AppInfoImpl(get()) }
-                single { JobManager(get()) }
-                single<KeepService> { KeepServiceImpl(get()) }
-                factory { WidgetSettings(app) }
-                factory { BillingManager.getInstance(get()) }
-                viewModel { MainViewModel(get(), get(), get(), get()) }
-                single<WidgetRenderer> { AppDatabase.Companion.getInstance(app).widgetFrameDao() }
-            })
-        }
-        // As App.onCreate does: connects and loads the prices.
-        BillingManager.getInstance(app).startConnect()
-    }
-
     @After
     fun tearDown() {
         stopKoin()
         resetBilling()
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
     }
 
     /** getInstance keeps one manager per process; no test starts from another's purchase. */
@@ -212,7 +181,7 @@ class SettingsActivityTest {
     @Test
     fun aboutShowsTheVersionAndOpensItsPage() {
         open()
-        assertEquals(AppInfoImpl(app).versionName, binding.subtitleText.text.toString())
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, binding.subtitleText.text.toString())
         binding.aboutRow.performClick()
         assertEquals("https://docs.app.example/videowidget", shadowOf(activity).nextStartedActivity.dataString)
     }
