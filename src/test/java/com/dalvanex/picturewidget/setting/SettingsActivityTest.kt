@@ -21,6 +21,7 @@ import com.dalvanex.picturewidget.common.view.ItemSelectionDialog
 import com.dalvanex.picturewidget.core.database.AppDatabase
 import com.dalvanex.picturewidget.setting.activity.SettingsActivity
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog
+import com.dalvanex.picturewidget.video.ProUpgradeDialogFragment
 import com.video.widget.zwh.videowidget.app.R
 import java.io.File
 import model.AutoRefreshInterval
@@ -102,6 +103,17 @@ class SettingsActivityTest {
         idle()
         assertEquals(false, BillingManager.getInstance(app).proState.value)
         assertEquals(text(R.string.membership_free), binding.membershipText.text.toString())
+    }
+
+    @Test
+    fun upgradeInTheVideoScreensProDialogOpensTheMembershipDialog() {
+        open()
+        val upgrade = ProUpgradeDialogFragment()
+        upgrade.show(activity.supportFragmentManager, "ProUpgradeDialogFragment")
+        idle()
+        upgrade.binding.titleView.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("membership_purchase") is MembershipPurchaseDialog)
     }
 
     @Test
