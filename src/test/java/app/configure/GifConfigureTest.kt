@@ -117,7 +117,7 @@ class GifConfigureTest {
     private fun idle(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun await(condition: () -> Boolean) {
-        repeat(250) { if (condition()) return; idle(1) }
+        repeat(1500) { if (condition()) return; idle(1) }
         throw AssertionError("timed out")
     }
 

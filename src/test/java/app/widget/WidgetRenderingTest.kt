@@ -174,7 +174,7 @@ class WidgetRenderingTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        repeat(250) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)

@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,12 @@ class BillingManagerTest {
         // getInstance keeps one manager per process; each test starts from a fresh one.
         BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         manager = BillingManager.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        // No purchase is left behind for the next test class.
+        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idleUntil(done: () -> Boolean) {
