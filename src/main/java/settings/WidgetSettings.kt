@@ -1,8 +1,8 @@
 package settings
 
 import android.app.Application
-import android.content.Context
 import android.content.SharedPreferences
+import app.task.TaskDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,8 @@ import model.ScaleType
 class WidgetSettings(@JvmField val application: Application) {
     // Preferences are not read here. They are held by preferencesLazy until getPreferences is
     // first called.
-    @JvmField val preferencesLazy: Lazy<SharedPreferences> = lazy { application.getSharedPreferences("settings", Context.MODE_PRIVATE) }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val preferencesLazy: Lazy<SharedPreferences> = lazy(TaskDispatcher(19, this) as () -> SharedPreferences)
 
     val preferences: SharedPreferences get() = preferencesLazy.value
     val context: Application get() = application

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
+import app.task.TaskDispatcher;
+
 import callbacks.IndexedCallback;
 
 import coil.Coil;
@@ -28,7 +30,7 @@ import org.koin.core.context.GlobalContext;
 public final class App extends Application {
     public static App instance;
 
-    public final Lazy lazyHolder = LazyKt.lazy(() -> new HotOpenAdManeger(this));
+    public final Lazy lazyHolder = LazyKt.lazy(new TaskDispatcher(13, this));
 
     @Override
     public final void attachBaseContext(Context context) {
