@@ -147,7 +147,14 @@ enum class AutoPlayInterval(@JvmField val value: Int, @JvmField val intervalMill
     override fun getTitle() = titleRes
 }
 
-enum class LinkType(@JvmField val value: String) { OPEN_APP("open_app"), OPEN_URL("open_url"), OPEN_ALBUM("open_album"), OPEN_FILE("open_file") }
+enum class LinkType(@JvmField val value: String, @JvmField val titleRes: Int) : SelectableItem {
+    OPEN_APP("open_app", R.string.widget_link_open_app_title),
+    OPEN_URL("open_url", R.string.widget_link_open_url_title),
+    OPEN_ALBUM("open_album", R.string.widget_link_open_album_title),
+    OPEN_FILE("open_file", R.string.widget_link_open_file_title);
+
+    override fun getTitle() = titleRes
+}
 
 enum class AutoRefreshInterval(@JvmField val value: Long, @JvmField val titleRes: Int) : SelectableItem {
     NONE(-1, R.string.interval_none),

@@ -316,6 +316,8 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         PreviewPhotoAdapter sameAdapter = (PreviewPhotoAdapter) this.imageSourceHolder.getValue();
         sameAdapter.onPhotoClick = new ItemSelectionHandler(this, 1);
         ((AddPhotoAdapter) this.previewAdapterHolder.getValue()).onAddClick = new ConfigureProvider(this, 0);
+        // The add tile is the strip's one fixed item after the photos.
+        ((AddPhotoAdapter) this.previewAdapterHolder.getValue()).submitList(java.util.Collections.singletonList(kotlin.Unit.INSTANCE));
 
         // Attach the drag helper to the image list.
         ItemTouchHelper touchHelper = new ItemTouchHelper(new TouchDragScroller(this));
@@ -323,7 +325,7 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         touchHelper.attachToRecyclerView(itemList);
         // The photo strip shows the photos followed by the add tile.
         if (itemList != null) {
-            itemList.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(new androidx.recyclerview.widget.ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+            itemList.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(
                     (PreviewPhotoAdapter) this.imageSourceHolder.getValue(), (AddPhotoAdapter) this.previewAdapterHolder.getValue()));
         }
 

@@ -31,7 +31,7 @@ public final class TouchDragScroller extends ItemTouchHelper.Callback {
    @Override
    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       List images = (List) owner.getViewModel().getImages().getValue();
-      boolean isPhoto = images != null && viewHolder.getBindingAdapterPosition() < images.size();
+      boolean isPhoto = images != null && viewHolder.getAbsoluteAdapterPosition() < images.size();
       return makeMovementFlags(isPhoto ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0, 0);
    }
 
@@ -39,8 +39,8 @@ public final class TouchDragScroller extends ItemTouchHelper.Callback {
    @Override
    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
       List images = (List) owner.getViewModel().getImages().getValue();
-      int fromPosition = from.getBindingAdapterPosition();
-      int toPosition = to.getBindingAdapterPosition();
+      int fromPosition = from.getAbsoluteAdapterPosition();
+      int toPosition = to.getAbsoluteAdapterPosition();
       if (images == null || fromPosition >= images.size() || toPosition >= images.size()) {
          return false;
       }

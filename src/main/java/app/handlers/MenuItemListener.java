@@ -35,6 +35,11 @@ public final class MenuItemListener implements Toolbar.OnMenuItemClickListener, 
                 }
                 UrlInputActivity activity = (UrlInputActivity) this.activity;
                 String url = String.valueOf(activity.getBinding().editText.getText());
+                // A blank text or one that is not a web address stays on the screen with an error.
+                if (!android.util.Patterns.WEB_URL.matcher(url).matches()) {
+                    activity.getBinding().inputLayout.setError(activity.getString(R.string.url_invalid));
+                    return true;
+                }
                 int widgetId = (Integer) activity.navigationHolder.getValue();
                 LinkInfo linkInfo = new LinkInfo(widgetId, LinkType.OPEN_URL, activity.getString(R.string.widget_link_open_url_title), url, url);
                 // -1 is Activity.RESULT_OK.

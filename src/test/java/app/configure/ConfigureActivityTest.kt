@@ -9,17 +9,27 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.binding.PickerScreenBinding
+import app.media.model.MediaResource
 import com.dalvanex.picturewidget.GifPictureWidgetProvider23
 import com.dalvanex.picturewidget.common.BillingManager
 import com.dalvanex.picturewidget.common.JobManager
 import com.dalvanex.picturewidget.config.ConfigureActivity
 import com.dalvanex.picturewidget.core.database.AppDatabase
+import com.dalvanex.picturewidget.link.InstalledAppActivity
+import com.dalvanex.picturewidget.link.UrlInputActivity
 import com.dalvanex.picturewidget.setting.view.MembershipPurchaseDialog
 import com.video.widget.zwh.videowidget.app.R
+import io.github.leavesczy.matisse.MatisseActivity
+import model.LinkInfo
+import model.LinkType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import widget.WidgetRenderer
 import java.io.File
 
@@ -69,18 +80,33 @@ class ConfigureActivityTest {
 
     private fun idle(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    /** The activity this screen started for a result with the given class (its own permission request may come first). */
+    private fun started(activity: Activity, type: Class<*>): Intent =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.component?.className == type.name }.intent
+
+    /** Two photos picked through the add control that a new widget shows; then the strip holds them and its add tile. */
     private fun openWithTwoPhotos(): ConfigureActivity {
         val activity = Robolectric.buildActivity(ConfigureActivity::class.java, Intent().putExtra("appWidgetId", 5)).setup().get()
         idle(50)
+        val binding = activity.binding.value as PickerScreenBinding
+        assertTrue(binding.leftIcon.isShown)
+        binding.leftIcon.performClick()
         val photos = listOf("a", "b").map { name ->
             val file = File(app.cacheDir, "$name.png")
             val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            Uri.fromFile(file)
+            MediaResource(0, "", "", Uri.fromFile(file), file.path, file.name, "image/png")
         }
-        activity.addUris(*photos.toTypedArray())
+        val picker = started(activity, MatisseActivity::class.java)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(MediaResource::class.java.name, ArrayList(photos)))
         idle(20)
-        assertEquals(2, (activity.binding.value as PickerScreenBinding).itemList.adapter!!.itemCount)
+        assertEquals(3, binding.itemList.adapter!!.itemCount)
+        assertFalse(binding.leftIcon.isShown)
+        // More photos come through the strip's add tile.
+        val addTile = binding.itemList.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(addTile.isShown)
+        addTile.performClick()
+        started(activity, MatisseActivity::class.java)
         return activity
     }
 
@@ -107,6 +133,44 @@ class ConfigureActivityTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("membership_purchase") is MembershipPurchaseDialog)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(db.widgetFrameDao().findByAppWidgetId(5))
+    }
+
+    /** Taps the link card and the sheet's row of that link type. */
+    private fun pickLinkType(activity: ConfigureActivity, type: LinkType) {
+        val card = activity.findViewById<View>(R.id.card_link)!!
+        assertTrue(card.isShown)
+        card.performClick()
+        idle(2)
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list)!!
+        rows.findViewHolderForAdapterPosition(type.ordinal)!!.itemView.performClick()
+        idle(2)
+    }
+
+    @Test
+    fun linkFromTheCardsSheetIsShownOnTheCardAndSaved() {
+        val activity = openWithTwoPhotos()
+        pickLinkType(activity, LinkType.OPEN_APP)
+        val apps = started(activity, InstalledAppActivity::class.java)
+        assertEquals(5, apps.getIntExtra("appWidgetId", 0))
+        val appLink = LinkInfo(5, LinkType.OPEN_APP, "Camera", "com.example.camera", "com.example.camera")
+        shadowOf(activity).receiveResult(apps, Activity.RESULT_OK, Intent().putExtra("linkInfo", appLink))
+        idle(2)
+        assertEquals("com.example.camera", activity.findViewById<TextView>(R.id.tv_link_content)!!.text.toString())
+
+        pickLinkType(activity, LinkType.OPEN_URL)
+        val urlIntent = started(activity, UrlInputActivity::class.java)
+        val urlScreen = Robolectric.buildActivity(UrlInputActivity::class.java, urlIntent).setup().get()
+        urlScreen.binding.editText.setText("https://example.com")
+        urlScreen.binding.toolbar.menu.performIdentifierAction(R.id.confirm, 0)
+        shadowOf(activity).receiveResult(urlIntent, shadowOf(urlScreen).resultCode, shadowOf(urlScreen).resultIntent)
+        idle(2)
+        assertEquals("https://example.com", activity.findViewById<TextView>(R.id.tv_link_content)!!.text.toString())
+
+        BillingManager.getInstance(app).proState.value = true
+        confirm(activity)
+        val saved = db.widgetFrameDao().findByAppWidgetId(5)!!.link!!
+        assertEquals(LinkType.OPEN_URL, saved.type)
+        assertEquals("https://example.com", saved.link)
     }
 
     @Test

@@ -47,7 +47,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import widget.WidgetRenderer
-import widgetlist.ui.AddPhotoAdapter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -125,10 +124,18 @@ class GifConfigureTest {
 
     private fun snackbar() = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** "Add" on the strip, then a row of the source dialog: 0 = gallery / file, 1 = Giphy. */
-    private fun addFrom(source: Int) {
-        (activity.previewAdapterHolder.value as AddPhotoAdapter).onAddClick.invoke()
+    /** The strip's add tile, after the pictures, as a user sees it. */
+    private fun tapAddTile() {
+        val strip = activity.getBinding().itemList
+        val tile = strip.findViewHolderForAdapterPosition(strip.adapter!!.itemCount - 1)!!.itemView
+        assertTrue(tile.isShown)
+        tile.performClick()
         idle(2)
+    }
+
+    /** The strip's add tile, then a row of the source dialog: 0 = gallery / file, 1 = Giphy. */
+    private fun addFrom(source: Int) {
+        tapAddTile()
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<FrameLayout>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as RecyclerView
         list.findViewHolderForAdapterPosition(source)!!.itemView.performClick()
         idle(2)
@@ -177,7 +184,9 @@ class GifConfigureTest {
     @Test
     fun videoFileFromTheSourceDialogStartsVideoToGifAndItsGifIsAdded() {
         val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        addFrom(0)
+        // The add control that an empty GIF widget shows opens the video sources.
+        assertTrue(activity.getBinding().leftIcon.isShown)
+        activity.getBinding().leftIcon.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
@@ -192,8 +201,8 @@ class GifConfigureTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(made)))
         assertEquals(1, images().size)
         // A GIF widget holds one GIF.
-        (activity.previewAdapterHolder.value as AddPhotoAdapter).onAddClick.invoke()
-        idle(2)
+        idle(5)
+        tapAddTile()
         assertEquals(app.getString(com.dalvanex.picturewidget.common.R.string.multi_gif_widget_unsupported), snackbar())
     }
 }

@@ -46,6 +46,7 @@ import model.FrameType
 import model.LinkInfo
 import model.LinkType
 import model.RadiusUnit
+import model.ScaleType
 import model.WidgetDetail
 import model.WidgetInfo
 import model.WidgetSaveRequest
@@ -130,9 +131,9 @@ class WidgetRenderingTest {
         AppDatabase.instance = null
     }
 
-    private fun save(id: Int, type: WidgetType, uris: List<Uri>, link: LinkInfo?, interval: AutoPlayInterval = AutoPlayInterval.SECONDS_5, frame: WidgetDetail? = null) {
+    private fun save(id: Int, type: WidgetType, uris: List<Uri>, link: LinkInfo?, interval: AutoPlayInterval = AutoPlayInterval.SECONDS_5, frame: WidgetDetail? = null, scaleType: ScaleType = ScaleType.CENTER_CROP) {
         val widget = WidgetSaveRequest(
-            WidgetInfo(id, 5f, 5f, 4f, 4f, 8f, RadiusUnit.LENGTH, 25f, interval, type),
+            WidgetInfo(id, 5f, 5f, 4f, 4f, 8f, RadiusUnit.LENGTH, 25f, interval, type, photoScaleType = scaleType),
             uris.mapIndexed { i, uri -> CachedImage(null, id, uri, 100L + i, i) },
             link,
             frame
@@ -210,10 +211,10 @@ class WidgetRenderingTest {
         return image to (image.drawable as BitmapDrawable).bitmap
     }
 
-    private fun photoWidget(id: Int, frame: WidgetDetail? = null) {
+    private fun photoWidget(id: Int, frame: WidgetDetail? = null, scaleType: ScaleType = ScaleType.CENTER_CROP) {
         val dir = File(app.filesDir, "widget_$id")
         save(id, WidgetType.NORMAL, listOf(picture(File(dir, "a.png"), Color.RED), picture(File(dir, "b.png"), Color.BLUE)),
-            LinkInfo(id, LinkType.OPEN_URL, "t", "d", "https://example.com"), frame = frame)
+            LinkInfo(id, LinkType.OPEN_URL, "t", "d", "https://example.com"), frame = frame, scaleType = scaleType)
         addWidget(id, GifPictureWidgetProvider23::class.java)
         launcherUpdate(id, GifPictureWidgetProvider23::class.java)
     }
@@ -287,6 +288,16 @@ class WidgetRenderingTest {
         val bitmap = bitmapOf(rows(WidgetPictureService::class.java, adapterIntent(13)!!).second[0]).second
         assertEquals(300 - 4 - 4, bitmap.width)
         assertEquals(100 - 5 - 5, bitmap.height)
+    }
+
+    @Test
+    fun fitCenterWidgetWithARadiusShowsItsPictures() {
+        photoWidget(14, scaleType = ScaleType.FIT_CENTER)
+        // A row that fell back to the no-photo placeholder holds no bitmap.
+        val colors = rows(WidgetPictureService::class.java, adapterIntent(14)!!).second.map { row ->
+            bitmapOf(row).second.let { it.getPixel(it.width / 2, it.height / 2) }
+        }
+        assertEquals(listOf(Color.RED, Color.BLUE), colors)
     }
 
     /** A GIF of the given frame count, each frame shown for delay hundredths of a second. */

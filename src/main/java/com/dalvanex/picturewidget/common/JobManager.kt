@@ -46,7 +46,7 @@ class JobManager(private val context: Context) {
 
     fun schedulePeriodicUpdateWidgetJob(intervalMillis: Long) {
         val service = ComponentName(context, UpdateJobService::class.java)
-        scheduler.schedule(JobInfo.Builder(PERIODIC_UPDATE_JOB_ID, service).setPeriodic(intervalMillis).build())
+        scheduler.schedule(JobInfo.Builder(PERIODIC_UPDATE_JOB_ID, service).setPeriodic(intervalMillis).setPersisted(true).build())
     }
 
     fun cancelJob(jobId: Int) = scheduler.cancel(jobId)

@@ -1,6 +1,7 @@
 package com.dalvanex.picturewidget.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,13 +136,14 @@ public class LinkScreensTest {
     }
 
     @Test
-    public void urlScreenWithoutAUrlStartsEmptyAndReturnsTheEmptyField() {
-        // No check guards the field, so an empty field comes back as an empty URL.
+    public void urlScreenKeepsABlankOrNonUrlTextWithAnError() {
         UrlInputActivity activity = openUrlScreen(new Intent(RuntimeEnvironment.getApplication(), UrlInputActivity.class));
         assertEquals("", activity.getBinding().editText.getText().toString());
-        LinkInfo linkInfo = confirm(activity);
-        assertEquals(LinkType.OPEN_URL, linkInfo.type);
-        assertEquals("", linkInfo.link);
-        assertEquals(0, linkInfo.widgetId);
+        for (String text : new String[] {"", "not a url"}) {
+            activity.getBinding().editText.setText(text);
+            activity.getBinding().toolbar.getMenu().performIdentifierAction(R.id.confirm, 0);
+            assertEquals(activity.getString(R.string.url_invalid), String.valueOf(activity.getBinding().inputLayout.getError()));
+            assertFalse(activity.isFinishing());
+        }
     }
 }

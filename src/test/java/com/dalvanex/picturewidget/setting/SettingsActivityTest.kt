@@ -138,7 +138,9 @@ class SettingsActivityTest {
         binding.intervalRow.performClick()
         pick(AutoRefreshInterval.HOUR_1)
         assertEquals(AutoRefreshInterval.HOUR_1.value, prefs.getLong("autoRefreshInterval", 0))
-        assertEquals(AutoRefreshInterval.HOUR_1.value, scheduler.getPendingJob(JobManager.PERIODIC_UPDATE_JOB_ID)!!.intervalMillis)
+        val job = scheduler.getPendingJob(JobManager.PERIODIC_UPDATE_JOB_ID)!!
+        assertEquals(AutoRefreshInterval.HOUR_1.value, job.intervalMillis)
+        assertTrue(job.isPersisted)
         assertEquals(text(R.string.auto_refresh_widget_interval_description, text(AutoRefreshInterval.HOUR_1.titleRes)),
             binding.autoRefreshDescription.text.toString())
         binding.intervalRow.performClick()

@@ -67,7 +67,7 @@ import tc.SettingsBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w360dp-h960dp")
 public class VideoToGifTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
@@ -104,6 +104,18 @@ public class VideoToGifTest {
     @Test
     public void trimmedCroppedVideoExportsA144pGifAndReturnsItsUri() throws Exception {
         VideoToGifActivity activity = openEditor();
+        // At the launch size every trim button can be tapped, and the crop frame of the 320x240
+        // video sits centred on the player's picture.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.mbTrimTimeOutPoint, R.id.mbTrimTimePlus}) {
+            View button = activity.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() >= button.getMinimumWidth());
+        }
+        View crop = activity.getBinding().cropView;
+        View picture = (View) crop.getParent();
+        assertEquals(320 * crop.getHeight(), 240 * crop.getWidth(), 240 * 2);
+        assertEquals(picture.getWidth() / 2f, (crop.getLeft() + crop.getRight()) / 2f, 1f);
+        assertEquals(picture.getHeight() / 2f, (crop.getTop() + crop.getBottom()) / 2f, 1f);
         // 0.5 s to 2.0 s (slider units are 100 ms), crop 240x200 at (40, 20)
         activity.getTrimSlider().setValues(Arrays.asList(5f, 20f));
         activity.getBinding().cropView.setCropRect(new Rect(40, 20, 280, 220));
