@@ -88,10 +88,19 @@ class WidgetRenderingTest {
     @Implements(AppWidgetManager::class)
     class WidgetHost : ShadowAppWidgetManager() {
         private val main = Handler(Looper.getMainLooper())
+        private var applied = 0
+        private val newest = mutableMapOf<Int, Pair<Int, RemoteViews>>()
 
         @Implementation
         override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) {
-            main.post { super.updateAppWidget(appWidgetId, views) }
+            main.post {
+                val n = ++applied
+                newest[appWidgetId] = n to views
+                super.updateAppWidget(appWidgetId, views)
+                // The looper can run while views apply: an update applied meanwhile stays the newest.
+                val (m, latest) = newest.getValue(appWidgetId)
+                if (m != n) super.updateAppWidget(appWidgetId, latest)
+            }
         }
 
         @Implementation
