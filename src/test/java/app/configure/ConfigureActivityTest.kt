@@ -10,7 +10,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.binding.PickerScreenBinding
@@ -45,6 +47,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import widget.WidgetRenderer
 import java.io.File
@@ -126,13 +131,34 @@ class ConfigureActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /**
+     * Robolectric's Activity shadow ends a back press in its own finish(), past the activity's override; on a
+     * device the system answers the back press of this (non-launcher) screen with the activity's finish().
+     */
+    @Implements(Activity::class)
+    class DeviceBackShadow : ShadowActivity() {
+        @Implementation
+        public override fun onBackPressed() = realActivity.finish()
+    }
+
     @Test
-    fun userWithoutProGetsThePurchaseDialogAndNothingIsSaved() {
+    @Config(shadows = [DeviceBackShadow::class])
+    fun userWithoutProGetsThePurchaseDialogNothingIsSavedAndTheBackArrowClosesTheScreen() {
         val activity = openWithTwoPhotos()
         confirm(activity)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("membership_purchase") is MembershipPurchaseDialog)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertNull(db.widgetFrameDao().findByAppWidgetId(5))
+        // The user closes the dialog and leaves through the toolbar's back arrow; the temp folder goes too.
+        (activity.supportFragmentManager.findFragmentByTag("membership_purchase") as DialogFragment).dismiss()
+        idle(2)
+        val temp = File(app.cacheDir, "temp").apply { mkdirs(); File(this, "download.gif").writeText("gif") }
+        val toolbar = (activity.binding.value as PickerScreenBinding).toolbar
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton && it.drawable === toolbar.navigationIcon }
+        assertTrue(back.isShown)
+        back.performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(temp.exists())
     }
 
     /** Taps the link card and the sheet's row of that link type. */
