@@ -151,12 +151,13 @@ class ConfigureViewModel(
         // disk.
         if (bmpList.isEmpty()) throw SaveWidgetException(ViewModelExtKt.getString(this, R.string.warning_select_picture))
         // Only pictures that have not been saved yet (no row id)
-        bmpList.filter { it.imageId == null }.forEach {
+        bmpList.filter { it.imageId == null }.forEachIndexed { copyIndex, it ->
             val uri = it.uri
             val ext = uri.getExtension(context) ?: "png"
-            // Files are named by the current time in milliseconds plus the source extension, with
-            // "png" when none is known.
-            val file = File(widgetDir, "${System.currentTimeMillis()}.$ext")
+            // Files are named by the current time in milliseconds and the copy's index (pictures
+            // copied within one millisecond keep apart) plus the source extension, with "png" when
+            // none is known.
+            val file = File(widgetDir, "${System.currentTimeMillis()}_$copyIndex.$ext")
             withContext(Dispatchers.IO) {
                 // A null stream from the resolver skips the copy without an error.
                 context.contentResolver.openInputStream(uri)?.use { input ->

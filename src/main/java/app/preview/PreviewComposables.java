@@ -207,7 +207,8 @@ public abstract class PreviewComposables {
             UiModifier sureModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(sureAligned.then(emptyModifier)), horizontalPadding, 0.0f, 2));
             dialogController.getClass();
             long sureTextSize = ResultsController.sp(16);
-            TextLabel.text(null, sureModifier, ViewBindings.colorResource(R.color.matisse_sure_text_color_if_disable, composerImpl), sureTextSize, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 130544);
+            String sureText = ((Context) composerImpl.consume(AndroidLocals.CONTEXT)).getResources().getString(com.dalvanex.picturewidget.common.R.string.matisse_sure);
+            TextLabel.text(sureText, sureModifier, ViewBindings.colorResource(R.color.matisse_sure_text_color_if_disable, composerImpl), sureTextSize, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 130544);
             // The groups close in reverse order of opening: the content group, then the node, then
             // the -1323940314 group, then the 733328855 group.
             composerImpl.endGroup(false);

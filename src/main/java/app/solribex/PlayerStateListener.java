@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -16,6 +17,7 @@ import com.canhub.cropper.CropImageView;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.video.widget.zwh.videowidget.app.R;
+import com.dalvanex.picturewidget.App;
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 
 import formatters.SliderLabelFormatter;
@@ -57,11 +59,15 @@ public final class PlayerStateListener implements Player.Listener {
                     }
                 }
                 StreamInformation videoStream = stream;
-                Intrinsics.checkNotNull(videoStream);
-                Long width = videoStream.getWidth();
-                Long height = videoStream.getHeight();
-                // Both dimensions must be present, because the unboxing has no null fallback. The
-                // long values are narrowed to int.
+                Long width = videoStream == null ? null : videoStream.getWidth();
+                Long height = videoStream == null ? null : videoStream.getHeight();
+                // A file with no video stream or no size can't be edited: the screen closes with
+                // the same message as an unreadable video. The long values are narrowed to int.
+                if (width == null || height == null) {
+                    Toast.makeText(App.instance, R.string.unable_to_read_video, Toast.LENGTH_LONG).show();
+                    videoToGifActivity.finish();
+                    return;
+                }
                 videoToGifActivity.videoWH = new Pair<>((int) width.longValue(), (int) height.longValue());
                 CropImageView cropImageView = videoToGifActivity.getBinding().cropView;
                 cropImageView.setBackgroundColor(0);

@@ -47,6 +47,10 @@ public final class TrimTouchListener implements View.OnTouchListener {
                 videoToGifActivity.scheduler = null;
             }
         } else if (videoToGifActivity.getTrimSlider().getValues().size() >= 2) {
+            // A press on the other trim button while one repeats stops the earlier repeat first.
+            if (videoToGifActivity.scheduler != null) {
+                videoToGifActivity.scheduler.shutdownNow();
+            }
             newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
             // First run has no delay. After that each run starts 300 ms after the previous one
             // ends.

@@ -52,17 +52,14 @@ public final class AnimationState {
 
     /**
      * defaultMask bits: 2 means use decaySpec, 4 means take the velocity from the current velocity
-     * vector, and 8 means no interrupt handler.
+     * vector instead of initialVelocity, and 8 means no interrupt handler.
      */
-    public static Object animateTo(AnimationState animationState, Object targetValue, AnimationSpec animationSpec, foundation.ProgressCallback interruptHandlingModifier, Continuation $completion, int defaultMask) {
+    public static Object animateTo(AnimationState animationState, Object targetValue, AnimationSpec animationSpec, Object initialVelocity, foundation.ProgressCallback interruptHandlingModifier, Continuation $completion, int defaultMask) {
         if ((defaultMask & 2) != 0) {
             animationSpec = animationState.decaySpec;
         }
-        Object initialVelocity;
         if ((defaultMask & 4) != 0) {
             initialVelocity = animationState.converter.convertFromVector.invoke(animationState.state.velocityVector);
-        } else {
-            initialVelocity = null;
         }
         if ((defaultMask & 8) != 0) {
             interruptHandlingModifier = null;

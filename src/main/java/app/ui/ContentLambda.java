@@ -73,8 +73,9 @@ public final class ContentLambda extends LambdaBase implements Function2 {
                 // contains it.
                 lazy.IntervalEntry entry = ((list.ListItemProvider) target).state.intervals.get(changed);
                 int startIndex = entry.startIndex;
-                ((list.ListInterval) entry.value).getClass();
-                throw null;
+                // Item content takes the index within its own interval, as in kind 4.
+                ((list.ListInterval) entry.value).itemContent.invoke(((list.ListItemProvider) target).itemScope, changed - startIndex, composer, zero);
+                return;
             }
             case 3:
                 DialogController.renderContent((Function3) target, composer, DialogController.updateChangedFlags(changed | 1));

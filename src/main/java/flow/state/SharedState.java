@@ -13,7 +13,7 @@ public final class SharedState {
     /**
      * Only keeps the references given; nothing is copied or checked here.
      */
-    public SharedState(u_2 source, f_2 first, f_2 second, s.f_2 third) {
+    public SharedState(u_2 source, f_2 first, f_2 second, f_2 third) {
         this.source = source;
         this.first = first;
         this.second = second;

@@ -74,14 +74,15 @@ public final class CallServerInterceptor implements t_2 {
                     } else {
                         exchange.c = false;
                         ef.a_2.h((c1_2) request.e);
-                        long l1 = 0;
+                        long l1 = requestBody.contentLength();
                         m_2 eventlistener = (m_2) exchange.b;
                         hl.h_2 call = (hl.h_2) exchange.a;
                         eventlistener.getClass();
                         ef.a_2.k(call, "call");
                         a0_2 requestBodyOut = ((Exchange) exchange.f).createRequestBody(request, l1);
-                        m3_2.e(new hl.b_2(exchange, requestBodyOut, l1)).b(null, 0, 0);
-                        throw null;
+                        okio.BufferedSink bufferedRequestBody = m3_2.e(new hl.b_2(exchange, requestBodyOut, l1));
+                        requestBody.writeTo(bufferedRequestBody);
+                        bufferedRequestBody.close();
                     }
                 }
                 try {

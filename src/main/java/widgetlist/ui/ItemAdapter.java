@@ -56,11 +56,13 @@ public final class ItemAdapter extends ListAdapter<PickerEvent, SelectableViewHo
     holder.selectedItem = item;
     // The preview is chosen by the position of the frame type in its enum.
     switch (item.frameType.ordinal()) {
-      // Only this case loads a user image. With a null uri, shapeImage keeps whatever the recycled
-      // holder last displayed.
+      // Only this case loads a user image. With a null uri, shapeImage is cleared, so a recycled
+      // holder does not keep the image it showed before.
       case 4 -> {
         if (item.uri != null) {
           ImageExtKt.load(holder.binding.shapeImage, item.uri);
+        } else {
+          holder.binding.shapeImage.setImageDrawable(null);
         }
         holder.binding.imageView.setBackgroundResource(R.drawable.shape_photo_frame_preview_icon_bg);
         holder.binding.imageView.setImageResource(android.R.color.transparent);

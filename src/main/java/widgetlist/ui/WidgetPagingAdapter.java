@@ -100,8 +100,8 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
       binding.imageView.setVisibility(gifVisible ? View.VISIBLE : View.GONE);
       WidgetDetail detail = item.detail;
       if (detail != null) {
-        // Padding of 10dp is applied only when detail exists. Otherwise it is reset to 0, because
-        // holders are recycled.
+        // Padding of 10dp and the frame background are applied only when detail exists. Otherwise
+        // they are reset, because holders are recycled.
         int dp = UIExtKt.getDp(10f);
         binding.layout.setPadding(dp, dp, dp, dp);
         FrameType frameType = detail.type;
@@ -131,6 +131,7 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
 
       } else {
         binding.layout.setPadding(0, 0, 0, 0);
+        binding.layout.setBackground(null);
       }
     }
   }

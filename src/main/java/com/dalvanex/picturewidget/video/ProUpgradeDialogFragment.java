@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -110,8 +111,11 @@ public final class ProUpgradeDialogFragment extends DialogFragment {
         Animation scaleAnimation = AnimationUtils.loadAnimation(requireContext(),
                 R.anim.scale_up);
 
-        ((ImageView) binding.dividerView).startAnimation(fadeInAnimation);
-        ((ImageView) binding.dividerView).startAnimation(scaleAnimation);
+        // Both run together as one set: a second startAnimation would replace the first.
+        AnimationSet iconAnimation = new AnimationSet(false);
+        iconAnimation.addAnimation(fadeInAnimation);
+        iconAnimation.addAnimation(scaleAnimation);
+        ((ImageView) binding.dividerView).startAnimation(iconAnimation);
 
         Animation bounceAnimation = AnimationUtils.loadAnimation(requireContext(),
                 R.anim.bounce);

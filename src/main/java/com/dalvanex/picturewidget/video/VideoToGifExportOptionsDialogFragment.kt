@@ -107,7 +107,7 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch { captureFrame() }
 
         val billingManager = BillingManager.getInstance(App.instance)
-        billingManager.proState.observe(this, ObserverAdapter(5, ProStateCallback(25, this)))
+        billingManager.proState.observe(viewLifecycleOwner, ObserverAdapter(5, ProStateCallback(25, this)))
 
 
         return binding!!.rootView
@@ -167,13 +167,13 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         // IllegalArgumentException.
         val resolution = with(binding!!) {
             when ((buttonGroup as MaterialButtonToggleGroup).checkedButtonId) {
-                secondButton.id -> 180
-                thirdButton.id -> 360
-                fourthButton.id -> 540
+                secondButton.id -> 144
+                thirdButton.id -> 240
+                fourthButton.id -> 320
                 else -> throw IllegalArgumentException()
             }
         }
-        // The size is kept between 2 and the shorter crop edge. Example: 540 with a 400x300 crop
+        // The size is kept between 2 and the shorter crop edge. Example: 320 with a 400x300 crop
         // becomes 300.
         val clampedResolution = resolution.coerceAtLeast(2).coerceAtMost(minOf(
             getVideoActivity().getCropBounds().width,

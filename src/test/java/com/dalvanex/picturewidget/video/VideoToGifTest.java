@@ -147,9 +147,9 @@ public class VideoToGifTest {
             assertEquals(10, in.read(header));
         }
         assertEquals("GIF89a", new String(header, 0, 6, "US-ASCII"));
-        // 240x200 scaled to a short side of 180
-        assertEquals(216, (header[6] & 0xff) | (header[7] & 0xff) << 8);
-        assertEquals(180, (header[8] & 0xff) | (header[9] & 0xff) << 8);
+        // 240x200 scaled to a short side of 144
+        assertEquals(172, (header[6] & 0xff) | (header[7] & 0xff) << 8);
+        assertEquals(144, (header[8] & 0xff) | (header[9] & 0xff) << 8);
         // 1.5 s at 10 fps
         int frames = Integer.parseInt(run("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
                 "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", gif.getPath()).trim());
@@ -193,7 +193,7 @@ public class VideoToGifTest {
         click((MaterialButton) dialog.binding.firstButton);
         Intent export = shadowOf(activity).getNextStartedActivityForResult().intent;
         VideoToGifTask task = (VideoToGifTask) export.getSerializableExtra("EXTRA_TASK_BUILDER_VIDEO_TO_GIF");
-        // 240p asks for a short side of 360, capped at the 240 px of the uncropped video
+        // 240p asks for a short side of 240
         assertEquals(240, task.shortLength);
         assertEquals(new Pair<>(0, 2000), task.trimTime);
     }
@@ -217,12 +217,26 @@ public class VideoToGifTest {
     }
 
     @Test
-    public void unreadableVideoFinishesWithAMessage() throws Exception {
+    public void unreadableOrSoundOnlyFileFinishesWithAMessage() throws Exception {
         File broken = temp.newFile("broken.mp4");
         Intent intent = new Intent().putExtra("EXTRA_VIDEO_PATH", broken.getPath());
         VideoToGifActivity activity = Robolectric.buildActivity(VideoToGifActivity.class, intent).create().get();
         assertTrue(activity.isFinishing());
         assertNull(activity.exoPlayer);
+        assertEquals(activity.getString(R.string.unable_to_read_video), ShadowToast.getTextOfLatestToast());
+
+        // a file with sound and no picture opens, then closes with the same message once probed
+        ShadowToast.reset();
+        File sound = new File(temp.getRoot(), "sound.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi",
+                "-i", "sine=duration=2", "-y", sound.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        intent = new Intent().putExtra("EXTRA_VIDEO_PATH", sound.getPath());
+        VideoToGifActivity soundOnly = Robolectric.buildActivity(VideoToGifActivity.class, intent).setup().get();
+        waitUntil(soundOnly::isFinishing, 30000);
+        assertNull(soundOnly.videoWH);
         assertEquals(activity.getString(R.string.unable_to_read_video), ShadowToast.getTextOfLatestToast());
     }
 
