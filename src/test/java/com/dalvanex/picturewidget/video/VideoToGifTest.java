@@ -228,9 +228,7 @@ public class VideoToGifTest {
         // a file with sound and no picture opens, then closes with the same message once probed
         ShadowToast.reset();
         File sound = new File(temp.getRoot(), "sound.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi",
-                "-i", "sine=duration=2", "-y", sound.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        run("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=2", "-y", sound.getPath());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound.getPath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         intent = new Intent().putExtra("EXTRA_VIDEO_PATH", sound.getPath());
