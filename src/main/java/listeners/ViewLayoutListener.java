@@ -23,12 +23,12 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Pair videoWH = activity.videoWH;
+        Pair<Integer, Integer> videoWH = activity.videoWH;
         if (videoWH == null) {
             return;
         }
-        int videoWidth = ((Number) videoWH.getFirst()).intValue();
-        int videoHeight = ((Number) videoWH.getSecond()).intValue();
+        int videoWidth = videoWH.getFirst().intValue();
+        int videoHeight = videoWH.getSecond().intValue();
         float scale = Math.min((right - left) / (float) videoWidth, (bottom - top) / (float) videoHeight);
         View cropView = activity.getBinding().cropView;
         ViewGroup.LayoutParams params = cropView.getLayoutParams();

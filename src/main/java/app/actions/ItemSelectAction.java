@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
@@ -43,8 +44,7 @@ public final class ItemSelectAction extends Lambda implements Function2 {
                 InstalledAppInfo app = (InstalledAppInfo) adapter.getCurrentList().get((Integer) position);
                 int widgetId = (Integer) activity.pickerHolder.getValue();
                 LinkInfo linkInfo = new LinkInfo(widgetId, LinkType.OPEN_APP, app.getAppName(), app.getPackageName(), app.getPackageName());
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, new Intent().putExtra("linkInfo", linkInfo));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("linkInfo", linkInfo));
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -15,9 +15,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int selector;
     public final VideoToGifActivity activity;
 
-    public ActivityClickListener(VideoToGifActivity videoToGifActivity, int selector) {
+    public ActivityClickListener(VideoToGifActivity hostActivity, int selector) {
         this.selector = selector;
-        this.activity = videoToGifActivity;
+        this.activity = hostActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.google.android.material.slider.RangeSlider;
 public final class ActivityHolder implements RangeSlider.OnSliderTouchListener {
     public final VideoToGifActivity activity;
 
-    public ActivityHolder(VideoToGifActivity videoToGifActivity) {
-        this.activity = videoToGifActivity;
+    public ActivityHolder(VideoToGifActivity hostActivity) {
+        this.activity = hostActivity;
     }
 
     @Override

@@ -41,25 +41,25 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
     public final int index;
     public final VideoToGifActivity activity;
     
-    public ActivityLazyLoader(VideoToGifActivity videoToGifActivity, int i) {
+    public ActivityLazyLoader(VideoToGifActivity hostActivity, int valueIndex) {
         super(0);
-        this.index = i;
-        this.activity = videoToGifActivity;
+        this.index = valueIndex;
+        this.activity = hostActivity;
     }
 
     @Override
     public final Object invoke() {
         switch (index) {
             case 1:
-                VideoToGifActivity videoToGifActivity = activity;
-                Intent intent = videoToGifActivity.getIntent();
+                VideoToGifActivity pathOwner = activity;
+                Intent intent = pathOwner.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 BaseBundle extras = intent.getExtras();
                 Intrinsics.checkNotNull(extras);
-                Object obj = extras.get("EXTRA_VIDEO_PATH");
+                Object videoPathExtra = extras.get("EXTRA_VIDEO_PATH");
                 // The cast lets a null through, so an absent "EXTRA_VIDEO_PATH" key yields null. A
                 // non-String value throws ClassCastException.
-                return (String) obj;
+                return (String) videoPathExtra;
             case 2:
                 return new DispatchTask(9, activity);
             case 0:
@@ -82,41 +82,41 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
                         CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, missingId);
                         if (cropImageView != null) {
                             missingId = R.id.mbClose;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                            if (materialButton != null) {
+                            MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                            if (closeButton != null) {
                                 missingId = R.id.mbPlayPause;
-                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                if (materialButton2 != null) {
+                                MaterialButton playPauseButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                if (playPauseButton != null) {
                                     missingId = R.id.mbSave;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                    if (materialButton3 != null) {
+                                    MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                    if (saveButton != null) {
                                         missingId = R.id.mbTrimTimeCurrentPlaying;
-                                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                        if (materialButton4 != null) {
+                                        MaterialButton currentPositionButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                        if (currentPositionButton != null) {
                                             missingId = R.id.mbTrimTimeInPoint;
-                                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                            if (materialButton5 != null) {
+                                            MaterialButton inPointButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                            if (inPointButton != null) {
                                                 missingId = R.id.mbTrimTimeMinus;
-                                                MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                                if (materialButton6 != null) {
+                                                MaterialButton minusButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                                if (minusButton != null) {
                                                     missingId = R.id.mbTrimTimeOutPoint;
-                                                    MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                                    if (materialButton7 != null) {
+                                                    MaterialButton outPointButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                                    if (outPointButton != null) {
                                                         missingId = R.id.mbTrimTimePlus;
-                                                        MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
-                                                        if (materialButton8 != null) {
+                                                        MaterialButton plusButton = (MaterialButton) ViewBindings.findChildViewById(inflate, missingId);
+                                                        if (plusButton != null) {
                                                             missingId = R.id.mbtgMbTrimTime;
-                                                            MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(inflate, missingId);
-                                                            if (materialButtonToggleGroup != null) {
+                                                            MaterialButtonToggleGroup trimPointToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(inflate, missingId);
+                                                            if (trimPointToggleGroup != null) {
                                                                 missingId = R.id.mtvGifDurationS;
-                                                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
-                                                                if (materialTextView != null) {
+                                                                MaterialTextView gifDurationText = (MaterialTextView) ViewBindings.findChildViewById(inflate, missingId);
+                                                                if (gifDurationText != null) {
                                                                     missingId = R.id.rangeSlider;
                                                                     RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, missingId);
                                                                     if (rangeSlider != null) {
                                                                         missingId = R.id.rl;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, missingId);
-                                                                        if (relativeLayout != null) {
+                                                                        RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(inflate, missingId);
+                                                                        if (videoContainer != null) {
                                                                             missingId = R.id.sliderCursor;
                                                                             Slider slider = (Slider) ViewBindings.findChildViewById(inflate, missingId);
                                                                             if (slider != null) {
@@ -127,7 +127,7 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
                                                                                     // Views are passed by position, so this argument
                                                                                     // order must match the binding constructor; the
                                                                                     // lookup order above does not matter.
-                                                                                    return new EditorControlsBinding(root, btnRemoveLimit, cropImageView, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, materialButton7, materialButton8, materialButtonToggleGroup, materialTextView, rangeSlider, relativeLayout, slider, playerView);
+                                                                                    return new EditorControlsBinding(root, btnRemoveLimit, cropImageView, closeButton, playPauseButton, saveButton, currentPositionButton, inPointButton, minusButton, outPointButton, plusButton, trimPointToggleGroup, gifDurationText, rangeSlider, videoContainer, slider, playerView);
                                                                                 }
                                                                             }
                                                                         }
@@ -159,12 +159,12 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
                 VideoToGifActivity videoOwner = activity;
                 String path = videoOwner.getVideoPath();
                 Intrinsics.checkNotNullParameter(path, "path");
-                // Reads metadata key 9 of the file at the activity's video path and returns it as
+                // Reads the duration of the file at the activity's video path and returns it as
                 // an Integer, or null.
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
                     mediaMetadataRetriever.setDataSource(path);
-                    String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     Intrinsics.checkNotNull(extractMetadata);
                     Integer valueOf = Integer.valueOf(Integer.parseInt(extractMetadata));
                     // A value of zero is turned into null, so callers see zero the same way as a

@@ -20,35 +20,35 @@ public final class BlankBitmapCoroutine extends SuspendLambda implements Functio
     public final VideoToGifExportOptionsDialogFragment fragment;
     public final VideoToGifPreviewTask settings;
 
-    public BlankBitmapCoroutine(VideoToGifPreviewTask videoToGifPreviewTask, VideoToGifExportOptionsDialogFragment videoToGifExportOptionsDialogFragment, Continuation continuation) {
+    public BlankBitmapCoroutine(VideoToGifPreviewTask previewSettings, VideoToGifExportOptionsDialogFragment exportDialog, Continuation continuation) {
         super(2, continuation);
-        this.fragment = videoToGifExportOptionsDialogFragment;
-        this.settings = videoToGifPreviewTask;
+        this.fragment = exportDialog;
+        this.settings = previewSettings;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The arguments are passed in constructor order: settings first, then fragment.
         return new BlankBitmapCoroutine(this.settings, this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BlankBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BlankBitmapCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object suspendResult) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(suspendResult);
         VideoToGifPreviewTask settings = this.settings;
-        int i = settings.shortLength;
+        int shortLengthValue = settings.shortLength;
         VideoToGifExportOptionsDialogFragment fragment = this.fragment;
         // calculateResolution is evaluated twice with the same shortLength, taking first as width
         // and second as height.
-        Bitmap b7 = Bitmap.createBitmap(((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, i).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond()).intValue(), Bitmap.Config.ARGB_8888);
+        Bitmap blankFrame = Bitmap.createBitmap(VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, shortLengthValue).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond().intValue(), Bitmap.Config.ARGB_8888);
         // Color 0 sets every pixel to fully transparent.
-        b7.eraseColor(0);
-        return b7;
+        blankFrame.eraseColor(0);
+        return blankFrame;
     }
 }

@@ -21,24 +21,24 @@ public final class ClearTempDirsCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ClearTempDirsCoroutine(continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // invoke runs the body directly on a fresh instance and always returns Unit.
-        ClearTempDirsCoroutine clearTempDirsCoroutine = new ClearTempDirsCoroutine((Continuation) obj2);
+        ClearTempDirsCoroutine clearTempDirsCoroutine = new ClearTempDirsCoroutine((Continuation) completion);
         Unit unit = Unit.INSTANCE;
         clearTempDirsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object suspendResult) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(suspendResult);
         for (String dirPath : new String[]{CachePaths.previewCacheDir}) {
             File dir = new File(dirPath);
             if (dir.exists()) {

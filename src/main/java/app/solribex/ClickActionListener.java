@@ -32,15 +32,15 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
 
 
-    public ClickActionListener(Integer num, MaterialButton materialButton, VideoToGifActivity videoToGifActivity, int i) {
-        this.mode = i;
-        this.hapticConstant = num;
-        this.view = materialButton;
+    public ClickActionListener(Integer hapticFeedback, MaterialButton hapticView, VideoToGifActivity videoToGifActivity, int clickMode) {
+        this.mode = clickMode;
+        this.hapticConstant = hapticFeedback;
+        this.view = hapticView;
         this.activity = videoToGifActivity;
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View clickedView) {
         switch (mode) {
             case 0:
                 if (hapticConstant != null) {
@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // unreadable video.
                     if (videoToGifActivity.getTrimSlider().getValues().size() < 2) {
                         App app = App.instance;
-                        Toast.makeText(app, R.string.unable_to_read_video, 1).show();
+                        Toast.makeText(app, R.string.unable_to_read_video, Toast.LENGTH_LONG).show();
                         return;
                     }
                     float floatValue = ((Number) videoToGifActivity.getTrimSlider().getValues().get(1)).floatValue();
@@ -73,7 +73,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (((float) 30000) < duration) {
                             String string = videoToGifActivity.getString(R.string.max_video_duration_tip, Integer.valueOf(30));
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.max_v…X_VIDEO_DURATION_SECONDS)");
-                            Toast.makeText(App.instance, string, 1).show();
+                            Toast.makeText(App.instance, string, Toast.LENGTH_LONG).show();
                             return;
                         }
                         Lazy lazyValue = videoToGifActivity.tagLazy;

@@ -2,6 +2,8 @@ package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.HapticFeedbackConstants;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 
@@ -13,13 +15,13 @@ public final class ExportOptionsToggleListener implements MaterialButtonToggleGr
     public final VideoToGifExportOptionsDialogFragment dialog;
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
-        int i2 = VideoToGifExportOptionsDialogFragment.DEFAULT_FLAGS;
-        VideoToGifExportOptionsDialogFragment videoToGifExportOptionsDialogFragment = dialog;
-        Intrinsics.checkNotNullParameter(videoToGifExportOptionsDialogFragment, "this$0");
-        if (z) {
-            materialButtonToggleGroup.performHapticFeedback(3);
-            videoToGifExportOptionsDialogFragment.startExport();
+    public final void onButtonChecked(MaterialButtonToggleGroup toggleGroup, int checkedId, boolean isChecked) {
+        int defaultFlags = VideoToGifExportOptionsDialogFragment.DEFAULT_FLAGS;
+        VideoToGifExportOptionsDialogFragment exportDialog = dialog;
+        Intrinsics.checkNotNullParameter(exportDialog, "this$0");
+        if (isChecked) {
+            toggleGroup.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+            exportDialog.startExport();
         }
     }
 

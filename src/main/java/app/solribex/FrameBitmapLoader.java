@@ -22,39 +22,39 @@ public final class FrameBitmapLoader extends SuspendLambda implements Function2<
     public final String path;
     public final long timeUs;
 
-    public FrameBitmapLoader(String str, long j, Continuation continuation) {
+    public FrameBitmapLoader(String videoPath, long positionMs, Continuation continuation) {
         super(2, continuation);
-        this.path = str;
-        this.timeUs = j;
+        this.path = videoPath;
+        this.timeUs = positionMs;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new FrameBitmapLoader(this.path, this.timeUs, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FrameBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FrameBitmapLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object suspendResult) {
         try {
             Bitmap bitmap;
             CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
-            long j = this.timeUs;
+            ResultKt.throwOnFailure(suspendResult);
+            long positionMs = this.timeUs;
             String path = this.path;
             Intrinsics.checkNotNullParameter(path, "path");
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 try {
-                    String str = CachePaths.singleFramePath;
+                    String framePath = CachePaths.singleFramePath;
                     // Every call writes the same cache file, so the decode reads whatever the
                     // latest extraction wrote there.
-                    FrameExtractor.extractFrame(j, path, str);
-                    Bitmap decodeFile = BitmapFactory.decodeFile(str);
+                    FrameExtractor.extractFrame(positionMs, path, framePath);
+                    Bitmap decodeFile = BitmapFactory.decodeFile(framePath);
                     if (decodeFile != null) {
                         // The copy is mutable (true), so callers can draw on the result.
                         bitmap = decodeFile.copy(Bitmap.Config.ARGB_8888, true);
@@ -66,11 +66,11 @@ public final class FrameBitmapLoader extends SuspendLambda implements Function2<
                     }
                     return bitmap;
                 } catch (Exception e) {
-                    String str2 = CachePaths.singleFramePath;
-                    FrameExtractor.extractFrame(j, path, str2);
-                    Bitmap decodeFile2 = BitmapFactory.decodeFile(str2);
-                    if (decodeFile2 != null) {
-                        return decodeFile2.copy(Bitmap.Config.ARGB_8888, true);
+                    String retryFramePath = CachePaths.singleFramePath;
+                    FrameExtractor.extractFrame(positionMs, path, retryFramePath);
+                    Bitmap retryFrame = BitmapFactory.decodeFile(retryFramePath);
+                    if (retryFrame != null) {
+                        return retryFrame.copy(Bitmap.Config.ARGB_8888, true);
                     }
                     Bitmap blank = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
                     blank.eraseColor(0);
@@ -79,9 +79,9 @@ public final class FrameBitmapLoader extends SuspendLambda implements Function2<
             } finally {
                 mediaMetadataRetriever.release();
             }
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             // release() declares a checked IOException; it is passed on unchanged
-            throw sneakyThrow(th);
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -28,28 +28,28 @@ public final class GifEncodeCoroutine extends SuspendLambda implements Function2
     public final VideoToGifPreviewTask settings;
     public final VideoToGifExportOptionsDialogFragment fragment;
 
-    public GifEncodeCoroutine(VideoToGifPreviewTask videoToGifPreviewTask, VideoToGifExportOptionsDialogFragment videoToGifExportOptionsDialogFragment, Continuation continuation) {
+    public GifEncodeCoroutine(VideoToGifPreviewTask previewSettings, VideoToGifExportOptionsDialogFragment exportDialog, Continuation continuation) {
         super(2, continuation);
-        this.settings = videoToGifPreviewTask;
-        this.fragment = videoToGifExportOptionsDialogFragment;
+        this.settings = previewSettings;
+        this.fragment = exportDialog;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new GifEncodeCoroutine(this.settings, this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((GifEncodeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GifEncodeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object suspendResult) {
         Bitmap frame;
         int i;
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(suspendResult);
         VideoToGifPreviewTask settings = this.settings;
         VideoToGifExportOptionsDialogFragment fragment = this.fragment;
         try {
@@ -62,52 +62,52 @@ public final class GifEncodeCoroutine extends SuspendLambda implements Function2
             i = settings.shortLength;
         } catch (Exception e) {
             e.getMessage();
-            Bitmap b7 = Bitmap.createBitmap(((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond()).intValue(), Bitmap.Config.ARGB_8888);
-            b7.eraseColor(0);
-            return b7;
+            Bitmap blankFrame = Bitmap.createBitmap(VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond().intValue(), Bitmap.Config.ARGB_8888);
+            blankFrame.eraseColor(0);
+            return blankFrame;
         }
-        int i2 = settings.shortLength;
+        int targetShortLength = settings.shortLength;
         Bitmap scaledBitmap;
-        String str4;
-        String str5;
-        String str6;
+        String inputPath;
+        String palettePath;
+        String outputPath;
         FileOutputStream stream;
         try {
-            // Width is the first value of calculateResolution and height the second. i and i2 both
-            // hold shortLength.
-            scaledBitmap = Bitmap.createScaledBitmap(frame, ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, i).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, i2).getSecond()).intValue(), true);
+            // Width is the first value of calculateResolution and height the second. i and
+            // targetShortLength both hold shortLength.
+            scaledBitmap = Bitmap.createScaledBitmap(frame, VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, i).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, targetShortLength).getSecond().intValue(), true);
             Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(\n    …\n          true\n        )");
             String cacheDir = CachePaths.previewCacheDir;
             // These are fixed names inside previewCacheDir, which ClearTempDirsCoroutine empties
             // and recreates.
-            str4 = cacheDir + "temp_input.png";
-            str5 = cacheDir + "temp_palette.png";
-            str6 = cacheDir + "temp_output.png";
-            Intrinsics.checkNotNullParameter(str4, "path");
-            stream = new FileOutputStream(str4);
-        } catch (Exception e2) {
-            e2.getMessage();
-            Bitmap b7 = Bitmap.createBitmap(((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond()).intValue(), Bitmap.Config.ARGB_8888);
-            b7.eraseColor(0);
-            return b7;
+            inputPath = cacheDir + "temp_input.png";
+            palettePath = cacheDir + "temp_palette.png";
+            outputPath = cacheDir + "temp_output.png";
+            Intrinsics.checkNotNullParameter(inputPath, "path");
+            stream = new FileOutputStream(inputPath);
+        } catch (Exception writeError) {
+            writeError.getMessage();
+            Bitmap blankFrame = Bitmap.createBitmap(VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond().intValue(), Bitmap.Config.ARGB_8888);
+            blankFrame.eraseColor(0);
+            return blankFrame;
         }
         try {
             // PNG is lossless, so the quality argument of 100 has no effect.
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        } catch (Throwable th) {
+        } catch (Throwable compressError) {
             // When compression fails, the stream is closed with the original error attached, and
             // the blank fallback is returned.
             try {
-                throw th;
-            } catch (Throwable th2) {
+                throw compressError;
+            } catch (Throwable rethrown) {
                 try {
-                    CloseableKt.closeFinally(stream, th);
-                    throw th2;
-                } catch (Exception e3) {
-                    e3.getMessage();
-                    Bitmap b7 = Bitmap.createBitmap(((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond()).intValue(), Bitmap.Config.ARGB_8888);
-                    b7.eraseColor(0);
-                    return b7;
+                    CloseableKt.closeFinally(stream, compressError);
+                    throw rethrown;
+                } catch (Exception closeError) {
+                    closeError.getMessage();
+                    Bitmap blankFrame = Bitmap.createBitmap(VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond().intValue(), Bitmap.Config.ARGB_8888);
+                    blankFrame.eraseColor(0);
+                    return blankFrame;
                 }
             }
         }
@@ -121,27 +121,27 @@ public final class GifEncodeCoroutine extends SuspendLambda implements Function2
                 // The similarity is stored as a percentage. For example, 30 becomes 0.3. The blend
                 // argument is fixed at 0, and the keyed image is written back over temp_input.png.
                 float similarity = ((Number) colorKey.getSecond()).floatValue() / 100.0f;
-                FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -vf colorkey=#" + color + ":" + similarity + ":0 -y \"" + str4 + "\"");
+                FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + inputPath + "\" -vf colorkey=#" + color + ":" + similarity + ":0 -y \"" + inputPath + "\"");
             }
             // The palette size comes from colorQuality. stats_mode=diff is the same setting the
             // full export uses.
-            FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -filter_complex palettegen=max_colors=" + settings.colorQuality + ":stats_mode=diff -y \"" + str5 + "\"");
+            FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + inputPath + "\" -filter_complex palettegen=max_colors=" + settings.colorQuality + ":stats_mode=diff -y \"" + palettePath + "\"");
             // The palette is applied with Bayer dithering. The output is a PNG, which
             // BitmapFactory can decode.
-            FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + str4 + "\" -i " + str5 + " -filter_complex \"[0:v][1:v] paletteuse=dither=bayer\" -y \"" + str6 + "\"");
-            Bitmap decodeFile = BitmapFactory.decodeFile(str6);
+            FFmpegKit.execute("-hwaccel auto -hide_banner -benchmark -an -i \"" + inputPath + "\" -i " + palettePath + " -filter_complex \"[0:v][1:v] paletteuse=dither=bayer\" -y \"" + outputPath + "\"");
+            Bitmap decodeFile = BitmapFactory.decodeFile(outputPath);
             // A missing or undecodable output falls back to a transparent bitmap at the target
             // size.
             if (decodeFile == null) {
-                decodeFile = Bitmap.createBitmap(((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, i2).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, i2).getSecond()).intValue(), Bitmap.Config.ARGB_8888);
+                decodeFile = Bitmap.createBitmap(VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, targetShortLength).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, targetShortLength).getSecond().intValue(), Bitmap.Config.ARGB_8888);
                 decodeFile.eraseColor(0);
             }
             return decodeFile;
-        } catch (Exception e4) {
-            e4.getMessage();
-            Bitmap b8 = Bitmap.createBitmap(((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst()).intValue(), ((Number) VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond()).intValue(), Bitmap.Config.ARGB_8888);
-            b8.eraseColor(0);
-            return b8;
+        } catch (Exception encodeError) {
+            encodeError.getMessage();
+            Bitmap blankFrame = Bitmap.createBitmap(VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getFirst().intValue(), VideoToGifExportOptionsDialogFragment.calculateResolution(fragment, settings.shortLength).getSecond().intValue(), Bitmap.Config.ARGB_8888);
+            blankFrame.eraseColor(0);
+            return blankFrame;
         }
     }
 }

@@ -26,9 +26,9 @@ public final class GifExportCallback implements FFmpegSessionCompleteCallback, S
     public final int kind;
     public final VideoToGifPerformerActivity activity;
 
-    public GifExportCallback(VideoToGifPerformerActivity videoToGifPerformerActivity, int i) {
-        this.kind = i;
-        this.activity = videoToGifPerformerActivity;
+    public GifExportCallback(VideoToGifPerformerActivity performerActivity, int callbackKind) {
+        this.kind = callbackKind;
+        this.activity = performerActivity;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class GifExportCallback implements FFmpegSessionCompleteCallback, S
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int returnCodeValue = session.getReturnCode().getValue();
                 // Return code 0 is success and moves the pipeline to its next command.
-                boolean z = returnCodeValue == 0;
-                if (z) {
+                boolean framesExtracted = returnCodeValue == 0;
+                if (framesExtracted) {
                     VideoToGifTask viewModel = this$0.getViewModel();
                     viewModel.getClass();
                     String extractedFramesDir = CachePaths.extractedFramesDir;
@@ -64,16 +64,16 @@ public final class GifExportCallback implements FFmpegSessionCompleteCallback, S
                 VideoToGifPerformerActivity this$02 = this.activity;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int returnCodeValue2 = session.getReturnCode().getValue();
-                boolean z2 = returnCodeValue2 == 0;
-                if (z2) {
+                boolean paletteReady = returnCodeValue2 == 0;
+                if (paletteReady) {
                     // The output name comes from the current local time plus ".gif". The file goes
                     // under filesDir/temp, which is created if absent.
                     String fileName = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss_SSS")) + ".gif";
-                    File otherFile = new File(this$02.getFilesDir(), "temp");
-                    if (!otherFile.exists()) {
-                        otherFile.mkdirs();
+                    File tempDir = new File(this$02.getFilesDir(), "temp");
+                    if (!tempDir.exists()) {
+                        tempDir.mkdirs();
                     }
-                    String savePath = new File(otherFile, fileName).getAbsolutePath();
+                    String savePath = new File(tempDir, fileName).getAbsolutePath();
                     // 60 is posted as the final encode starts, where its 60–100 progress band
                     // begins.
                     Integer progress = 60;

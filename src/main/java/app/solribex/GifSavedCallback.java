@@ -1,5 +1,6 @@
 package app.solribex;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,7 +30,7 @@ public final class GifSavedCallback implements FFmpegSessionCompleteCallback {
         if (returnCode == 0) {
             activity.postResult(100, activity.getString(R.string.exporting_gif_));
             activity.runOnUiThread(() -> {
-                activity.setResult(-1, new Intent().setData(Uri.fromFile(new File(savePath))));
+                activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(savePath))));
                 activity.finish();
             });
         } else if (returnCode != 255) {

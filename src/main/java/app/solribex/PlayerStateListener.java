@@ -33,18 +33,18 @@ import kotlin.jvm.internal.Ref;
 public final class PlayerStateListener implements Player.Listener {
     public final VideoToGifActivity activity;
 
-    public PlayerStateListener(VideoToGifActivity videoToGifActivity) {
-        this.activity = videoToGifActivity;
+    public PlayerStateListener(VideoToGifActivity hostActivity) {
+        this.activity = hostActivity;
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
-        if (i == 3) {
-            VideoToGifActivity videoToGifActivity = this.activity;
+    public final void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == Player.STATE_READY) {
+            VideoToGifActivity owner = this.activity;
             // videoWH also marks setup as done. Later state-3 events skip straight to the playback
             // block.
-            if (videoToGifActivity.videoWH == null) {
-                String path = videoToGifActivity.getVideoPath();
+            if (owner.videoWH == null) {
+                String path = owner.getVideoPath();
                 Intrinsics.checkNotNullParameter(path, "path");
                 // probe the video with ffprobe to read its stream information
                 MediaInformation mediaInformation = FFprobeKit.getMediaInformation(path).getMediaInformation();
@@ -65,16 +65,16 @@ public final class PlayerStateListener implements Player.Listener {
                 // the same message as an unreadable video. The long values are narrowed to int.
                 if (width == null || height == null) {
                     Toast.makeText(App.instance, R.string.unable_to_read_video, Toast.LENGTH_LONG).show();
-                    videoToGifActivity.finish();
+                    owner.finish();
                     return;
                 }
-                videoToGifActivity.videoWH = new Pair<>((int) width.longValue(), (int) height.longValue());
-                CropImageView cropImageView = videoToGifActivity.getBinding().cropView;
+                owner.videoWH = new Pair<>((int) width.longValue(), (int) height.longValue());
+                CropImageView cropImageView = owner.getBinding().cropView;
                 cropImageView.setBackgroundColor(0);
-                Pair videoSize = videoToGifActivity.videoWH;
+                Pair videoSize = owner.videoWH;
                 if (videoSize != null) {
                     int intValue = ((Number) videoSize.getFirst()).intValue();
-                    Pair videoSize2 = videoToGifActivity.videoWH;
+                    Pair videoSize2 = owner.videoWH;
                     if (videoSize2 != null) {
                         // A transparent ALPHA_8 bitmap the size of the video gives the crop view
                         // an image measured in video pixels, so crop rectangles use those units.
@@ -83,44 +83,44 @@ public final class PlayerStateListener implements Player.Listener {
                         createBitmap.eraseColor(0);
                         cropImageView.setImageBitmap(createBitmap);
                         cropImageView.setCropRect(cropImageView.getWholeImageRect());
-                        RangeSlider trimSlider = videoToGifActivity.getTrimSlider();
+                        RangeSlider trimSlider = owner.getTrimSlider();
                         trimSlider.setValueFrom(0.0f);
-                        ExoPlayer player = videoToGifActivity.exoPlayer;
-                        float f = 0.0f;
+                        ExoPlayer player = owner.exoPlayer;
+                        float selectionEnd = 0.0f;
                         if (player != null) {
                             // Slider units are the player's duration in ms divided by 100. Example:
                             // 45000 gives valueTo 450 and an initial selection of [0, 30]; 2000
                             // gives 20 and [0, 20].
                             trimSlider.setValueTo(((float) player.getDuration()) / 100.0f);
                             if (trimSlider.getValueTo() < 30.0f) {
-                                f = trimSlider.getValueTo();
+                                selectionEnd = trimSlider.getValueTo();
                             } else {
-                                f = 30.0f;
+                                selectionEnd = 30.0f;
                             }
                             // The default end of 30 units is 3000 once ClickActionListener
                             // multiplies by 100, which is exactly the non-pro export limit.
-                            trimSlider.setValues(CollectionsKt.listOf(new Float[]{Float.valueOf(trimSlider.getValueFrom()), Float.valueOf(f)}));
+                            trimSlider.setValues(CollectionsKt.listOf(new Float[]{Float.valueOf(trimSlider.getValueFrom()), Float.valueOf(selectionEnd)}));
                             // Thumbs stay at least one unit apart, the same step used for haptic
                             // pulses.
                             trimSlider.setMinSeparationValue(1.0f);
                             trimSlider.setLabelFormatter(new SliderLabelFormatter(3));
-                            videoToGifActivity.updateDurationLabel();
+                            owner.updateDurationLabel();
                             // Listeners are added after setValues, so the initial values never
                             // pass through them.
-                            trimSlider.addOnSliderTouchListener(new ActivityHolder(videoToGifActivity));
+                            trimSlider.addOnSliderTouchListener(new ActivityHolder(owner));
                             Ref.ObjectRef valuesHolder = new Ref.ObjectRef();
                             List values = trimSlider.getValues();
                             Intrinsics.checkNotNullExpressionValue(values, "values");
                             // Haptic tracking starts from the initial values.
                             valuesHolder.element = values;
-                            trimSlider.addOnChangeListener(new RangeSliderChangeListener(videoToGifActivity, trimSlider, valuesHolder));
+                            trimSlider.addOnChangeListener(new RangeSliderChangeListener(owner, trimSlider, valuesHolder));
                             // The cursor slider covers the same range as the trim slider.
-                            Slider slider = videoToGifActivity.getBinding().valueSlider;
+                            Slider slider = owner.getBinding().valueSlider;
                             slider.setValueFrom(0.0f);
-                            ExoPlayer cursorPlayer = videoToGifActivity.exoPlayer;
+                            ExoPlayer cursorPlayer = owner.exoPlayer;
                             if (cursorPlayer != null) {
                                 slider.setValueTo(((float) cursorPlayer.getDuration()) / 100.0f);
-                                videoToGifActivity.getBinding().aspectButtonC.setOnClickListener(new ActivityClickListener(videoToGifActivity, 1));
+                                owner.getBinding().aspectButtonC.setOnClickListener(new ActivityClickListener(owner, 1));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                                 throw null;
@@ -138,7 +138,7 @@ public final class PlayerStateListener implements Player.Listener {
                     throw null;
                 }
             }
-            ExoPlayer exoPlayer = videoToGifActivity.exoPlayer;
+            ExoPlayer exoPlayer = owner.exoPlayer;
             if (exoPlayer != null) {
                 exoPlayer.play();
             } else {
@@ -149,9 +149,9 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
-        int i = VideoToGifActivity.INITIAL_POSITION;
-        // Shows the pause icon while z is true and the play icon otherwise.
-        this.activity.getBinding().aspectButtonC.setIconResource(z ? R.drawable.ic_baseline_pause_24 : R.drawable.ic_baseline_play_arrow_24);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
+        // Shows the pause icon while isPlaying is true and the play icon otherwise.
+        this.activity.getBinding().aspectButtonC.setIconResource(isPlaying ? R.drawable.ic_baseline_pause_24 : R.drawable.ic_baseline_play_arrow_24);
     }
 }

@@ -2,6 +2,8 @@ package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.HapticFeedbackConstants;
+
 import com.google.android.material.slider.RangeSlider;
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 
@@ -20,34 +22,34 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
     public final Ref.ObjectRef previousValues;
 
 
-    public RangeSliderChangeListener(VideoToGifActivity videoToGifActivity, RangeSlider rangeSlider, Ref.ObjectRef previousValues) {
-        this.activity = videoToGifActivity;
+    public RangeSliderChangeListener(VideoToGifActivity hostActivity, RangeSlider rangeSlider, Ref.ObjectRef previousValues) {
+        this.activity = hostActivity;
         this.rangeSlider = rangeSlider;
         this.previousValues = previousValues;
     }
 
     @Override
-    public final void onValueChange(RangeSlider rangeSlider, float f, boolean z) {
-        int i = VideoToGifActivity.INITIAL_POSITION;
-        VideoToGifActivity videoToGifActivity = activity;
-        Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
+    public final void onValueChange(RangeSlider rangeSlider, float newValue, boolean fromUser) {
+        int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
+        VideoToGifActivity owner = activity;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         RangeSlider ownSlider = this.rangeSlider;
         Intrinsics.checkNotNullParameter(ownSlider, "$this_apply");
         Ref.ObjectRef valuesHolder = previousValues;
         Intrinsics.checkNotNullParameter(valuesHolder, "$previousValuesHapticFeedbacked");
         Intrinsics.checkNotNullParameter(rangeSlider, "slider");
-        // z marks a change made by the user. Programmatic changes only refresh the duration label.
-        if (z) {
-            Float firstValue = (Float) ownSlider.getValues().get(0);
+        // fromUser marks a change made by the user. Programmatic changes only refresh the duration label.
+        if (fromUser) {
+            Float firstValue = ownSlider.getValues().get(0);
             // The in-point button (aspectButtonF) is checked when the moved value equals the start
             // thumb; any other value checks the out-point button (resetButton).
-            videoToGifActivity.getBinding().modeToggleGroup.check((firstValue != null && f == firstValue.floatValue() ? videoToGifActivity.getBinding().aspectButtonF : videoToGifActivity.getBinding().resetButton).getId());
-            videoToGifActivity.setPlaybackSpeed(f);
-            float startDelta = Math.abs(((Number) ((List) valuesHolder.element).get(0)).floatValue() - ((Number) ownSlider.getValues().get(0)).floatValue());
+            owner.getBinding().modeToggleGroup.check((firstValue != null && newValue == firstValue.floatValue() ? owner.getBinding().aspectButtonF : owner.getBinding().resetButton).getId());
+            owner.setPlaybackSpeed(newValue);
+            float startDelta = Math.abs(((Number) ((List) valuesHolder.element).get(0)).floatValue() - ownSlider.getValues().get(0).floatValue());
             // Example: recorded [2.0, 10.0], now [2.4, 11.0] gives max(0.4, 1.0) = 1.0, which
             // pulses. Now [2.4, 10.5] gives 0.5, which does not.
-            if (Math.max(startDelta, Math.abs(((Number) ((List) valuesHolder.element).get(1)).floatValue() - ((Number) ownSlider.getValues().get(1)).floatValue())) >= 1.0f) {
-                rangeSlider.performHapticFeedback(9);
+            if (Math.max(startDelta, Math.abs(((Number) ((List) valuesHolder.element).get(1)).floatValue() - ownSlider.getValues().get(1).floatValue())) >= 1.0f) {
+                rangeSlider.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
                 List<Float> values = ownSlider.getValues();
                 Intrinsics.checkNotNullExpressionValue(values, "values");
                 // Recording the current values means the next pulse needs another whole unit of
@@ -55,6 +57,6 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
                 valuesHolder.element = values;
             }
         }
-        videoToGifActivity.updateDurationLabel();
+        owner.updateDurationLabel();
     }
 }

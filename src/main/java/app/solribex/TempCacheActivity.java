@@ -21,24 +21,24 @@ public abstract class TempCacheActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(null);
-        ArrayList<TempCacheActivity> arrayList = ActivityRegistry.activities;
-        arrayList.add(this);
+        ArrayList<TempCacheActivity> openActivities = ActivityRegistry.activities;
+        openActivities.add(this);
         setupViews();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArrayList<TempCacheActivity> arrayList = ActivityRegistry.activities;
-        arrayList.remove(this);
+        ArrayList<TempCacheActivity> openActivities = ActivityRegistry.activities;
+        openActivities.remove(this);
         // the last open activity stops FFmpeg and empties the cache directory
-        if (arrayList.isEmpty()) {
+        if (openActivities.isEmpty()) {
             FFmpegKit.cancel();
-            File file = new File(CachePaths.cacheDir);
-            if (file.exists()) {
-                FilesKt.deleteRecursively(file);
+            File cacheDirFile = new File(CachePaths.cacheDir);
+            if (cacheDirFile.exists()) {
+                FilesKt.deleteRecursively(cacheDirFile);
             }
-            file.mkdirs();
+            cacheDirFile.mkdirs();
         }
     }
 }

@@ -23,39 +23,39 @@ public final class TrimTouchListener implements View.OnTouchListener {
     public final int variant;
 
 
-    public TrimTouchListener(VideoToGifActivity videoToGifActivity, int i) {
-        this.activity = videoToGifActivity;
-        this.variant = i;
+    public TrimTouchListener(VideoToGifActivity hostActivity, int deltaMs) {
+        this.activity = hostActivity;
+        this.variant = deltaMs;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ScheduledExecutorService newSingleThreadScheduledExecutor;
-        int i = VideoToGifActivity.INITIAL_POSITION;
-        VideoToGifActivity videoToGifActivity = activity;
-        Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
+        int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
+        VideoToGifActivity owner = activity;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         int action = motionEvent.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // the repeating task ends when the finger is lifted or the gesture is cancelled
-            if (action == 1 || action == 3) {
-                ExecutorService executorService = videoToGifActivity.scheduler;
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                ExecutorService executorService = owner.scheduler;
                 if (executorService != null) {
                     executorService.shutdownNow();
                 }
                 // Clearing the field lets the next press start a new executor; shutdownNow also
                 // interrupts a run that is already queued.
-                videoToGifActivity.scheduler = null;
+                owner.scheduler = null;
             }
-        } else if (videoToGifActivity.getTrimSlider().getValues().size() >= 2) {
+        } else if (owner.getTrimSlider().getValues().size() >= 2) {
             // A press on the other trim button while one repeats stops the earlier repeat first.
-            if (videoToGifActivity.scheduler != null) {
-                videoToGifActivity.scheduler.shutdownNow();
+            if (owner.scheduler != null) {
+                owner.scheduler.shutdownNow();
             }
             newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
             // First run has no delay. After that each run starts 300 ms after the previous one
             // ends.
-            newSingleThreadScheduledExecutor.scheduleWithFixedDelay(new ActivityRunnable(videoToGifActivity, variant, 3), 0, 300, TimeUnit.MILLISECONDS);
-            videoToGifActivity.scheduler = newSingleThreadScheduledExecutor;
+            newSingleThreadScheduledExecutor.scheduleWithFixedDelay(new ActivityRunnable(owner, variant, 3), 0, 300, TimeUnit.MILLISECONDS);
+            owner.scheduler = newSingleThreadScheduledExecutor;
         }
         // Consumes every event so the up or cancel that ends the repeat is delivered here.
         return true;

@@ -2,6 +2,8 @@ package app.solribex;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
+
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 
 /**
@@ -12,27 +14,26 @@ public final class VisibilityRunnable implements Runnable {
 
     public final VideoToGifActivity activity;
 
-    public VisibilityRunnable(VideoToGifActivity videoToGifActivity, int i) {
-        this.makeVisible = i;
-        this.activity = videoToGifActivity;
+    public VisibilityRunnable(VideoToGifActivity hostActivity, int visibilityMode) {
+        this.makeVisible = visibilityMode;
+        this.activity = hostActivity;
     }
 
     @Override
     public final void run() {
         switch (makeVisible) {
             case 0:
-                int i = VideoToGifActivity.INITIAL_POSITION;
-                VideoToGifActivity videoToGifActivity = activity;
-                Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
-                // 0 is View.VISIBLE.
-                videoToGifActivity.getBinding().aspectButtonA.setVisibility(0);
+                int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
+                VideoToGifActivity host = activity;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                host.getBinding().aspectButtonA.setVisibility(View.VISIBLE);
                 return;
             default:
                 int position = VideoToGifActivity.INITIAL_POSITION;
                 VideoToGifActivity owner = activity;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // 8 is View.GONE, so the hidden button also gives up its layout space.
-                owner.getBinding().aspectButtonA.setVisibility(8);
+                // GONE rather than INVISIBLE, so the hidden button also gives up its layout space.
+                owner.getBinding().aspectButtonA.setVisibility(View.GONE);
                 return;
         }
     }
