@@ -32,22 +32,22 @@ public final class PickerRangeNotifier implements InverseBindingListener {
      */
     @Override
     public final void onChange() {
-        PhotoWidgetEditBinding2 o = owner;
+        PhotoWidgetEditBinding2 editBinding = owner;
         switch (kind) {
             case 0:
-                float rotation = BindingAdapters.getSliderSelectionValue(o.mboundView17);
-                ConfigureViewModel vm = o.viewModel;
+                float rotation = BindingAdapters.getSliderSelectionValue(editBinding.mboundView17);
+                ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalRotation = vm.getRotation();
                     if (finalRotation != null) finalRotation.setValue(rotation);
                 }
                 break;
             default:
-                float size = BindingAdapters.getSliderSelectionValue(o.mboundView21);
-                ConfigureViewModel vm1 = o.viewModel;
+                float opacityValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView21);
+                ConfigureViewModel vm1 = editBinding.viewModel;
                 if (vm1 != null) {
                     MutableLiveData<Float> opacity = vm1.getOpacity();
-                    if (opacity != null) opacity.setValue(size);
+                    if (opacity != null) opacity.setValue(opacityValue);
                 }
                 break;
         }

@@ -32,22 +32,22 @@ public final class PickerSliderNotifier implements InverseBindingListener {
      */
     @Override
     public final void onChange() {
-        PhotoWidgetEditBinding2 o = owner;
+        PhotoWidgetEditBinding2 editBinding = owner;
         switch (kind) {
             case 0:
-                float radius = BindingAdapters.getSliderSelectionValue(o.mboundView16);
-                ConfigureViewModel vm = o.viewModel;
+                float zoomValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView16);
+                ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalZoom = vm.getZoom();
-                    if (finalZoom != null) finalZoom.setValue(radius);
+                    if (finalZoom != null) finalZoom.setValue(zoomValue);
                 }
                 break;
             default:
-                float scale = BindingAdapters.getSliderSelectionValue(o.mboundView20);
-                ConfigureViewModel vm1 = o.viewModel;
+                float borderWidthValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView20);
+                ConfigureViewModel vm1 = editBinding.viewModel;
                 if (vm1 != null) {
                     MutableLiveData<Float> strokeWidth = vm1.getBorderWidth();
-                    if (strokeWidth != null) strokeWidth.setValue(scale);
+                    if (strokeWidth != null) strokeWidth.setValue(borderWidthValue);
                 }
                 break;
         }

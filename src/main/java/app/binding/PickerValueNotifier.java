@@ -32,19 +32,19 @@ public final class PickerValueNotifier implements InverseBindingListener {
      */
     @Override
     public final void onChange() {
-        PhotoWidgetEditBinding2 o = owner;
+        PhotoWidgetEditBinding2 editBinding = owner;
         switch (kind) {
             case 0:
-                float offsetX = BindingAdapters.getSliderSelectionValue(o.mboundView18);
-                ConfigureViewModel vm = o.viewModel;
+                float offsetX = BindingAdapters.getSliderSelectionValue(editBinding.mboundView18);
+                ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalOffsetX = vm.getOffsetX();
                     if (finalOffsetX != null) finalOffsetX.setValue(offsetX);
                 }
                 break;
             default:
-                float cornerRadius = BindingAdapters.getSliderValue(o.valueSlider);
-                ConfigureViewModel vm2 = o.viewModel;
+                float cornerRadius = BindingAdapters.getSliderValue(editBinding.valueSlider);
+                ConfigureViewModel vm2 = editBinding.viewModel;
                 if (vm2 != null) {
                     MutableLiveData<Float> finalCornerRadius = vm2.getCornerRadius();
                     if (finalCornerRadius != null) finalCornerRadius.setValue(cornerRadius);

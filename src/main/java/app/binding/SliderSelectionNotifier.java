@@ -32,22 +32,22 @@ public final class SliderSelectionNotifier implements InverseBindingListener {
      */
     @Override
     public final void onChange() {
-        PhotoWidgetEditBinding o = owner;
+        PhotoWidgetEditBinding editBinding = owner;
         switch (kind) {
             case 0:
-                float radius = BindingAdapters.getSliderSelectionValue(o.mboundView191);
-                ConfigureViewModel vm = o.viewModel;
+                float zoomValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView191);
+                ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
                     MutableLiveData<Float> finalZoom = vm.getZoom();
-                    if (finalZoom != null) finalZoom.setValue(radius);
+                    if (finalZoom != null) finalZoom.setValue(zoomValue);
                 }
                 break;
             default:
-                float scale = BindingAdapters.getSliderSelectionValue(o.mboundView231);
-                ConfigureViewModel vm1 = o.viewModel;
+                float borderWidthValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView231);
+                ConfigureViewModel vm1 = editBinding.viewModel;
                 if (vm1 != null) {
                     MutableLiveData<Float> strokeWidth = vm1.getBorderWidth();
-                    if (strokeWidth != null) strokeWidth.setValue(scale);
+                    if (strokeWidth != null) strokeWidth.setValue(borderWidthValue);
                 }
                 break;
         }

@@ -23,12 +23,12 @@ public final class CropParams implements Serializable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof CropParams)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof CropParams)) {
                 return false;
             }
-            CropParams cropParams = (CropParams) obj;
+            CropParams cropParams = (CropParams) other;
             if (this.width != cropParams.width) {
                 return false;
             }

@@ -33,20 +33,20 @@ public final class ExportOptionsClickListener implements View.OnClickListener {
     public final View button;
     public final VideoToGifExportOptionsDialogFragment fragment;
 
-    public ExportOptionsClickListener(MaterialButton materialButton, VideoToGifExportOptionsDialogFragment videoToGifExportOptionsDialogFragment, int i) {
-        this.action = i;
+    public ExportOptionsClickListener(MaterialButton materialButton, VideoToGifExportOptionsDialogFragment dialogFragment, int clickAction) {
+        this.action = clickAction;
         this.button = materialButton;
-        this.fragment = videoToGifExportOptionsDialogFragment;
+        this.fragment = dialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int clickAction = this.action;
         VideoToGifExportOptionsDialogFragment fragment = this.fragment;
-        View view2 = this.button;
-        switch (i) {
+        View clickedButton = this.button;
+        switch (clickAction) {
             case 0:
-                View materialButton = (MaterialButton) view2;
+                View materialButton = (MaterialButton) clickedButton;
                 // While the gate is closed, the export button does nothing.
                 if (ClickGuard.canClick()) {
                     BillingManager.Companion companion = BillingManager.Companion;
@@ -100,7 +100,7 @@ public final class ExportOptionsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                MaterialButton materialButton2 = (MaterialButton) view2;
+                MaterialButton dismissButton = (MaterialButton) clickedButton;
                 fragment.dismiss();
                 return;
         }

@@ -37,10 +37,10 @@ public final class LazyTaskSupplier extends Lambda<Object> implements Function0<
     public final int selector;
     public final VideoToGifPerformerActivity activity;
 
-    public LazyTaskSupplier(VideoToGifPerformerActivity videoToGifPerformerActivity, int selector) {
+    public LazyTaskSupplier(VideoToGifPerformerActivity hostActivity, int selector) {
         super(0);
         this.selector = selector;
-        this.activity = videoToGifPerformerActivity;
+        this.activity = hostActivity;
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class LazyTaskSupplier extends Lambda<Object> implements Function0<
                 // Any earlier frames folder is deleted and recreated, so no stale frames from a
                 // previous run sit beside the new numbered ones.
                 final String framesDir = CachePaths.extractedFramesDir;
-                File file = new File(framesDir);
-                if (file.exists()) {
-                    FilesKt.deleteRecursively(file);
+                File framesDirFile = new File(framesDir);
+                if (framesDirFile.exists()) {
+                    FilesKt.deleteRecursively(framesDirFile);
                 }
-                file.mkdirs();
+                framesDirFile.mkdirs();
                 VideoToGifTask task = performerActivity.getViewModel();
                 Pair trimTime = task.trimTime;
-                // This is empty when there is no trim. Otherwise g and r become -ss and -to in
+                // Empty when there is no trim. Otherwise first and second become -ss and -to in
                 // milliseconds, e.g. "-ss 1500ms -to 4000ms ".
                 String trimArgs = trimTime == null ? "" : "-ss " + trimTime.getFirst() + "ms -to " + trimTime.getSecond() + "ms ";
                 CropParams cropParams = task.cropParams;
@@ -96,7 +96,7 @@ public final class LazyTaskSupplier extends Lambda<Object> implements Function0<
                 // size. E.g. a 1280x720 crop with limit 480 gives ",scale=-2:480:flags=lanczos".
                 String scaleFilter = task.shortLength == 0 || Math.min(width, height) <= task.shortLength ? "" : width > height ? ",scale=-2:" + task.shortLength + ":flags=lanczos" : ",scale=" + task.shortLength + ":-2:flags=lanczos";
                 Pair colorKey = task.colorKey;
-                // The similarity is r divided by 100, e.g. 30 becomes 0.3. The blend is fixed at
+                // The similarity is second / 100, e.g. 30 becomes 0.3. The blend is fixed at
                 // 0.
                 String colorKeyFilter = colorKey == null ? "" : ",colorkey=#" + colorKey.getFirst() + ":" + (((Number) colorKey.getSecond()).floatValue() / 100) + ":0";
                 String reverseFilter = task.reverse ? ",reverse" : "";

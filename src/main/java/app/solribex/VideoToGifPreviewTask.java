@@ -22,12 +22,12 @@ public final class VideoToGifPreviewTask implements Serializable {
     public final Pair colorKey;
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof VideoToGifPreviewTask)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof VideoToGifPreviewTask)) {
                 return false;
             }
-            VideoToGifPreviewTask videoToGifPreviewTask = (VideoToGifPreviewTask) obj;
+            VideoToGifPreviewTask videoToGifPreviewTask = (VideoToGifPreviewTask) other;
             if (this.shortLength != videoToGifPreviewTask.shortLength) {
                 return false;
             }
@@ -50,9 +50,9 @@ public final class VideoToGifPreviewTask implements Serializable {
     @Override
     public final int hashCode() {
         // A null lossy or colorKey adds 0 to the hash. videoWH is used without a guard.
-        int t1 = (Integer.hashCode(this.shortLength) * 31 + Integer.hashCode(this.colorQuality)) * 31;
+        int baseHash = (Integer.hashCode(this.shortLength) * 31 + Integer.hashCode(this.colorQuality)) * 31;
         Integer lossyValue = this.lossy;
-        int hashCode = (this.videoWH.hashCode() + ((t1 + (lossyValue == null ? 0 : lossyValue.hashCode())) * 31)) * 31;
+        int hashCode = (this.videoWH.hashCode() + ((baseHash + (lossyValue == null ? 0 : lossyValue.hashCode())) * 31)) * 31;
         Pair colorKeyValue = this.colorKey;
         return hashCode + (colorKeyValue != null ? colorKeyValue.hashCode() : 0);
     }

@@ -54,12 +54,12 @@ public final class VideoToGifTask implements Serializable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof VideoToGifTask)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof VideoToGifTask)) {
                 return false;
             }
-            VideoToGifTask videoToGifTask = (VideoToGifTask) obj;
+            VideoToGifTask videoToGifTask = (VideoToGifTask) other;
             if (!Intrinsics.areEqual(this.inputVideoPath, videoToGifTask.inputVideoPath)) {
                 return false;
             }
@@ -157,8 +157,8 @@ public final class VideoToGifTask implements Serializable {
     }
 
     /**
-     * videoWH must not be null, since its g and r size the overlay. Construction also overwrites
-     * the PNG at CachePaths.addTextPath, and an I/O failure escapes unchecked.
+     * videoWH must not be null, since its width and height size the overlay. Construction also
+     * overwrites the PNG at CachePaths.addTextPath, and an I/O failure escapes unchecked.
      */
     public VideoToGifTask(String inputVideoPath, Pair trimTime, CropParams cropParams, int shortLength, float outputSpeed, Integer lossy, Pair videoWH, int duration) {
         Intrinsics.checkNotNullParameter(inputVideoPath, "inputVideoPath");

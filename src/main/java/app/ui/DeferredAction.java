@@ -31,9 +31,9 @@ public final class DeferredAction extends Lambda implements Function0 {
     public final Object argument2;
     public final Object argument3;
 
-    public DeferredAction(final Object receiver, final Qualifier argument, final Function0 argument2, final Function0 argument3, final int n) {
+    public DeferredAction(final Object receiver, final Qualifier argument, final Function0 argument2, final Function0 argument3, final int actionKind) {
         super(0);
-        this.kind = n;
+        this.kind = actionKind;
         this.receiver = receiver;
         this.argument = argument;
         this.argument2 = argument2;

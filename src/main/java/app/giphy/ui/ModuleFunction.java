@@ -80,12 +80,12 @@ public final class ModuleFunction extends Lambda implements Function1 {
     /**
      * Kind 12 tests for a TextView; every other kind, including 21 from invoke, tests for null
      */
-    public final Boolean matches(Object o) {
+    public final Boolean matches(Object candidate) {
         switch (kind) {
             case 12:
-                return o instanceof TextView;
+                return candidate instanceof TextView;
             default:
-                return o == null;
+                return candidate == null;
         }
     }
 
@@ -104,12 +104,12 @@ public final class ModuleFunction extends Lambda implements Function1 {
     /**
      * Kind 13 pads with spaces, others add single quotes: "abc" becomes " abc " or "'abc'"
      */
-    public final String quote(String s) {
+    public final String quote(String value) {
         switch (kind) {
             case 13:
-                return " " + s + " ";
+                return " " + value + " ";
             default:
-                return "'" + s + "'";
+                return "'" + value + "'";
         }
     }
 
@@ -196,71 +196,71 @@ public final class ModuleFunction extends Lambda implements Function1 {
         }
     }
 
-    public final void accept(String s) {
+    public final void accept(String value) {
         // The text is accepted without being used
     }
 
     /**
-     * p1 is cast to the type each kind expects, so a wrong argument type throws ClassCastException
+     * input is cast to the type each kind expects, so a wrong argument type throws ClassCastException
      */
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object input) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             // Kinds 0, 2 and 5 to 8 ignore their text and return Unit; the cast still requires a
             // String or null
             case 0:
-                accept((String) p1);
+                accept((String) input);
                 return unit;
             // Kinds 1 and 3 ignore the argument entirely
             case 1:
                 return unit;
             case 2:
-                accept((String) p1);
+                accept((String) input);
                 return unit;
             case 3:
                 return unit;
             case 4:
-                ((Number) p1).floatValue();
+                ((Number) input).floatValue();
                 return unit;
             case 5:
-                accept((String) p1);
+                accept((String) input);
                 return unit;
             case 6:
-                accept((String) p1);
+                accept((String) input);
                 return unit;
             case 7:
-                accept((String) p1);
+                accept((String) input);
                 return unit;
             case 8:
-                accept((String) p1);
+                accept((String) input);
                 return unit;
             case 9:
-                defineModule((Module) p1);
+                defineModule((Module) input);
                 return unit;
             case 10:
-                defineModule((Module) p1);
+                defineModule((Module) input);
                 return unit;
             case 11:
-                defineModule((Module) p1);
+                defineModule((Module) input);
                 return unit;
             case 12:
-                return matches(p1);
+                return matches(input);
             case 13:
-                return quote((String) p1);
+                return quote((String) input);
             case 14:
-                ((Number) p1).longValue();
+                ((Number) input).longValue();
                 return unit;
             case 15:
-                return quote((String) p1);
+                return quote((String) input);
             case 16:
-                return describe((MediaResource) p1);
+                return describe((MediaResource) input);
             case 17:
-                return describe((MediaResource) p1);
+                return describe((MediaResource) input);
             case 18: {
                 // Kinds 18 and 19 give the same result on either inner branch; intValue truncates,
                 // so a Long 5000000000 becomes 705032704 and a Double 2.9 becomes 2
-                int intValue = ((Number) p1).intValue();
+                int intValue = ((Number) input).intValue();
                 Integer integer;
                 switch (kind) {
                     case 18:
@@ -273,7 +273,7 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 return integer;
             }
             case 19: {
-                int intValue = ((Number) p1).intValue();
+                int intValue = ((Number) input).intValue();
                 Integer integer;
                 switch (kind) {
                     case 18:
@@ -286,18 +286,18 @@ public final class ModuleFunction extends Lambda implements Function1 {
                 return integer;
             }
             case 21:
-                return matches(p1);
+                return matches(input);
             case 22: {
                 // Kind 22 returns the string unchanged, but the cast rejects non-String values
-                String line = (String) p1;
+                String line = (String) input;
                 return line;
             }
             case 25:
                 // Kind 25 returns its argument as is, including null
-                return p1;
+                return input;
             case 26: {
                 // Kind 26 returns null for any error; the cast still requires a Throwable or null
-                Throwable error = (Throwable) p1;
+                Throwable error = (Throwable) input;
                 return null;
             }
             default:

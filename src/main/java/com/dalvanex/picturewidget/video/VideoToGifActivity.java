@@ -1,6 +1,7 @@
 package com.dalvanex.picturewidget.video;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -263,14 +264,14 @@ public final class VideoToGifActivity extends TempCacheActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1001 with Activity.RESULT_OK (-1) and a non-null Uri forwards the file to
         // the caller. Any other result leaves this activity open.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri fileUri = data.getData();
 
                 if (fileUri != null) {
                     Intent resultIntent = new Intent();
                     resultIntent.setData(fileUri);
-                    setResult(-1, resultIntent);
+                    setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                 }
             }

@@ -80,9 +80,9 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         previewFrame.clear()
         pendingKeys.clear()
         val path = CachePaths.singleFramePath
-        val framesDir = File(path)
-        if (framesDir.exists()) framesDir.deleteRecursively()
-        framesDir.parentFile?.mkdirs()
+        val frameFile = File(path)
+        if (frameFile.exists()) frameFile.deleteRecursively()
+        frameFile.parentFile?.mkdirs()
         val player = getVideoActivity().getPlayerView().player
         if (player != null) {
             player.pause()
@@ -119,10 +119,10 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         binding = null
         previewFrame.clear()
         val path = CachePaths.singleFramePath
-        val framesDir = File(path)
+        val frameFile = File(path)
         // The frame file is deleted, so the next dialog starts from a clean cache.
-        if (framesDir.exists()) framesDir.deleteRecursively()
-        framesDir.parentFile?.mkdirs()
+        if (frameFile.exists()) frameFile.deleteRecursively()
+        frameFile.parentFile?.mkdirs()
     }
 
     companion object{
@@ -154,10 +154,10 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         // Slider values are scaled by 100 and cut to Int, so any fraction below 0.01 is lost.
         val start = (trimSlider.values[0] * 100).toInt()
         val end = (trimSlider.values[1] * 100).toInt()
-        val currentMs = getVideoActivity().getPlayerView().player?.let { it.duration }?.toInt() ?: 0
+        val fullDurationMs = getVideoActivity().getPlayerView().player?.let { it.duration }?.toInt() ?: 0
         // A null range is passed only when the slider starts at 0 and its end equals the player's
         // duration.
-        val timeRange: Pair<Int, Int>? = if (start == 0 && end == currentMs) null else Pair(
+        val timeRange: Pair<Int, Int>? = if (start == 0 && end == fullDurationMs) null else Pair(
             (trimSlider.values[0] * 100).toInt(),
             (trimSlider.values[1] * 100).toInt()
         )
@@ -179,18 +179,18 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
             getVideoActivity().getCropBounds().width,
             getVideoActivity().getCropBounds().height
         ))
-        val finalFrameRate = getVideoActivity().playbackSpeed
+        val outputSpeed = getVideoActivity().playbackSpeed
         val videoWH = getVideoActivity().videoWH
-        val clickedProgress = getVideoActivity().getPlayerView().player?.let { it.duration }?.toInt() ?: 0
+        val durationMs = getVideoActivity().getPlayerView().player?.let { it.duration }?.toInt() ?: 0
         return VideoToGifTask(
             videoPath,
             timeRange,
             cropBounds,
             clampedResolution,
-            finalFrameRate,
+            outputSpeed,
             30,
             videoWH,
-            clickedProgress
+            durationMs
         )
     }
 

@@ -52,8 +52,8 @@ public final class VideoToGifPerformerActivity extends TempCacheActivity {
     /**
      * Callable from the worker thread; the UI update is posted to the UI thread.
      */
-    public final void postResult(Integer integer, String message) {
-        runOnUiThread(new UpdateRunnable(17, this, message, integer));
+    public final void postResult(Integer progress, String message) {
+        runOnUiThread(new UpdateRunnable(17, this, message, progress));
     }
 
     public final void showMessage(String message) {
