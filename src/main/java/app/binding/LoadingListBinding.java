@@ -112,39 +112,39 @@ public final class LoadingListBinding extends LoadingListBindingBase {
 
     @Override
     public final void executeBindings() {
-        long dirtyFlags1;
+        long pendingFlags;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a change that arrives during
             // binding sets a fresh bit and is not lost.
-            dirtyFlags1 = dirtyFlags;
+            pendingFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
         InstalledAppViewModel viewModel = loadingViewModel;
-        boolean similarResult = false;
-        boolean similarResult1 = false;
-        ObservableField loadingViewModelLoadingState1;
-        ContentState loadingViewModelLoadingValue = null;
+        boolean isLoading = false;
+        boolean showContent = false;
+        ObservableField loadingStateField;
+        ContentState currentState = null;
         // Mask 7 covers bit 1, set by the loading-state listener, and bit 4, set by the
         // constructor.
-        if ((dirtyFlags1 & 7) != 0) {
+        if ((pendingFlags & 7) != 0) {
             if (viewModel != null) {
-                loadingViewModelLoadingState1 = (ObservableField) viewModel.loadingState.getValue();
+                loadingStateField = (ObservableField) viewModel.loadingState.getValue();
             } else {
-                loadingViewModelLoadingState1 = null;
+                loadingStateField = null;
             }
             // Slot 0 is registered again on each pass, so the listener follows whichever
             // ObservableField the model holds now.
-            updateRegistration(0, loadingViewModelLoadingState1);
-            if (loadingViewModelLoadingState1 != null) {
-                loadingViewModelLoadingValue = (ContentState) loadingViewModelLoadingState1.get();
+            updateRegistration(0, loadingStateField);
+            if (loadingStateField != null) {
+                currentState = (ContentState) loadingStateField.get();
             }
             // Any state other than SHOW_CONTENT or LOADING, including null, hides both views.
-            similarResult1 = loadingViewModelLoadingValue == ContentState.SHOW_CONTENT;
-            similarResult = loadingViewModelLoadingValue == ContentState.LOADING;
+            showContent = currentState == ContentState.SHOW_CONTENT;
+            isLoading = currentState == ContentState.LOADING;
         }
-        if ((dirtyFlags1 & 7) != 0) {
-            BindingAdapters.setVisible(progressBar, similarResult);
-            BindingAdapters.setVisible(listView, similarResult1);
+        if ((pendingFlags & 7) != 0) {
+            BindingAdapters.setVisible(progressBar, isLoading);
+            BindingAdapters.setVisible(listView, showContent);
         }
     }
 

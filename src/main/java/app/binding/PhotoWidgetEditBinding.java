@@ -562,9 +562,9 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
                }
 
                if (!showContent) {
-                  contentVisibility = 4;
+                  contentVisibility = View.INVISIBLE;
                } else {
-                  contentVisibility = 0;
+                  contentVisibility = View.VISIBLE;
                }
             } else {
                contentVisibility = 0;

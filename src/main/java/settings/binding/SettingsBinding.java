@@ -125,40 +125,40 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
     this(root, ViewDataBinding.mapBindings(null, root, 45, null, VIEW_ID_INDEXES));
   }
 
-  private SettingsBinding(View root0, Object[] bindings) {
+  private SettingsBinding(View rootView, Object[] bindings) {
     // Each slot is cast to the type the layout is expected to hold there. A mismatch fails with
     // ClassCastException during construction.
-    super(root0, (ImageView) bindings[2], (ImageView) bindings[5], (Slider) bindings[17],
+    super(rootView, (ImageView) bindings[2], (ImageView) bindings[5], (Slider) bindings[17],
              (SwitchMaterial) bindings[9], (SwitchMaterial) bindings[11], (Toolbar) bindings[21],
              (TextView) bindings[13], (TextView) bindings[18], (TextView) bindings[40],
              (TextView) bindings[8], (TextView) bindings[15], (TextView) bindings[4],
              (TextView) bindings[3]);
-    ImageView iv0 = (ImageView) bindings[25];
-    ImageView iv1 = (ImageView) bindings[30];
-    ImageView iv2 = (ImageView) bindings[35];
-    ImageView iv3 = (ImageView) bindings[33];
-    ImageView iv4 = (ImageView) bindings[27];
-    ImageView iv5 = (ImageView) bindings[38];
-    ImageView iv6 = (ImageView) bindings[41];
-    ImageView iv7 = (ImageView) bindings[22];
-    ImageView iv8 = (ImageView) bindings[43];
-    TextView tv0 = (TextView) bindings[32];
-    TextView tv1 = (TextView) bindings[29];
-    TextView tv2 = (TextView) bindings[24];
-    TextView tv3 = (TextView) bindings[37];
-    TextView tv4 = (TextView) bindings[39];
-    TextView tv5 = (TextView) bindings[26];
-    TextView tv6 = (TextView) bindings[31];
-    TextView tv7 = (TextView) bindings[36];
-    TextView tv8 = (TextView) bindings[34];
-    TextView tv9 = (TextView) bindings[28];
-    TextView tv10 = (TextView) bindings[42];
-    TextView tv11 = (TextView) bindings[23];
-    TextView tv12 = (TextView) bindings[44];
+    ImageView autoRefreshIcon = (ImageView) bindings[25];
+    ImageView cleanCacheIcon = (ImageView) bindings[30];
+    ImageView defaultRadiusIcon = (ImageView) bindings[35];
+    ImageView defaultScaleTypeIcon = (ImageView) bindings[33];
+    ImageView batteryIcon = (ImageView) bindings[27];
+    ImageView aboutIcon = (ImageView) bindings[38];
+    ImageView privacyIcon = (ImageView) bindings[41];
+    ImageView restorePurchaseIcon = (ImageView) bindings[22];
+    ImageView termsIcon = (ImageView) bindings[43];
+    TextView cleanCacheDescription = (TextView) bindings[32];
+    TextView batteryDescription = (TextView) bindings[29];
+    TextView restorePurchaseDescription = (TextView) bindings[24];
+    TextView radiusUnitDescription = (TextView) bindings[37];
+    TextView aboutTitle = (TextView) bindings[39];
+    TextView autoRefreshTitle = (TextView) bindings[26];
+    TextView cleanCacheTitle = (TextView) bindings[31];
+    TextView defaultRadiusTitle = (TextView) bindings[36];
+    TextView defaultScaleTypeTitle = (TextView) bindings[34];
+    TextView batteryTitle = (TextView) bindings[28];
+    TextView privacyTitle = (TextView) bindings[42];
+    TextView restorePurchaseTitle = (TextView) bindings[23];
+    TextView termsTitle = (TextView) bindings[44];
     this.tintIcon.setTag(null);
     this.statusIcon.setTag(null);
-    CoordinatorLayout cl0 = (CoordinatorLayout) bindings[0];
-    cl0.setTag(null);
+    CoordinatorLayout coordinatorRoot = (CoordinatorLayout) bindings[0];
+    coordinatorRoot.setTag(null);
     this.membershipRow = (ConstraintLayout) bindings[1];
     this.membershipRow.setTag(null);
     this.batteryRow = (ConstraintLayout) bindings[10];
@@ -188,7 +188,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
     this.membershipLabel.setTag(null);
     // Stores the binding on its root view under R.id.dataBinding, so it can be found from that
     // view.
-    setRootTag(root0);
+    setRootTag(rootView);
     // Each middle argument equals an onClick case number. The field name does not predict the
     // action: 7 shows radiusUnitDialog and 6 shows scaleTypeDialog. Check onClick before rewiring
     // a row.
