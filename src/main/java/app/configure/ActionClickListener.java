@@ -23,8 +23,8 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseConfigureActivity activity = host;
-        // Action 0 opens the source-type dialog, 1 the source dialog, 2 and 3 step the preview
-        // flipper, and any other value acts as back.
+        // Action 0 asks to confirm removing the first photo (the sourceType dialog), 1 opens the
+        // source dialog, 2 and 3 step the preview flipper, and any other value acts as back.
         switch (action) {
             case 0:
                 activity.pendingItemIndex = 0;

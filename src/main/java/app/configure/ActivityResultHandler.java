@@ -1,5 +1,6 @@
 package app.configure;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -76,41 +77,40 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
     }
 
     @Override
-    public final void onActivityResult(Object p1) {
+    public final void onActivityResult(Object resultObject) {
         BaseConfigureActivity activity = host;
         // Kind 0 takes picked media, 1 a loaded file result, 2 a single URI, 3 a permission grant,
         // 4 a web link result, 5 an opened document, 6 a frame image. Any other kind takes a file
         // selection result.
         switch (kind) {
             case 0:
-                List list = (List) p1;
+                List list = (List) resultObject;
                 Collection collection = (Collection) list;
                 // A null or empty list, as from a cancelled pick, adds nothing.
                 if (collection != null && !collection.isEmpty()) {
                     // A single item on a NORMAL widget goes to cropping rather than being added.
                     // Several items, or any other widget type, are added directly.
                     if (list.size() == 1 && activity.getMediaType() == WidgetType.NORMAL) {
-                        Uri cropUri0 = ((MediaResource) list.get(0)).uri;
-                        activity.cropImageLauncher.launch(cropUri0);
+                        Uri cropUri = ((MediaResource) list.get(0)).uri;
+                        activity.cropImageLauncher.launch(cropUri);
                         return;
                     }
-                    Iterable uris0 = (Iterable) list;
-                    ArrayList dest0 = new ArrayList(list.size());
-                    for (MediaResource resource : (Iterable<MediaResource>) uris0) {
+                    ArrayList pickedUris = new ArrayList(list.size());
+                    for (MediaResource resource : (Iterable<MediaResource>) list) {
                         Uri resourceUri = resource.uri;
-                        dest0.add(resourceUri);
+                        pickedUris.add(resourceUri);
                     }
                     // The URIs are turned into an array for addUris.
-                    Uri[] newUris0 = (Uri[]) ((Collection) kotlin.collections.CollectionsKt.toList(dest0)).toArray(new Uri[0]);
-                    Uri[] copiedUris0 = Arrays.copyOf(newUris0, newUris0.length);
-                    activity.addUris(copiedUris0);
+                    Uri[] uriArray = (Uri[]) ((Collection) kotlin.collections.CollectionsKt.toList(pickedUris)).toArray(new Uri[0]);
+                    Uri[] uriArrayCopy = Arrays.copyOf(uriArray, uriArray.length);
+                    activity.addUris(uriArrayCopy);
                 }
                 break;
             case 1:
-                androidx.activity.result.ActivityResult loadResult = (androidx.activity.result.ActivityResult) p1;
+                androidx.activity.result.ActivityResult loadResult = (androidx.activity.result.ActivityResult) resultObject;
                 Intent loadIntent = loadResult.getData();
-                // -1 is RESULT_OK. The file is loaded only on success with a data URI.
-                if (loadResult.getResultCode() == -1 && (loadIntent != null ? loadIntent.getData() : null) != null) {
+                // The file is loaded only on success with a data URI.
+                if (loadResult.getResultCode() == Activity.RESULT_OK && (loadIntent != null ? loadIntent.getData() : null) != null) {
                     Intent resultIntent = loadResult.getData();
                     Uri fileUri = resultIntent != null ? resultIntent.getData() : null;
                     // The loading dialog is shown first and handed to the coroutine, since the
@@ -121,18 +121,18 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                 }
                 break;
             case 2:
-                Uri pickedUri = (Uri) p1;
+                Uri pickedUri = (Uri) resultObject;
                 if (pickedUri != null) {
                     activity.addUris(pickedUri);
                 }
                 break;
             case 3:
-                Boolean granted = (Boolean) p1;
+                Boolean granted = (Boolean) resultObject;
                 // On a grant, the current wallpaper is shown in the thumbnail. A null drawable
                 // leaves the thumbnail as it was.
                 if (granted) {
-                    WallpaperManager wm = WallpaperManager.getInstance(activity);
-                    Drawable drawable = wm.getDrawable();
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+                    Drawable drawable = wallpaperManager.getDrawable();
                     if (drawable != null) {
                         ShapeableImageView thumbnail = activity.getBinding().thumbnail;
                         ImageExtKt.load(thumbnail, drawable);
@@ -140,21 +140,21 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                 }
                 break;
             case 4:
-                androidx.activity.result.ActivityResult webResult = (androidx.activity.result.ActivityResult) p1;
+                androidx.activity.result.ActivityResult webResult = (androidx.activity.result.ActivityResult) resultObject;
                 Intent webResultIntent = webResult.getData();
                 // Only a successful result with an intent is used. A missing linkInfo extra posts
                 // null to the link data.
-                if (webResult.getResultCode() == -1 && webResultIntent != null) {
+                if (webResult.getResultCode() == Activity.RESULT_OK && webResultIntent != null) {
                     LinkInfo linkInfo = (LinkInfo) webResultIntent.getParcelableExtra("linkInfo");
                     activity.getViewModel().getLinkLiveData().setValue(linkInfo);
                 }
                 break;
             case 5:
-                Uri openFileUri = (Uri) p1;
+                Uri openFileUri = (Uri) resultObject;
                 if (openFileUri != null) {
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Persisting it keeps read access to
+                    // Persisting the read grant keeps read access to
                     // the document after the app restarts.
-                    activity.getContentResolver().takePersistableUriPermission(openFileUri, 1);
+                    activity.getContentResolver().takePersistableUriPermission(openFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ContentResolver contentResolver = activity.getContentResolver();
                     Cursor cursor = null;
                     String filename = null;
@@ -192,16 +192,16 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                 }
                 break;
             case 6:
-                Uri imageUri = (Uri) p1;
+                Uri imageUri = (Uri) resultObject;
                 if (imageUri != null) {
                     BaseConfigureActivity.setSourceType(activity, FrameType.IMAGE, null, imageUri, 2);
                 }
                 break;
             default:
-                androidx.activity.result.ActivityResult selectResult = (androidx.activity.result.ActivityResult) p1;
+                androidx.activity.result.ActivityResult selectResult = (androidx.activity.result.ActivityResult) resultObject;
                 Intent intent = selectResult.getData();
                 // Only a successful result carrying a data URI adds anything.
-                if (selectResult.getResultCode() == -1 && intent != null) {
+                if (selectResult.getResultCode() == Activity.RESULT_OK && intent != null) {
                     Uri selectFileData = intent.getData();
                     if (selectFileData != null) {
                         activity.addUris(selectFileData);

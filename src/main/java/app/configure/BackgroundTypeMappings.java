@@ -2,7 +2,7 @@ package app.configure;
 
 import model.FrameType;
 
-// Maps BackgroundType ordinals to switch cases; the first constant maps to case 1.
+// Maps FrameType ordinals to switch cases; the first constant maps to case 1.
 public abstract class BackgroundTypeMappings {
    public static final int[] mapping;
 

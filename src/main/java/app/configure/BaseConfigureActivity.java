@@ -1,5 +1,6 @@
 package app.configure;
 
+import android.animation.LayoutTransition;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -213,7 +214,7 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
     }
 
     /**
-     * Only GIF widgets show this dialog; other types return without showing anything. Item 0 is
+     * Only GIF widgets show this dialog; other types open the media picker instead. Item 0 is
      * the gallery and item 1 a file; DialogOptionListener case 1 handles the choice.
      */
     public final void showSourceDialog() {
@@ -246,9 +247,9 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 1002 appends the returned uri. The other branch loads
-        // a picked video while a loading dialog shows.
-        if (requestCode == 1002 && resultCode == -1) {
+        // Request 1002 is the video-to-GIF screen that LoadFileCoroutine opens; its returned uri
+        // is appended.
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -263,9 +264,9 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         super.onCreate(null);
         Window window = this.getWindow();
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
-        // 0 is RESULT_CANCELED. It is set first so that any early exit, including the finish for
+        // RESULT_CANCELED is set first so that any early exit, including the finish for
         // id 0 below, reports a cancel to the widget host.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.setContentView(this.getBinding().getRoot());
         Intent intent = this.getIntent();
         BaseBundle extras;
@@ -339,12 +340,12 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         com.google.android.material.slider.Slider valueSlider = this.getBinding().valueSlider;
         SliderHapticListener sliderListener = new SliderHapticListener(0);
         valueSlider.addOnChangeListener(sliderListener);
-        LiveData scaleType = this.getViewModel().getInterval();
-        ConfigureObserver scaleTypeObserver = new ConfigureObserver(this, 6);
-        scaleType.observe(this, new ObserverAdapter(0, scaleTypeObserver));
-        LiveData widgetConfig = this.getViewModel().getWidgetConfig();
-        ConfigureObserver widgetConfigObserver = new ConfigureObserver(this, 0);
-        widgetConfig.observe(this, new ObserverAdapter(0, widgetConfigObserver));
+        LiveData autoPlayInterval = this.getViewModel().getInterval();
+        ConfigureObserver autoPlayObserver = new ConfigureObserver(this, 6);
+        autoPlayInterval.observe(this, new ObserverAdapter(0, autoPlayObserver));
+        LiveData photoScaleType = this.getViewModel().getWidgetConfig();
+        ConfigureObserver photoScaleTypeObserver = new ConfigureObserver(this, 0);
+        photoScaleType.observe(this, new ObserverAdapter(0, photoScaleTypeObserver));
         ((FrameLayout) this.getBinding().previewState.areaLeft).setOnClickListener(new ActionClickListener(this, 2));
         ((FrameLayout) this.getBinding().previewState.areaRight).setOnClickListener(new ActionClickListener(this, 3));
         LiveData frameType = this.getViewModel().getFrameType();
@@ -371,9 +372,9 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
             this.getBinding().overlayContainer.setClipToOutline(true);
         }
 
-        // 4 is LayoutTransition.CHANGING, so size changes inside the footer animate as well as
+        // CHANGING makes size changes inside the footer animate as well as
         // appear and disappear.
-        this.getBinding().footerLayout.getLayoutTransition().enableTransitionType(4);
+        this.getBinding().footerLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         // Runs when the main queue next goes idle, so it does not hold up the first frame.
         Looper.myQueue().addIdleHandler(new RatingPromptIdleHandler(this));
         IntentFilter filter = new IntentFilter("com.dalvanex.picturewidget.APPWIDGET_DELETED");

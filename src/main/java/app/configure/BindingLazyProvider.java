@@ -42,40 +42,40 @@ public final class BindingLazyProvider extends kotlin.jvm.internal.Lambda implem
 		// outside 0 to 3 gives the settings binding.
 		switch (kind) {
 			case 0:
-				LayoutInflater inflater0 = activity.getLayoutInflater();
-				return (PickerScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater0, R.layout.activity_configure, null, false);
+				LayoutInflater pickerInflater = activity.getLayoutInflater();
+				return (PickerScreenBinding) androidx.databinding.DataBindingUtil.inflate(pickerInflater, R.layout.activity_configure, null, false);
 			case 1:
-				LayoutInflater inflater1 = activity.getLayoutInflater();
-				return (LoadingListBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater1, R.layout.activity_installed_app, null, false);
+				LayoutInflater appListInflater = activity.getLayoutInflater();
+				return (LoadingListBindingBase) androidx.databinding.DataBindingUtil.inflate(appListInflater, R.layout.activity_installed_app, null, false);
 			case 2:
-				LayoutInflater inflater2 = activity.getLayoutInflater();
+				LayoutInflater urlInputInflater = activity.getLayoutInflater();
 				// The layout is inflated with no parent and not attached, so the root comes back
 				// on its own and becomes the binding root.
-				View view2 = inflater2.inflate(R.layout.activity_url_input, (ViewGroup)null, false);
-				// id2 always holds the id looked up last. When a lookup fails, the exception names
+				View urlInputRoot = urlInputInflater.inflate(R.layout.activity_url_input, null, false);
+				// missingId always holds the id looked up last. When a lookup fails, the exception names
 				// that first missing view.
-				int id2 = R.id.et_open_url;
-				TextInputEditText etOpenUrl = (TextInputEditText)androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.et_open_url);
+				int missingId = R.id.et_open_url;
+				TextInputEditText etOpenUrl = (TextInputEditText)androidx.viewbinding.ViewBindings.findChildViewById(urlInputRoot, R.id.et_open_url);
 				if (etOpenUrl != null) {
-					id2 = R.id.til_url;
-					TextInputLayout tilUrl = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.til_url);
+					missingId = R.id.til_url;
+					TextInputLayout tilUrl = (TextInputLayout)androidx.viewbinding.ViewBindings.findChildViewById(urlInputRoot, R.id.til_url);
 					if (tilUrl != null) {
-						id2 = com.dalvanex.picturewidget.common.R.id.toolbar;
-						Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view2, com.dalvanex.picturewidget.common.R.id.toolbar);
+						missingId = com.dalvanex.picturewidget.common.R.id.toolbar;
+						Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(urlInputRoot, com.dalvanex.picturewidget.common.R.id.toolbar);
 						// All three children must exist. The lookups run in order and stop at the
 						// first null one.
-						if (toolbar != null) return new InputFormBinding((ConstraintLayout)view2, etOpenUrl, tilUrl, toolbar);
+						if (toolbar != null) return new InputFormBinding((ConstraintLayout)urlInputRoot, etOpenUrl, tilUrl, toolbar);
 					}
 				}
 				// Thrown whenever a required child is absent. The message carries the resource
 				// name of the missing id, e.g. the toolbar id when only that lookup fails.
-				throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(id2)));
+				throw new NullPointerException("Missing required view with ID: ".concat(urlInputRoot.getResources().getResourceName(missingId)));
 			case 3:
-				LayoutInflater inflater3 = activity.getLayoutInflater();
-				return (ListToolbarBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater3, R.layout.activity_main, null, false);
+				LayoutInflater mainInflater = activity.getLayoutInflater();
+				return (ListToolbarBindingBase) androidx.databinding.DataBindingUtil.inflate(mainInflater, R.layout.activity_main, null, false);
 			default:
-				LayoutInflater inflater4 = activity.getLayoutInflater();
-				return (SettingsBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater4, R.layout.activity_settings, null, false);
+				LayoutInflater settingsInflater = activity.getLayoutInflater();
+				return (SettingsBindingBase) androidx.databinding.DataBindingUtil.inflate(settingsInflater, R.layout.activity_settings, null, false);
 		}
 	}
 }

@@ -133,8 +133,7 @@ public final class ConfigureProvider extends Lambda implements Function0 {
             List sourceList = kotlin.collections.CollectionsKt.listOf(sources);
             RecyclerView recyclerView = new RecyclerView(fragment, null);
             recyclerView.getContext();
-            // An orientation of 1 lays the list out vertically.
-            recyclerView.setLayoutManager(new LinearLayoutManager(fragment, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(new SourceAdapter(sourceList, fragment, dialog));
             dialog.setView(recyclerView);
             dialog.show();

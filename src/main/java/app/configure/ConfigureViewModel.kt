@@ -146,12 +146,12 @@ class ConfigureViewModel(
         withContext(Dispatchers.IO, DeleteCachedImagesJob(this@ConfigureViewModel, null) as suspend CoroutineScope.() -> Any)
         val widgetDir = File(context.filesDir, "widget_$widgetId")
         widgetDir.createOrExistsDir()
-        val bmpList = borderColor.value ?: listOf()
+        val selectedImages = borderColor.value ?: listOf()
         // The widget folder already exists at this point, so an empty selection still leaves it on
         // disk.
-        if (bmpList.isEmpty()) throw SaveWidgetException(ViewModelExtKt.getString(this, R.string.warning_select_picture))
+        if (selectedImages.isEmpty()) throw SaveWidgetException(ViewModelExtKt.getString(this, R.string.warning_select_picture))
         // Only pictures that have not been saved yet (no row id)
-        bmpList.filter { it.imageId == null }.forEachIndexed { copyIndex, it ->
+        selectedImages.filter { it.imageId == null }.forEachIndexed { copyIndex, it ->
             val uri = it.uri
             val ext = uri.getExtension(context) ?: "png"
             // Files are named by the current time in milliseconds and the copy's index (pictures
@@ -183,7 +183,7 @@ class ConfigureViewModel(
         }
         // Indexes are renumbered after copying so every picture, newly copied or cached, gets its
         // position in the current list, starting at 0.
-        bmpList.forEachIndexed { index, image -> image.index = index }
+        selectedImages.forEachIndexed { index, image -> image.index = index }
 
         var widgetDetail: WidgetDetail? = null
 
@@ -223,7 +223,7 @@ class ConfigureViewModel(
 
         val widgetSaveRequest = WidgetSaveRequest(
             widgetInfo,
-            bmpList,
+            selectedImages,
             filter.value,
             widgetDetail
         )

@@ -26,12 +26,12 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = this.caseIndex;
-        Object obj = this.owner;
+        int selectedCase = this.caseIndex;
+        Object target = this.owner;
 
-        switch (i) {
+        switch (selectedCase) {
             case 0: {
-                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                BaseConfigureActivity activity = (BaseConfigureActivity) target;
                 BillingManager.Companion companion = BillingManager.Companion;
                 BillingManager billingManager = companion.getInstance(activity.getApplicationContext());
                 new MembershipPurchaseDialog(billingManager).show(activity.getSupportFragmentManager(), "membership_purchase");
@@ -39,7 +39,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             }
 
             case 1: {
-                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                BaseConfigureActivity activity = (BaseConfigureActivity) target;
                 androidx.activity.result.ActivityResultLauncher launcher = activity.videoPickerLauncher;
                 Intent intent;
                 // Item 0 opens the gallery picker. Item 1 tries the document picker for any video
@@ -67,13 +67,13 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             }
 
             case 2: {
-                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                BaseConfigureActivity activity = (BaseConfigureActivity) target;
                 activity.getViewModel().getSelectedImage().setValue(null);
                 return;
             }
 
             case 3: {
-                BaseConfigureActivity activity = (BaseConfigureActivity) obj;
+                BaseConfigureActivity activity = (BaseConfigureActivity) target;
                 // A null index removes nothing. With a null list nothing is removed, but null is
                 // still republished. An index outside the list throws from List.remove.
                 Integer index = activity.pendingItemIndex;
@@ -97,7 +97,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
             }
 
             default: {
-                kotlin.jvm.functions.Function1 openSource = (kotlin.jvm.functions.Function1) obj;
+                kotlin.jvm.functions.Function1 openSource = (kotlin.jvm.functions.Function1) target;
                 // Item 0 means camera; any other item means gallery (the callback gets the item).
                 openSource.invoke(which);
                 return;

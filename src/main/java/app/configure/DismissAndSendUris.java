@@ -5,22 +5,22 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Hands a downloaded file to handlePickedUris as if it had been picked, after closing the dialog.
+ * Hands a downloaded file to addUris as if it had been picked, after closing the dialog.
  */
 public final class DismissAndSendUris extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.appcompat.app.AlertDialog $dialog;
     public final BaseConfigureActivity this$0;
     public final File $file;
 
-    public DismissAndSendUris(androidx.appcompat.app.AlertDialog dialog, BaseConfigureActivity baseConfigureActivity, File file, kotlin.coroutines.Continuation continuation) {
+    public DismissAndSendUris(androidx.appcompat.app.AlertDialog dialog, BaseConfigureActivity hostActivity, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$dialog = dialog;
-        this.this$0 = baseConfigureActivity;
+        this.this$0 = hostActivity;
         this.$file = file;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation) {
         return new DismissAndSendUris(this.$dialog, this.this$0, this.$file, continuation);
     }
 
@@ -33,10 +33,10 @@ public final class DismissAndSendUris extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        kotlin.ResultKt.throwOnFailure(obj);
-        // The dialog is dismissed first, so it is already closed even if handlePickedUris throws.
+        kotlin.ResultKt.throwOnFailure(result);
+        // The dialog is dismissed first, so it is already closed even if addUris throws.
         this.$dialog.dismiss();
         // Passes the single file as a one-element array holding a file-scheme uri.
         Uri[] uris = new Uri[1];

@@ -14,8 +14,8 @@ public final class DismissClearListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BaseConfigureActivity baseConfigureActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseConfigureActivity, "this$0");
-        baseConfigureActivity.pendingItemIndex = null;
+        BaseConfigureActivity host = this.activity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        host.pendingItemIndex = null;
     }
 }

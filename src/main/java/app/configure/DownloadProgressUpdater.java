@@ -15,16 +15,16 @@ public final class DownloadProgressUpdater extends kotlin.coroutines.jvm.interna
     public final TextView $statusText;
     public final BaseConfigureActivity this$0;
 
-    public DownloadProgressUpdater(LinearProgressIndicator linearProgressIndicator, int progress, TextView textView, BaseConfigureActivity baseConfigureActivity, kotlin.coroutines.Continuation continuation) {
+    public DownloadProgressUpdater(LinearProgressIndicator progressBar, int progress, TextView statusView, BaseConfigureActivity hostActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$this_apply = linearProgressIndicator;
+        this.$this_apply = progressBar;
         this.$progress = progress;
-        this.$statusText = textView;
-        this.this$0 = baseConfigureActivity;
+        this.$statusText = statusView;
+        this.this$0 = hostActivity;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation) {
         return new DownloadProgressUpdater(this.$this_apply, this.$progress, this.$statusText, this.this$0, continuation);
     }
 
@@ -37,19 +37,19 @@ public final class DownloadProgressUpdater extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        kotlin.ResultKt.throwOnFailure(obj);
-        LinearProgressIndicator linearProgressIndicator = this.$this_apply;
+        kotlin.ResultKt.throwOnFailure(result);
+        LinearProgressIndicator progressBar = this.$this_apply;
         int progress = this.$progress;
         // The same int goes unchanged to the indicator and to the downloading_progress format
         // argument, so 40 shows as 40 in both and they cannot disagree.
-        linearProgressIndicator.setProgressCompat(progress, true);
-        TextView textView = this.$statusText;
-        BaseConfigureActivity baseConfigureActivity = this.this$0;
+        progressBar.setProgressCompat(progress, true);
+        TextView statusView = this.$statusText;
+        BaseConfigureActivity hostActivity = this.this$0;
         int stringRes = R.string.downloading_progress;
         Object[] formatArgs = {new Integer(progress)};
-        textView.setText(baseConfigureActivity.getString(stringRes, formatArgs));
+        statusView.setText(hostActivity.getString(stringRes, formatArgs));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,9 +32,9 @@ public final class GiphyDialogHolder implements GiphyDialogFragment.GifSelection
     public final BaseConfigureActivity activity;
     public final GiphyDialogFragment giphyFragment;
 
-    public GiphyDialogHolder(BaseConfigureActivity baseConfigureActivity, GiphyDialogFragment giphyDialogFragment) {
-        this.activity = baseConfigureActivity;
-        this.giphyFragment = giphyDialogFragment;
+    public GiphyDialogHolder(BaseConfigureActivity hostActivity, GiphyDialogFragment dialogFragment) {
+        this.activity = hostActivity;
+        this.giphyFragment = dialogFragment;
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class GiphyDialogHolder implements GiphyDialogFragment.GifSelection
                 try (InputStream in = connection.getInputStream(); OutputStream out = new java.io.FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     long done = 0;
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                        done += n;
+                    for (int bytesRead; (bytesRead = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, bytesRead);
+                        done += bytesRead;
                         if (total > 0) onMain(new DownloadProgressUpdater(progress, (int) (done * 100 / total), status, activity, null));
                     }
                 }

@@ -21,7 +21,7 @@ import model.RadiusUnit;
 import model.ScaleType;
 
 /**
- * kind picks the behaviour. 0 handles an item click that asks for a source, and 1 flips the
+ * kind picks the behaviour. 0 asks to confirm removing the clicked photo, and 1 flips the
  * preview to the clicked child. 2 sets the interval, 3 the link type, 4 the radius unit, and
  * anything else the scale type.
  */
@@ -39,7 +39,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
       BaseConfigureActivity fragment = this.fragment;
       switch(this.kind) {
       case 0:
-         // The position is stored before the dialog opens so that the chosen source applies to
+         // The position is stored before the dialog opens so that a confirmed removal applies to
          // this item.
          fragment.pendingItemIndex = position;
          ((androidx.appcompat.app.AlertDialog)fragment.sourceType.getValue()).show();

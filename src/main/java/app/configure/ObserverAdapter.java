@@ -12,8 +12,8 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     /**
@@ -21,11 +21,11 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
      * kind plays no part.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof Observer) || !(other instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((ObserverAdapter) obj).function);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((ObserverAdapter) other).function);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.configure;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.MessageQueue;
 import android.view.LayoutInflater;
@@ -33,12 +34,12 @@ public final class RatingPromptIdleHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         BaseConfigureActivity activity = host;
 
-        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0);
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         // A user who has already reviewed never sees the prompt.
         if (prefs.getBoolean("sp_key_has_review", false)) {
             return false;
         }
-        SharedPreferences normalPrefs = activity.getSharedPreferences("sp_normal", 0);
+        SharedPreferences normalPrefs = activity.getSharedPreferences("sp_normal", Context.MODE_PRIVATE);
         // The prompt is offered only after the user has saved a GIF widget at least once.
         if (normalPrefs.getBoolean("sp_key_have_saved_gif", false)) {
             RatingDialogHelper helper = new RatingDialogHelper(activity);
@@ -46,8 +47,7 @@ public final class RatingPromptIdleHandler implements MessageQueue.IdleHandler {
             if (!helper.prefs.getBoolean("sp_key_has_shown_rating_dialog", false)) {
                 helper.onDismissListener = new DismissListener(prefs, 13, activity);
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                View view = inflater.inflate(R.layout.dialog_rating_prompt, null);
-                View root = view;
+                View root = inflater.inflate(R.layout.dialog_rating_prompt, null);
                 MaterialButton positiveButton = root.findViewById(R.id.btn_positive_rating);
                 MaterialButton negativeButton = root.findViewById(R.id.btn_negative_rating);
                 RatingDialogHelper ratingDialogHelper = helper;

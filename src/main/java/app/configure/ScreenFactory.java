@@ -50,7 +50,7 @@ public final class ScreenFactory extends kotlin.jvm.internal.Lambda implements k
      * starts with no value set.
      */
     public final MutableLiveData createLiveData() {
-        Float f = 0.0F;
+        Float zeroFloat = 0.0F;
         switch (kind) {
             case 0:
                 return new MutableLiveData<>(new ArrayList<>());
@@ -59,13 +59,13 @@ public final class ScreenFactory extends kotlin.jvm.internal.Lambda implements k
             case 2:
                 return new MutableLiveData<>();
             case 3:
-                return new MutableLiveData<>(f);
+                return new MutableLiveData<>(zeroFloat);
             case 4:
-                return new MutableLiveData<>(f);
+                return new MutableLiveData<>(zeroFloat);
             case 5:
                 return new MutableLiveData<>(RadiusUnit.LENGTH);
             case 6:
-                return new MutableLiveData<>(f);
+                return new MutableLiveData<>(zeroFloat);
             case 8:
                 return new MutableLiveData<>(new ArrayList<>());
             case 10:

@@ -13,17 +13,17 @@ import com.dalvanex.picturewidget.common.view.DialogClickListener;
 import java.util.List;
 
 /**
- * Lists image sources, one pair per row: g is used as the icon resource and r as the label.
+ * Lists image sources, one Triple per row: first the icon resource, second the label.
  */
 public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List sources;
     public final BaseConfigureActivity activity;
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SourceAdapter(List list, BaseConfigureActivity baseConfigureActivity, androidx.appcompat.app.AlertDialog dialog) {
+    public SourceAdapter(List sourceList, BaseConfigureActivity hostActivity, androidx.appcompat.app.AlertDialog dialog) {
         super();
-        this.sources = list;
-        this.activity = baseConfigureActivity;
+        this.sources = sourceList;
+        this.activity = hostActivity;
         this.dialog = dialog;
     }
 
@@ -35,25 +35,25 @@ public final class SourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        kotlin.Triple pair = (kotlin.Triple) this.sources.get(position);
+        kotlin.Triple sourceEntry = (kotlin.Triple) this.sources.get(position);
         SourceViewHolder sourceViewHolder = (SourceViewHolder) viewHolder;
-        int iconRes = ((Number) pair.getFirst()).intValue();
+        int iconRes = ((Number) sourceEntry.getFirst()).intValue();
         ImageView icon = sourceViewHolder.icon;
         // An icon resource of 0 means no icon, so the view is set to GONE and the label takes its
         // space. Otherwise the view is made VISIBLE again, because a recycled holder may have been
         // hidden.
         if (iconRes == 0) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         } else {
-            icon.setVisibility(0);
-            int imageRes = ((Number) pair.getFirst()).intValue();
+            icon.setVisibility(View.VISIBLE);
+            int imageRes = ((Number) sourceEntry.getFirst()).intValue();
             sourceViewHolder.icon.setImageResource(imageRes);
         }
-        CharSequence label = (CharSequence) pair.getSecond();
+        CharSequence label = (CharSequence) sourceEntry.getSecond();
         sourceViewHolder.name.setText(label);
         // A new listener is set on every bind, so a recycled row never keeps the previous item's
-        // pair.
-        sourceViewHolder.itemView.setOnClickListener(new DialogClickListener(pair, this.activity, this.dialog, 1));
+        // sourceEntry.
+        sourceViewHolder.itemView.setOnClickListener(new DialogClickListener(sourceEntry, this.activity, this.dialog, 1));
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
         View findViewById = view.findViewById(R.id.iv_source_icon);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_source_icon)");
         this.icon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tv_source_name);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_source_name)");
-        this.name = (TextView) findViewById2;
+        View nameView = view.findViewById(R.id.tv_source_name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameView, "view.findViewById(R.id.tv_source_name)");
+        this.name = (TextView) nameView;
     }
 }
