@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
@@ -42,8 +43,7 @@ public final class MenuItemListener implements Toolbar.OnMenuItemClickListener, 
                 }
                 int widgetId = (Integer) activity.navigationHolder.getValue();
                 LinkInfo linkInfo = new LinkInfo(widgetId, LinkType.OPEN_URL, activity.getString(R.string.widget_link_open_url_title), url, url);
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, new Intent().putExtra("linkInfo", linkInfo));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("linkInfo", linkInfo));
                 activity.finish();
                 return true;
             }

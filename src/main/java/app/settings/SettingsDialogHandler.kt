@@ -17,63 +17,63 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
         when (index) {
             0 -> {
                 with(activity) {
-                    val d = dialog as ItemSelectionDialog<*>
-                    val it = item as AutoRefreshInterval
+                    val pickerDialog = dialog as ItemSelectionDialog<*>
+                    val chosenInterval = item as AutoRefreshInterval
                     viewModel.run {
-                        sortOrder.value = it
+                        sortOrder.value = chosenInterval
                         // The interval is persisted in milliseconds.
                         repository.preferences.edit().putLong(
                             "autoRefreshInterval",
-                            it.value
+                            chosenInterval.value
                         ).apply()
                         // Job 101 is cancelled before rescheduling, so at most one periodic job
-                        // exists; NONE leaves it cancelled.
+                        // exists; NONE leaves the job cancelled.
                         jobManager.cancelJob(101)
-                        if (it != AutoRefreshInterval.NONE) {
-                            jobManager.schedulePeriodicUpdateWidgetJob(it.value)
+                        if (chosenInterval != AutoRefreshInterval.NONE) {
+                            jobManager.schedulePeriodicUpdateWidgetJob(chosenInterval.value)
                         }
                     }
-                    d.dismiss()
+                    pickerDialog.dismiss()
                 }
             }
 
             1 -> {
                 with(activity) {
-                    val d = dialog as ItemSelectionDialog<*>
-                    val it = item as RadiusUnit
+                    val pickerDialog = dialog as ItemSelectionDialog<*>
+                    val chosenUnit = item as RadiusUnit
 
                     viewModel.run {
                         // Selecting the current unit changes nothing; a new unit first resets
                         // progress to 0.
-                        if (lengthMode.value != it) {
+                        if (lengthMode.value != chosenUnit) {
                             progress.value = 0f
-                            lengthMode.value = it
+                            lengthMode.value = chosenUnit
                             repository.preferences.edit()
-                                .putString("defaultWidgetRadiusUnit", it.value)
+                                .putString("defaultWidgetRadiusUnit", chosenUnit.value)
                                 .apply()
                         }
                     }
-                    d.dismiss()
+                    pickerDialog.dismiss()
                 }
             }
 
             else -> {
                 with(activity) {
-                    val d = dialog as ItemSelectionDialog<*>
-                    val it = item as ScaleType
+                    val pickerDialog = dialog as ItemSelectionDialog<*>
+                    val chosenScaleType = item as ScaleType
                     viewModel.run {
                         val currentScaleType = scaleType
                         // Re-selecting the same scale type skips the preference write.
-                        if (currentScaleType.value != it) {
-                            currentScaleType.value = it
+                        if (currentScaleType.value != chosenScaleType) {
+                            currentScaleType.value = chosenScaleType
                             // Stored by enum name, so renaming a ScaleType constant breaks reading
                             // saved values.
                             repository.preferences.edit()
-                                .putString("defaultWidgetScaleType", it.name)
+                                .putString("defaultWidgetScaleType", chosenScaleType.name)
                                 .apply()
                         }
                     }
-                    d.dismiss()
+                    pickerDialog.dismiss()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.dalvanex.picturewidget.link;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -76,10 +77,9 @@ public final class InstalledAppActivity extends AppCompatActivity {
         UIExtKt.paddingNavigationBar(rvList);
         
         int orientation = getResources().getConfiguration().orientation;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT.
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.spanCount = 5;
-        } else if (orientation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.spanCount = 1;
         }
 

@@ -51,14 +51,12 @@ public final class UrlInputActivity extends AppCompatActivity {
         setContentView(getBinding().getRoot());
         Toolbar toolbar = getBinding().toolbar;
         toolbar.setNavigationOnClickListener(new ClickHandler(17, this));
-        Toolbar toolbar2 = getBinding().toolbar;
-        toolbar2.setOnMenuItemClickListener(new MenuItemListener(7, this));
-        TextView textView = getBinding().editText;
+        getBinding().toolbar.setOnMenuItemClickListener(new MenuItemListener(7, this));
+        TextView urlField = getBinding().editText;
         // View.post queues the runnable on the view's message queue. It runs after onCreate
         // returns and the field is attached.
-        textView.post(new FocusRunnable(8, this));
-        TextView textView2 = getBinding().editText;
-        textView2.addTextChangedListener(new x2_2(1, this));
+        urlField.post(new FocusRunnable(8, this));
+        getBinding().editText.addTextChangedListener(new x2_2(1, this));
     }
 
     public final InputFormBinding getBinding() {

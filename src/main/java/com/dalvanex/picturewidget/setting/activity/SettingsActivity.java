@@ -91,10 +91,10 @@ public final class SettingsActivity extends AppCompatActivity {
         settingsBinding.setVariable(BR.activity, this);
         settingsBinding.setVariable(BR.viewModel, getViewModel());
         getBinding().toolbar.setNavigationOnClickListener(new ClickHandler(18, this));
-        TextView textView = getBinding().subtitleText;
+        TextView subtitleView = getBinding().subtitleText;
         AppInfo appInfo = (AppInfo) this.appInfoLazy.getValue();
         // The subtitle shows the version name from AppInfo.
-        textView.setText(appInfo.getVersionName());
+        subtitleView.setText(appInfo.getVersionName());
 
         getBinding().intervalSlider.addOnChangeListener(new SliderHapticListener(1));
     }
