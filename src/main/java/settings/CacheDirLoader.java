@@ -24,23 +24,23 @@ public final class CacheDirLoader extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new CacheDirLoader(owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CacheDirLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CacheDirLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        File file = owner.application.getCacheDir();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "application.cacheDir");
-        // Takes the cache directory from the owning application and returns jk.k_2.k0 applied to
-        // it.
-        return kotlin.io.FilesKt.deleteRecursively(file);
+        kotlin.ResultKt.throwOnFailure(resumeResult);
+        File cacheDirectory = owner.application.getCacheDir();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cacheDirectory, "application.cacheDir");
+        // Deletes the owning application's cache directory recursively and returns whether
+        // that fully succeeded.
+        return kotlin.io.FilesKt.deleteRecursively(cacheDirectory);
     }
 }
