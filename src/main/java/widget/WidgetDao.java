@@ -70,11 +70,11 @@ public final class WidgetDao extends WidgetRenderer {
      * Matches names exactly and case-sensitively. Null maps to null, and any other string throws
      * IllegalArgumentException carrying the value.
      */
-    public static FrameType parseFrameType(String str) {
-        if (str == null) {
+    public static FrameType parseFrameType(String frameTypeName) {
+        if (frameTypeName == null) {
             return null;
         }
-        switch (str) {
+        switch (frameTypeName) {
             case "THEME_COLOR":
                 return FrameType.THEME_COLOR;
             case "BUILD_IN":
@@ -86,7 +86,7 @@ public final class WidgetDao extends WidgetRenderer {
             case "IMAGE":
                 return FrameType.IMAGE;
             default:
-                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(frameTypeName));
         }
     }
 

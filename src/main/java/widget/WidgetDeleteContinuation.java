@@ -16,8 +16,8 @@ public final class WidgetDeleteContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.savedResult = obj;
+    public final Object invokeSuspend(Object resumeValue) {
+        this.savedResult = resumeValue;
         // Sets the sign bit of label before this same object is handed back to deleteWidget.
         this.label |= Integer.MIN_VALUE;
         return this.repo.deleteWidget(0, this);

@@ -7,9 +7,9 @@ public final class WidgetDeleteStatement extends SharedSQLiteStatement {
     // Selects which delete statement this instance produces.
     public final int kind;
 
-    public WidgetDeleteStatement(RoomDatabase db, int i) {
+    public WidgetDeleteStatement(RoomDatabase db, int queryKind) {
         super(db);
-        this.kind = i;
+        this.kind = queryKind;
     }
 
     /**

@@ -13,23 +13,23 @@ import java.util.concurrent.Callable;
 
 /**
  * Mode 0 inserts the given image entities into widget_image; any other mode deletes the rows whose
- * imageId is in the list.
+ * imageId is in the items.
  */
 public final class WidgetImageTask implements Callable {
     public final int mode;
     public final List ids;
     public final WidgetDao owner;
 
-    public WidgetImageTask(WidgetDao widgetDao, List list, int mode) {
+    public WidgetImageTask(WidgetDao widgetDao, List items, int mode) {
         this.mode = mode;
         this.owner = widgetDao;
-        this.ids = list;
+        this.ids = items;
     }
 
     public final Unit runTask() {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
-        List list = this.ids;
+        List items = this.ids;
         WidgetDao owner = this.owner;
         switch (mode) {
             case 0:
@@ -38,12 +38,12 @@ public final class WidgetImageTask implements Callable {
                 try {
                     WidgetInsertAdapter insertAdapter = owner.imageInserter;
                     insertAdapter.getClass();
-                    Intrinsics.checkNotNullParameter(list, "entities");
+                    Intrinsics.checkNotNullParameter(items, "entities");
                     // The statement is released even if an insert throws. The transaction then
                     // ends without being marked successful, so no part of the batch is committed.
                     SupportSQLiteStatement stmt = insertAdapter.acquire();
                     try {
-                        Iterator iterator = list.iterator();
+                        Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             insertAdapter.bind(stmt, iterator.next());
                             stmt.executeInsert();
@@ -58,14 +58,14 @@ public final class WidgetImageTask implements Callable {
                 break;
             default:
                 StringBuilder builder = new StringBuilder("delete from widget_image where imageId in (");
-                // The placeholder count is list.size(), matching the number of ids bound below.
-                StringUtil.appendPlaceholders(builder, list.size());
+                // The placeholder count is items.size(), matching the number of ids bound below.
+                StringUtil.appendPlaceholders(builder, items.size());
                 String query = builder.append(")").toString();
                 SupportSQLiteStatement stmt = owner.database.compileStatement(query);
                 // SQL parameters are 1-based.
                 int index = 1;
                 // A null element throws NullPointerException on unboxing.
-                for (Integer imageId : (List<Integer>) list) {
+                for (Integer imageId : (List<Integer>) items) {
                     stmt.bindLong(index, imageId.intValue());
                     index++;
                 }

@@ -210,8 +210,7 @@ public final class WidgetInsertAdapter extends EntityInsertionAdapter {
                         // Any ordinal beyond 4 throws, so each new FrameType constant needs its
                         // own case here.
                         default:
-                            IllegalArgumentException illegalArgumentException = new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + frameType);
-                            throw illegalArgumentException;
+                            throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + frameType);
                     }
                     stmt.bindString(5, typeValue);
                     return;

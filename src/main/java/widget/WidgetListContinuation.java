@@ -21,8 +21,8 @@ public final class WidgetListContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeValue) {
+        this.result = resumeValue;
         // Sets the sign bit of label before re-entering saveWidget.
         this.label |= Integer.MIN_VALUE;
         // Arguments are null here; the widget and items fields of this object hold the earlier

@@ -36,8 +36,8 @@ public final class WidgetQuery implements Callable {
     public final WidgetDao dao;
     public final RoomSQLiteQuery statement;
 
-    public WidgetQuery(WidgetDao widgetDao, RoomSQLiteQuery sqlStatement, int i) {
-        this.kind = i;
+    public WidgetQuery(WidgetDao widgetDao, RoomSQLiteQuery sqlStatement, int queryKind) {
+        this.kind = queryKind;
         this.dao = widgetDao;
         this.statement = sqlStatement;
     }

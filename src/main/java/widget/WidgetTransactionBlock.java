@@ -12,16 +12,16 @@ public final class WidgetTransactionBlock implements Function1 {
     public final List items;
     public final WidgetSaveRequest widget;
 
-    public WidgetTransactionBlock(WidgetDao widgetDao, WidgetSaveRequest widgetSaveRequest, List list) {
+    public WidgetTransactionBlock(WidgetDao widgetDao, WidgetSaveRequest widgetSaveRequest, List removedImages) {
         this.database = widgetDao;
         this.widget = widgetSaveRequest;
-        this.items = list;
+        this.items = removedImages;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object continuationArg) {
         // The argument must be a Continuation; any other type throws ClassCastException.
-        Continuation continuation = (Continuation) obj;
+        Continuation continuation = (Continuation) continuationArg;
         WidgetDao database = this.database;
         // getClass() serves only as a null check; a null dao throws NullPointerException here.
         database.getClass();
