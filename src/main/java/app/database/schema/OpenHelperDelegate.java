@@ -57,10 +57,10 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
             db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
             db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-            // room_master_table is created together with the entity tables. Neither g nor n
+            // room_master_table is created together with the entity tables. Neither dropAllTables nor onValidateSchema
             // touches it.
             db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // INSERT OR REPLACE on the fixed id keeps exactly one row, so running e again replaces
+            // INSERT OR REPLACE on the fixed id keeps exactly one row, so running createAllTables again replaces
             // the stored hash instead of adding a second row.
             db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
         }
@@ -71,7 +71,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         return;
         default: {
             // The DEFAULT 'length' here appears again as the expected default of widgetRadiusUnit
-            // in n, quotes included. Keep the two in step when either changes.
+            // in onValidateSchema, quotes included. Keep the two in step when either changes.
             db.execSQL("CREATE TABLE IF NOT EXISTS `widget_info` (`widgetId` INTEGER NOT NULL, `topPadding` REAL NOT NULL, `bottomPadding` REAL NOT NULL, `leftPadding` REAL NOT NULL, `rightPadding` REAL NOT NULL, `widgetRadius` REAL NOT NULL, `widgetRadiusUnit` TEXT NOT NULL DEFAULT 'length', `widgetTransparency` REAL NOT NULL, `autoPlayInterval` INTEGER NOT NULL, `widgetType` TEXT NOT NULL, `linkInfo` TEXT, `photoScaleType` TEXT NOT NULL, `createTime` INTEGER, PRIMARY KEY(`widgetId`))");
             db.execSQL("CREATE TABLE IF NOT EXISTS `widget_image` (`imageId` INTEGER PRIMARY KEY AUTOINCREMENT, `widgetId` INTEGER NOT NULL, `imageUri` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `sort` INTEGER NOT NULL)");
             db.execSQL("CREATE TABLE IF NOT EXISTS `link_info` (`widgetId` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `link` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
@@ -103,7 +103,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             db.execSQL("DROP TABLE IF EXISTS `Preference`");
         }
 
-        // Same as in e: the return keeps a kind 0 drop from falling into the widget branch and
+        // Same as in createAllTables: the return keeps a kind 0 drop from falling into the widget branch and
         // dropping the widget tables too.
         return;
         default: {
@@ -113,7 +113,6 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             db.execSQL("DROP TABLE IF EXISTS `widget_frame`");
             db.execSQL("DROP TABLE IF EXISTS `widget_frame_resource`");
             AppDatabase_Impl impl = (AppDatabase_Impl) database;
-            int version = AppDatabase_Impl.VERSION;
             List callbacks = impl.getCallbacks();
             if (callbacks != null) {
                 int size = callbacks.size();
@@ -145,7 +144,6 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         return;
         default: {
             AppDatabase_Impl impl = (AppDatabase_Impl) database;
-            int version = AppDatabase_Impl.VERSION;
             List callbacks = impl.getCallbacks();
             if (callbacks != null) {
                 int size = callbacks.size();
@@ -178,7 +176,6 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         return;
         default: {
             AppDatabase_Impl impl = (AppDatabase_Impl) database;
-            int version = AppDatabase_Impl.VERSION;
             impl.onDatabaseOpened(db);
             List callbacks = impl.getCallbacks();
             if (callbacks != null) {
@@ -213,8 +210,8 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     /**
-     * Compares each table found in db with the layout e creates, one table at a time in the order
-     * e creates them. The first mismatch ends the check, so the returned message names only that
+     * Compares each table found in db with the layout createAllTables creates, one table at a time in the order
+     * createAllTables creates them. The first mismatch ends the check, so the returned message names only that
      * table and shows the expected and found layouts side by side. A true result with a null
      * message means every table matched.
      */
@@ -223,13 +220,13 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         switch (kind) {
         case 0: {
             HashMap dependencyColumns = new HashMap(2);
-            // For each t6.a_2, the first argument equals the column's position in that table's
-            // PRIMARY KEY clause in e, or 0 when the column is not part of it. The last argument
+            // For each TableInfo.Column, the fourth argument equals the column's position in that table's
+            // PRIMARY KEY clause in createAllTables, or 0 when the column is not part of it. The third argument
             // is true exactly for NOT NULL columns. Dependency's key (work_spec_id,
             // prerequisite_id) gives 1 and 2 here.
             dependencyColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
             dependencyColumns.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
-            // Two entries because e declares two separate foreign keys on Dependency. Both point
+            // Two entries because createAllTables declares two separate foreign keys on Dependency. Both point
             // to WorkSpec.id with CASCADE on update and delete.
             HashSet dependencyForeignKeys = new HashSet(2);
             dependencyForeignKeys.add(new TableInfo.ForeignKey(
@@ -253,14 +250,14 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             if (!dependencyExpected.equals(dependencyFound)) {
                 result = new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound);
             } else {
-                // There are 25 entries, one per WorkSpec column in e. A column added to or removed
-                // from e needs the same change here, or the table is reported as mismatched.
+                // There are 25 entries, one per WorkSpec column in createAllTables. A column added to or removed
+                // from createAllTables needs the same change here, or the table is reported as mismatched.
                 HashMap workSpecColumns = new HashMap(25);
                 workSpecColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 workSpecColumns.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
                 workSpecColumns.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
                 // input_merger_class_name is one of the three WorkSpec columns without NOT NULL in
-                // e, so it passes false. The other two are required_network_type and
+                // createAllTables, so it passes false. The other two are required_network_type and
                 // content_uri_triggers.
                 workSpecColumns.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
                 workSpecColumns.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, 1));
@@ -285,7 +282,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                 workSpecColumns.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
                 workSpecColumns.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1));
                 // WorkSpec declares no foreign keys, so this set stays empty. The two indices that
-                // follow match the two CREATE INDEX statements in e.
+                // follow match the two CREATE INDEX statements in createAllTables.
                 HashSet workSpecForeignKeys = new HashSet(0);
                 HashSet workSpecIndices = new HashSet(2);
                 workSpecIndices.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at"), Arrays.asList("ASC")));
@@ -322,7 +319,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                                 "CASCADE",
                                 Arrays.asList("work_spec_id"),
                                 Arrays.asList("id")));
-                        // SystemIdInfo has a foreign key but no index in e, so this set stays
+                        // SystemIdInfo has a foreign key but no index in createAllTables, so this set stays
                         // empty. The same holds for WorkProgress.
                         HashSet systemIdInfoIndices = new HashSet(0);
                         TableInfo systemIdInfoExpected = new TableInfo("SystemIdInfo", systemIdInfoColumns, systemIdInfoForeignKeys, systemIdInfoIndices);
@@ -364,7 +361,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                                     result = new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound);
                                 } else {
                                     // Preference has only a single-column key, and long_value is
-                                    // its one nullable column, matching e.
+                                    // its one nullable column, matching createAllTables.
                                     HashMap preferenceColumns = new HashMap(2);
                                     preferenceColumns.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
                                     preferenceColumns.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
@@ -387,7 +384,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             return result;
         }
         default: {
-            // There are 13 entries, one per widget_info column in e. All of them are NOT NULL
+            // There are 13 entries, one per widget_info column in createAllTables. All of them are NOT NULL
             // except linkInfo and createTime.
             HashMap widgetInfoColumns = new HashMap(13);
             widgetInfoColumns.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
@@ -412,7 +409,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                 result = new RoomOpenHelper.ValidationResult(false, "widget_info(com.dalvanex.picturewidget.core.database.model.WidgetInfo).\n Expected:\n" + widgetInfoExpected + "\n Found:\n" + widgetInfoFound);
             } else {
                 HashMap widgetImageColumns = new HashMap(5);
-                // imageId is the primary key but passes false, because e declares it INTEGER
+                // imageId is the primary key but passes false, because createAllTables declares it INTEGER
                 // PRIMARY KEY AUTOINCREMENT without NOT NULL. id in widget_frame_resource follows
                 // the same rule.
                 widgetImageColumns.put("imageId", new TableInfo.Column("imageId", "INTEGER", false, 1, null, 1));
@@ -420,7 +417,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                 widgetImageColumns.put("imageUri", new TableInfo.Column("imageUri", "TEXT", true, 0, null, 1));
                 widgetImageColumns.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
                 widgetImageColumns.put("sort", new TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
-                // The widget tables declare no foreign keys and no indices in e, so every such set
+                // The widget tables declare no foreign keys and no indices in createAllTables, so every such set
                 // in this branch stays empty.
                 HashSet widgetImageForeignKeys = new HashSet(0);
                 HashSet widgetImageIndices = new HashSet(0);
@@ -445,7 +442,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                         HashMap widgetFrameColumns = new HashMap(5);
                         widgetFrameColumns.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
                         // frameUri and frameColor are the nullable columns of widget_frame. width
-                        // and type are NOT NULL, as in e.
+                        // and type are NOT NULL, as in createAllTables.
                         widgetFrameColumns.put("frameUri", new TableInfo.Column("frameUri", "TEXT", false, 0, null, 1));
                         widgetFrameColumns.put("frameColor", new TableInfo.Column("frameColor", "TEXT", false, 0, null, 1));
                         widgetFrameColumns.put("width", new TableInfo.Column("width", "REAL", true, 0, null, 1));

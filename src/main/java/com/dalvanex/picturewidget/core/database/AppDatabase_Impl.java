@@ -43,10 +43,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Registers five table names; both maps are empty.
-        return new InvalidationTracker(this, hashMap, hashMap2, "widget_info", "widget_image", "link_info", "widget_frame", "widget_frame_resource");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "widget_info", "widget_image", "link_info", "widget_frame", "widget_frame_resource");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(Map map) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
@@ -101,12 +101,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final Map getRequiredTypeConverters() {
         // Registers each of the four DAO types with an empty list.
-        HashMap hashMap = new HashMap();
-        hashMap.put(WidgetInfoDao.class, Collections.emptyList());
-        hashMap.put(WidgetRenderer.class, Collections.emptyList());
-        hashMap.put(WidgetDatabase.class, Collections.emptyList());
-        hashMap.put(WidgetImageDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(WidgetInfoDao.class, Collections.emptyList());
+        typeConverters.put(WidgetRenderer.class, Collections.emptyList());
+        typeConverters.put(WidgetDatabase.class, Collections.emptyList());
+        typeConverters.put(WidgetImageDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override // com.dalvanex.picturewidget.core.database.AppDatabase
