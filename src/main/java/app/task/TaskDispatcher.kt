@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Lambda
 import com.dalvanex.picturewidget.ad.HotOpenAdManeger
 import settings.WidgetSettings
 import widget.WidgetCursorMapper
-import widget.WidgetDao
 import app.widget.PictureRemoteViewsFactory
 
 /**
@@ -35,8 +34,7 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
             }
 
             else -> {
-                val context = this.payload as Context?
-                (context as Activity).finish()
+                (this.payload as Activity).finish()
             }
         }
     }
@@ -63,7 +61,7 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
 
             // Yields 0 when the extra is missing. 0 is AppWidgetManager.INVALID_APPWIDGET_ID.
             16 -> {
-                (this.payload as InstalledAppActivity).intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+                (this.payload as InstalledAppActivity).intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
             }
 
             17 -> {
@@ -80,8 +78,8 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
             }
 
             18 -> {
-                val holder = this.payload as MenuViewModel
-                val dao = holder.dao.value as WidgetDao
+                val viewModel = this.payload as MenuViewModel
+                val dao = viewModel.dao.value
                 // Rows are ordered by createTime descending, so the newest widget comes first.
                 val query = RoomSQLiteQuery.acquire(
                     "select `widget_info`.`widgetId` AS `widgetId`, " +

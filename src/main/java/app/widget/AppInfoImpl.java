@@ -15,8 +15,7 @@ public final class AppInfoImpl implements AppInfo {
 
     @Override
     public String getAppName() {
-        String string = context.getString(R.string.app_name);
-        return string;
+        return context.getString(R.string.app_name);
     }
 
     @Override

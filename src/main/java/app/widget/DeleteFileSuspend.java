@@ -5,7 +5,6 @@ import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
@@ -25,20 +24,19 @@ public final class DeleteFileSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(final Object o, final Continuation continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         return new DeleteFileSuspend(this.file, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
-        return ((DeleteFileSuspend) create(p0, p1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+        return ((DeleteFileSuspend) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object resumeResult) {
         // A failure passed in on resume is rethrown before any deletion is tried.
-        ResultKt.throwOnFailure(o);
+        ResultKt.throwOnFailure(resumeResult);
         if (this.file.exists()) {
             try {
                 // Errors and a partial delete are ignored, so the result is always Unit.

@@ -70,15 +70,15 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
     }
 
     /**
-     * Returns null when the list is empty or i falls outside 0..size-1. A failed load shows the
+     * Returns null when the list is empty or rowPosition falls outside 0..size-1. A failed load shows the
      * gallery icon for that row instead of throwing.
      */
     @Override
-    public RemoteViews getViewAt(int i) {
+    public RemoteViews getViewAt(int rowPosition) {
         if (paths.isEmpty()) {
             return null;
         } else {
-            String path = i >= 0 && i <= paths.size() - 1 ? paths.get(i) : null;
+            String path = rowPosition >= 0 && rowPosition <= paths.size() - 1 ? paths.get(rowPosition) : null;
             if (path == null) {
                 return null;
             }
@@ -98,7 +98,7 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
 
                 // get() blocks until the bitmap is decoded. The collection host calls getViewAt
                 // off the main thread, so waiting here is allowed.
-                Bitmap bitmap = (Bitmap) Glide.with(context)
+                Bitmap bitmap = Glide.with(context)
                         .asBitmap()
                         .format(DecodeFormat.PREFER_RGB_565)
                         .load(path)
@@ -150,10 +150,10 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
             List<CachedImage> items = widgetSaveRequest.getImages();
 
             // GIF原文件与同名（去扩展名）的帧目录
-            File file1 = UriKt.toFile(((CachedImage) CollectionsKt.first(items)).getUri());
-            File file = new File(file1.getParent(), FilesKt.getNameWithoutExtension(file1));
-            if (file.exists() && file.isDirectory()) {
-                File[] subFiles = file.listFiles();
+            File gifFile = UriKt.toFile(CollectionsKt.first(items).getUri());
+            File frameDir = new File(gifFile.getParent(), FilesKt.getNameWithoutExtension(gifFile));
+            if (frameDir.exists() && frameDir.isDirectory()) {
+                File[] subFiles = frameDir.listFiles();
                 if (subFiles != null && subFiles.length > 1) {
                     if (subFiles.length > 1) {
                         // listFiles() gives no order, so frames are sorted by name. The comparison
@@ -168,7 +168,7 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
                 // If the GIF cannot be read, the 30 fps default is kept.
                 try {
                     GifOptions options = new GifOptions();
-                    GifDrawable gif = new GifDrawableBuilder().from(file1).options(options).build();
+                    GifDrawable gif = new GifDrawableBuilder().from(gifFile).options(options).build();
                     int framesCount = gif.getNumberOfFrames();
                     int durationInMillis = gif.getDuration();
                     gif.recycle();
@@ -190,11 +190,11 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
                 this.frameInterval = frameInterval;
 
                 if (subFiles != null) {
-                    int i = 0;
+                    int frameIndex = 0;
                     for (File subFile : subFiles) {
-                        // Keeps every frameInterval-th file, starting with the first. An interval
+                        // Keeps every frameInterval-th subFile, starting with the first. An interval
                         // of 3 over 10 files keeps indices 0, 3, 6 and 9.
-                        if (i++ % frameInterval == 0) {
+                        if (frameIndex++ % frameInterval == 0) {
                             String path = subFile.getPath();
                             paths.add(path);
                         }

@@ -34,8 +34,8 @@ public final class PictureLoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeValue) {
+        this.result = resumeValue;
         // 置位标志，表示从挂起点恢复执行
         this.label |= Integer.MIN_VALUE;
         return PictureWidgets.updateWidgets(null, null, this);

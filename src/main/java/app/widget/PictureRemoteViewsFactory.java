@@ -84,10 +84,10 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
     }
 
     @Override
-    public RemoteViews getViewAt(int i) {
+    public RemoteViews getViewAt(int rowPosition) {
         // Stays null until onDataSetChanged finds a saved record, so every row is null until then.
-        WidgetInfo records = this.widgetConfig;
-        if (records == null) {
+        WidgetInfo widgetInfo = this.widgetConfig;
+        if (widgetInfo == null) {
             return null;
         }
         if (getItems().isEmpty()) {
@@ -95,10 +95,10 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
         }
 
         // 适配模式
-        ImageView.ScaleType scaleType = records.photoScaleType.scaleType;
-        // i must lie in 0..getCount()-1, because get() throws otherwise.
-        final Uri uri = getItems().get(i).getUri();
-        RadiusUnit radiusUnit = records.widgetRadiusUnit;
+        ImageView.ScaleType scaleType = widgetInfo.photoScaleType.scaleType;
+        // rowPosition must lie in 0..getCount()-1, because get() throws otherwise.
+        final Uri uri = getItems().get(rowPosition).getUri();
+        RadiusUnit radiusUnit = widgetInfo.widgetRadiusUnit;
 
         RemoteViews remoteViews;
         // Only FIT_CENTER uses the plain layout. Every other scale mode uses the fitxy layout.
@@ -108,13 +108,13 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget_image_fitxy);
         }
         // 小组件可用宽高 = 系统给出的尺寸减去内边距
-        int widgetId = records.widgetId;
+        int widgetId = widgetInfo.widgetId;
         // Width comes from the minimum width option and height from the maximum height option,
         // each less its paddings. For example, 300 - 8 - 8 passes 284 to getDp.
-        int intValueWidth = UIExtKt.getDp((int) (appWidgetManager.getValue().getAppWidgetOptions(widgetId)
-                .getInt("appWidgetMinWidth") - records.leftPadding - records.rightPadding));
-        int intValueHeight = UIExtKt.getDp((int) (appWidgetManager.getValue().getAppWidgetOptions(widgetId)
-                .getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) - records.topPadding - records.bottomPadding));
+        int targetWidth = UIExtKt.getDp((int) (appWidgetManager.getValue().getAppWidgetOptions(widgetId)
+                .getInt("appWidgetMinWidth") - widgetInfo.leftPadding - widgetInfo.rightPadding));
+        int targetHeight = UIExtKt.getDp((int) (appWidgetManager.getValue().getAppWidgetOptions(widgetId)
+                .getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) - widgetInfo.topPadding - widgetInfo.bottomPadding));
 
         // 图片文件不存在时，此时视图需要展示无图片的占位图
         if (!UriKt.toFile(uri).exists()) {
@@ -126,38 +126,38 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
             List<Transformation<Bitmap>> transformations = new ArrayList<>();
             // Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL. The widget size replaces it
             // only when center-cropping a widget with positive width and height.
-            Integer sourceWidth = Integer.MIN_VALUE, sourceHeight = Integer.MIN_VALUE;
-            if (intValueWidth > 0 && intValueHeight > 0) {
+            Integer requestWidth = Integer.MIN_VALUE, requestHeight = Integer.MIN_VALUE;
+            if (targetWidth > 0 && targetHeight > 0) {
                 if (scaleType == ImageView.ScaleType.CENTER_CROP) {
                     // CenterCrop is added before RoundedCorners, so the corners are cut on the
                     // cropped bitmap.
                     transformations.add(new CenterCrop());
-                    sourceWidth = intValueWidth;
-                    sourceHeight = intValueHeight;
+                    requestWidth = targetWidth;
+                    requestHeight = targetHeight;
                 }
             }
 
-            float radius = records.widgetRadius;
+            float radius = widgetInfo.widgetRadius;
             // A radius of zero or below adds no rounding.
             if (radius > 0) {
-                final int sourceWidthTemp;
-                final int sourceHeightTemp;
+                final int imageWidth;
+                final int imageHeight;
 
                 // 获取用于换算圆角的图片尺寸：裁剪时取目标尺寸，否则读取原图分辨率
-                if (sourceWidth > 0 && sourceHeight > 0) {
-                    sourceWidthTemp = sourceWidth;
-                    sourceHeightTemp = sourceHeight;
+                if (requestWidth > 0 && requestHeight > 0) {
+                    imageWidth = requestWidth;
+                    imageHeight = requestHeight;
                 } else {
-                    BitmapFactory.Options value = new BitmapFactory.Options();
+                    BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                     // A bounds-only decode fills outWidth/outHeight without allocating pixels. A
                     // file that cannot be decoded leaves them at -1.
-                    value.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(uri.getPath(), value);
-                    sourceWidthTemp = value.outWidth;
-                    sourceHeightTemp = value.outHeight;
+                    boundsOptions.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(uri.getPath(), boundsOptions);
+                    imageWidth = boundsOptions.outWidth;
+                    imageHeight = boundsOptions.outHeight;
                 }
 
-                int radiusPx = UIExtKt.calculateRadiusPx(sourceWidthTemp, sourceHeightTemp, radius, radiusUnit);
+                int radiusPx = UIExtKt.calculateRadiusPx(imageWidth, imageHeight, radius, radiusUnit);
                 // RoundedCorners is added only for a positive pixel radius.
                 if (radiusPx > 0) {
                     transformations.add(new RoundedCorners(radiusPx));
@@ -170,16 +170,16 @@ public final class PictureRemoteViewsFactory implements RemoteViewsService.Remot
                     .asBitmap()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .load(uri)
-                    .override(intValueWidth, intValueHeight)
+                    .override(targetWidth, targetHeight)
                     .transform((Transformation<Bitmap>[]) transformations.toArray(new Transformation[0]))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(false)
-                    .submit(sourceWidth, sourceHeight).get();
+                    .submit(requestWidth, requestHeight).get();
 
             remoteViews.setImageViewBitmap(R.id.iv_picture, bitmap);
             // Transparency and the click intent are set only after a successful load, so fallback
             // rows have neither.
-            RemoteViewsExtKt.setImageTransparency(remoteViews, R.id.iv_picture, records.widgetTransparency);
+            RemoteViewsExtKt.setImageTransparency(remoteViews, R.id.iv_picture, widgetInfo.widgetTransparency);
             remoteViews.setOnClickFillInIntent(R.id.iv_picture, PictureWidgets.createClickIntent(context, clickConfig, uri));
         } catch (Exception e) {
             e.printStackTrace();

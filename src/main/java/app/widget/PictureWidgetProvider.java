@@ -62,9 +62,9 @@ public abstract class PictureWidgetProvider extends AppWidgetProvider implements
         jobManager.getValue().scheduleDeleteWidgetJob(appWidgetIds);
 
         // 发送本地广播，通知小组件已删除
-        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
         // Receivers in this process get the deleted ids under the "appWidgetIds" extra.
-        instance.sendBroadcast(new Intent("com.dalvanex.picturewidget.APPWIDGET_DELETED").putExtra("appWidgetIds", appWidgetIds));
+        broadcastManager.sendBroadcast(new Intent("com.dalvanex.picturewidget.APPWIDGET_DELETED").putExtra("appWidgetIds", appWidgetIds));
     }
 
     @Override

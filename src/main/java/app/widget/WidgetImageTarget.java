@@ -37,7 +37,7 @@ public final class WidgetImageTarget extends CustomTarget {
         final int appWidgetId = this.appWidgetId;
         final AppWidgetManager manager = this.manager;
         final RemoteViews views = this.views;
-        views.setImageViewBitmap(R.id.iv_widget_background, (Bitmap) resource);
+        views.setImageViewBitmap(R.id.iv_widget_background, resource);
         try {
             // First pushes the whole view with the new background. Then vf_picture is told its
             // data changed, so its factory reloads the rows.

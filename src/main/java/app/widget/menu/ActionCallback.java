@@ -26,13 +26,13 @@ public final class ActionCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object it) {
+    public final Unit invoke(Object value) {
         switch (kind) {
             case 0:
-                ((TipAdapter) activity.sourceHolder.getValue()).submitList((List) it);
+                ((TipAdapter) activity.sourceHolder.getValue()).submitList((List) value);
                 break;
             case 1:
-                activity.getSelector().submitData(activity.getLifecycle(), (PagingData) it);
+                activity.getSelector().submitData(activity.getLifecycle(), (PagingData) value);
                 break;
             case 2:
                 try {
