@@ -52,7 +52,7 @@ public final class AddPhotoAdapter extends ListAdapter {
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             FrameLayout root = (FrameLayout) inflate;
-            RecyclerView.ViewHolder holder = new SimpleViewHolder((View) root);
+            RecyclerView.ViewHolder holder = new SimpleViewHolder(root);
             // Attached once per created holder, not on bind, so recycled holders keep it.
             holder.itemView.setOnClickListener(new ClickHandler(13, this));
             return holder;

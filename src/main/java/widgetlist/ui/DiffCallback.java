@@ -31,21 +31,21 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
         // ClassCastException.
         switch (type){
             case 0:{
-                InstalledAppInfo oldItem1 = (InstalledAppInfo)oldItem;
-                InstalledAppInfo newItem1 = (InstalledAppInfo)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
+                InstalledAppInfo oldApp = (InstalledAppInfo)oldItem;
+                InstalledAppInfo newApp = (InstalledAppInfo)newItem;
+                Intrinsics.checkNotNullParameter(oldApp, "oldItem");
+                Intrinsics.checkNotNullParameter(newApp, "newItem");
                 // Identity is the package name, so a renamed app updates its row instead of being
                 // replaced.
-                return Intrinsics.areEqual(oldItem1.getPackageName(), newItem1.getPackageName());
+                return Intrinsics.areEqual(oldApp.getPackageName(), newApp.getPackageName());
             }
             case 1:{
-                CachedImage oldItem1 = (CachedImage)oldItem;
-                CachedImage newItem1 = (CachedImage)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
+                CachedImage oldImage = (CachedImage)oldItem;
+                CachedImage newImage = (CachedImage)newItem;
+                Intrinsics.checkNotNullParameter(oldImage, "oldItem");
+                Intrinsics.checkNotNullParameter(newImage, "newItem");
                 // Both identity and contents use equals, so any change counts as a different item.
-                return Intrinsics.areEqual(oldItem1, newItem1);
+                return Intrinsics.areEqual(oldImage, newImage);
             }
             case 2:{
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -55,27 +55,27 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
             case 3:{
-                TipItem oldItem1 = (TipItem)oldItem;
-                TipItem newItem1 = (TipItem)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
+                TipItem oldTip = (TipItem)oldItem;
+                TipItem newTip = (TipItem)newItem;
+                Intrinsics.checkNotNullParameter(oldTip, "oldItem");
+                Intrinsics.checkNotNullParameter(newTip, "newItem");
                 // Reference identity: only the very same TipItem instance counts as the same item.
-                return oldItem1 == newItem1;
+                return oldTip == newTip;
             }
             case 4:{
-                PickerEvent oldItem1 = (PickerEvent)oldItem;
-                PickerEvent newItem1 = (PickerEvent)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
+                PickerEvent oldEvent = (PickerEvent)oldItem;
+                PickerEvent newEvent = (PickerEvent)newItem;
+                Intrinsics.checkNotNullParameter(oldEvent, "oldItem");
+                Intrinsics.checkNotNullParameter(newEvent, "newItem");
                 // Matched by key here; contents compare the whole event.
-                return Intrinsics.areEqual(oldItem1.key, newItem1.key);
+                return Intrinsics.areEqual(oldEvent.key, newEvent.key);
             }
             default:{
-                WidgetSaveRequest oldItem1 = (WidgetSaveRequest)oldItem;
-                WidgetSaveRequest newItem1 = (WidgetSaveRequest)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
-                return Intrinsics.areEqual(oldItem1, newItem1);
+                WidgetSaveRequest oldWidget = (WidgetSaveRequest)oldItem;
+                WidgetSaveRequest newWidget = (WidgetSaveRequest)newItem;
+                Intrinsics.checkNotNullParameter(oldWidget, "oldItem");
+                Intrinsics.checkNotNullParameter(newWidget, "newItem");
+                return Intrinsics.areEqual(oldWidget, newWidget);
             }
         }
     }
@@ -87,20 +87,20 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
     ) {
         switch (type){
             case 0:{
-                InstalledAppInfo oldItem1 = (InstalledAppInfo)oldItem;
-                InstalledAppInfo newItem1 = (InstalledAppInfo)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
+                InstalledAppInfo oldApp = (InstalledAppInfo)oldItem;
+                InstalledAppInfo newApp = (InstalledAppInfo)newItem;
+                Intrinsics.checkNotNullParameter(oldApp, "oldItem");
+                Intrinsics.checkNotNullParameter(newApp, "newItem");
                 // Only the app name is compared, so a changed icon alone does not trigger a
                 // rebind.
-                return Intrinsics.areEqual(oldItem1.getAppName(), newItem1.getAppName());
+                return Intrinsics.areEqual(oldApp.getAppName(), newApp.getAppName());
             }
             case 1:{
-                CachedImage oldItem1 = (CachedImage)oldItem;
-                CachedImage newItem1 = (CachedImage)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
-                return Intrinsics.areEqual(oldItem1, newItem1);
+                CachedImage oldImage = (CachedImage)oldItem;
+                CachedImage newImage = (CachedImage)newItem;
+                Intrinsics.checkNotNullParameter(oldImage, "oldItem");
+                Intrinsics.checkNotNullParameter(newImage, "newItem");
+                return Intrinsics.areEqual(oldImage, newImage);
             }
             case 2:{
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -108,27 +108,27 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 return true;
             }
             case 3:{
-                TipItem oldItem1 = (TipItem)oldItem;
-                TipItem newItem1 = (TipItem)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
-                return oldItem1 == newItem1;
+                TipItem oldTip = (TipItem)oldItem;
+                TipItem newTip = (TipItem)newItem;
+                Intrinsics.checkNotNullParameter(oldTip, "oldItem");
+                Intrinsics.checkNotNullParameter(newTip, "newItem");
+                return oldTip == newTip;
             }
             case 4:{
-                PickerEvent oldItem1 = (PickerEvent)oldItem;
-                PickerEvent newItem1 = (PickerEvent)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
+                PickerEvent oldEvent = (PickerEvent)oldItem;
+                PickerEvent newEvent = (PickerEvent)newItem;
+                Intrinsics.checkNotNullParameter(oldEvent, "oldItem");
+                Intrinsics.checkNotNullParameter(newEvent, "newItem");
                 // Whole-event equality, so any field change rebinds an item that was matched by
                 // key.
-                return Intrinsics.areEqual(oldItem1, newItem1);
+                return Intrinsics.areEqual(oldEvent, newEvent);
             }
             default:{
-                WidgetSaveRequest oldItem1 = (WidgetSaveRequest)oldItem;
-                WidgetSaveRequest newItem1 = (WidgetSaveRequest)newItem;
-                Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
-                Intrinsics.checkNotNullParameter(newItem1, "newItem");
-                return Intrinsics.areEqual(oldItem1, newItem1);
+                WidgetSaveRequest oldWidget = (WidgetSaveRequest)oldItem;
+                WidgetSaveRequest newWidget = (WidgetSaveRequest)newItem;
+                Intrinsics.checkNotNullParameter(oldWidget, "oldItem");
+                Intrinsics.checkNotNullParameter(newWidget, "newItem");
+                return Intrinsics.areEqual(oldWidget, newWidget);
             }
         }
     }

@@ -35,33 +35,33 @@ public final class PreviewAdapter extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int i) {
+  public Object getItem(int itemPosition) {
     // This returns the position itself, boxed as an Integer, not the CachedImage at that position.
-    return i;
+    return itemPosition;
   }
 
   @Override
-  public long getItemId(int i) {
-    return i;
+  public long getItemId(int itemPosition) {
+    return itemPosition;
   }
 
   @Override
-  public View getView(int position, View view, @NonNull ViewGroup viewGroup) {
-    View v;
+  public View getView(int position, View view, @NonNull ViewGroup parentGroup) {
+    View itemView;
     // An empty list yields a plain View instead of an image.
     if (items.isEmpty()) {
-      v = new View(context);
+      itemView = new View(context);
     } else {
       // The recycled view argument is ignored, so a new ImageView is built on every call.
-      ImageView imageView = new ImageView(viewGroup.getContext());
+      ImageView imageView = new ImageView(parentGroup.getContext());
       imageView.setLayoutParams(new ViewGroup.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.MATCH_PARENT));
       imageView.setScaleType(scaleType);
-      var entity = items.get(position);
-      ImageExtKt.load(imageView, entity.getUri());
-      v = imageView;
+      var cachedImage = items.get(position);
+      ImageExtKt.load(imageView, cachedImage.getUri());
+      itemView = imageView;
     }
-    return v;
+    return itemView;
   }
 }

@@ -80,15 +80,15 @@ public final class TipAdapter extends ListAdapter {
                 MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                 if (button != null) {
                     id = R.id.tv_ignore_battery_optimizations_content;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-                    if (textView != null) {
+                    TextView batteryContentText = (TextView) ViewBindings.findChildViewById(inflate, id);
+                    if (batteryContentText != null) {
                         id = R.id.tv_ignore_battery_optimizations_title;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                        if (textView2 != null) {
+                        TextView batteryTitleText = (TextView) ViewBindings.findChildViewById(inflate, id);
+                        if (batteryTitleText != null) {
                             MaterialCardView root = (MaterialCardView) inflate;
                             // ErrorStateBinding takes the button, then the content text, then the
                             // title text, in that order.
-                            ErrorStateBinding binding = new ErrorStateBinding(root, button, textView, textView2);
+                            ErrorStateBinding binding = new ErrorStateBinding(root, button, batteryContentText, batteryTitleText);
                             SimpleViewHolder viewHolder = new SimpleViewHolder(binding);
                             button.setOnClickListener(new ClickHandler(14, this));
 

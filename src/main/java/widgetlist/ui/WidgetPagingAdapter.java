@@ -21,7 +21,6 @@ import com.dalvanex.picturewidget.common.ktx.UIExtKt;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemPreviewBinding;
-import model.CachedImage;
 import model.WidgetDetail;
 import model.WidgetSaveRequest;
 import model.FrameType;
@@ -89,8 +88,7 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
       boolean notEmpty = !images.isEmpty();
       ItemPreviewBinding binding = holder.binding;
       if (notEmpty) {
-        ShapeableImageView shapeImage = binding.shapeImage;
-        ImageExtKt.load(shapeImage, ((CachedImage) CollectionsKt.first(images)).imageUri);
+        ImageExtKt.load(binding.shapeImage, CollectionsKt.first(images).imageUri);
       } else {
         binding.shapeImage.setImageResource(R.drawable.ic_round_broken_image_24);
       }
@@ -102,8 +100,8 @@ public final class WidgetPagingAdapter extends PagingDataAdapter<WidgetSaveReque
       if (detail != null) {
         // Padding of 10dp and the frame background are applied only when detail exists. Otherwise
         // they are reset, because holders are recycled.
-        int dp = UIExtKt.getDp(10f);
-        binding.layout.setPadding(dp, dp, dp, dp);
+        int paddingPx = UIExtKt.getDp(10f);
+        binding.layout.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
         FrameType frameType = detail.type;
         if (FrameType.BUILD_IN.equals(frameType) || FrameType.IMAGE.equals(frameType)) {
           Uri imageUri = detail.frameUri;
