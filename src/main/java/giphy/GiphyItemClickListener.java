@@ -24,13 +24,13 @@ public final class GiphyItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View clickedView) {
         switch (this.kind) {
             case 1: {
                 Function2 onItemClick = ((AppListAdapter) this.owner).onItemClick;
                 // A null callback ignores the click.
                 if (onItemClick != null) {
-                    onItemClick.invoke(holder.getBindingAdapterPosition(), it);
+                    onItemClick.invoke(holder.getBindingAdapterPosition(), clickedView);
                 }
                 return;
             }

@@ -10,15 +10,15 @@ public abstract class HexDigits {
 
     static {
         // Indexed by ASCII code, so lookups need chars below 128.
-        final byte[] hv = new byte[128];
+        final byte[] digitValues = new byte[128];
         // -1 marks characters that are not a digit in any base up to 36.
-        Arrays.fill(hv, (byte) -1);
-        for (int i = 0; i < 10; ++i) hv['0' + i] = (byte) i;
+        Arrays.fill(digitValues, (byte) -1);
+        for (int i = 0; i < 10; ++i) digitValues['0' + i] = (byte) i;
         for (int i = 0; i < 26; ++i) {
-            final int v = 10 + i;
-            hv['A' + i] = (byte) v;
-            hv['a' + i] = (byte) v;
+            final int digitValue = 10 + i;
+            digitValues['A' + i] = (byte) digitValue;
+            digitValues['a' + i] = (byte) digitValue;
         }
-        hexValues = hv;
+        hexValues = digitValues;
     }
 }

@@ -34,8 +34,8 @@ public final class DispatchTask implements Runnable {
                 // Playback tick that runs every 50 ms by posting itself again. Any Exception in
                 // this block is printed and the next tick is still posted.
                 try {
-                    Object obj = this.target;
-                    ExoPlayer player = ((VideoToGifActivity) obj).exoPlayer;
+                    Object tickTarget = this.target;
+                    ExoPlayer player = ((VideoToGifActivity) tickTarget).exoPlayer;
                     if (player == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
@@ -44,7 +44,7 @@ public final class DispatchTask implements Runnable {
                     // and progress 25.3.
                     long position = player.getCurrentPosition() / 100;
                     Slider slider = ((VideoToGifActivity) this.target).getBinding().valueSlider;
-                    ExoPlayer sliderPlayer = ((VideoToGifActivity) obj).exoPlayer;
+                    ExoPlayer sliderPlayer = ((VideoToGifActivity) tickTarget).exoPlayer;
                     if (sliderPlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
@@ -81,15 +81,15 @@ public final class DispatchTask implements Runnable {
                     }
                     textView.setText(TimeFormatter.format(timePlayer.getCurrentPosition()));
                     MaterialButton materialButton = ((VideoToGifActivity) this.target).getBinding().aspectButtonC;
-                    Object obj2 = this.target;
-                    ExoPlayer statePlayer = ((VideoToGifActivity) obj2).exoPlayer;
+                    Object stateTarget = this.target;
+                    ExoPlayer statePlayer = ((VideoToGifActivity) stateTarget).exoPlayer;
                     if (statePlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
                     }
                     materialButton.setIconResource(statePlayer.isPlaying() ? R.drawable.ic_baseline_pause_24 : R.drawable.ic_baseline_play_arrow_24);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ((VideoToGifActivity) this.target).getPlayerView().postDelayed(this, 50L);
                 return;

@@ -35,21 +35,19 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
     // kind 0 shows the given app list; any other kind reloads the content
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
+        int selectedKind = this.kind;
         InstalledAppActivity installedAppActivity = this.activity;
-        switch (i) {
+        switch (selectedKind) {
             case 0:
                 // The value must be a List; any other type fails the cast.
-                List list = (List) obj;
-                int i2 = InstalledAppActivity.DEFAULT;
+                List list = (List) argument;
                 ((AppListAdapter) installedAppActivity.adapterLazy.getValue()).submitList(list);
                 return unit;
             default:
                 // The Boolean is only cast, never read, so true and false both trigger a reload.
-                Boolean booleanValue = (Boolean) obj;
-                int i3 = InstalledAppActivity.DEFAULT;
+                Boolean booleanValue = (Boolean) argument;
                 InstalledAppViewModel viewModel = installedAppActivity.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContentJob(viewModel));
                 return unit;

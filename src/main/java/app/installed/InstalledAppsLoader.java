@@ -46,77 +46,77 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // create makes a fresh loader on every call, so no state is shared between runs.
-        return ((InstalledAppsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InstalledAppsLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         return new InstalledAppsLoader(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         List list;
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         InstalledAppViewModel installedAppViewModel = this.viewModel;
         // Flags 0 asks for no extra package detail.
         List<PackageInfo> installedPackages = ((PackageManager) installedAppViewModel.packageManager.getValue()).getInstalledPackages(0);
         Intrinsics.checkNotNullExpressionValue(installedPackages, "packageManager.getInstalledPackages(0)");
         // system apps are left out while they are not to be shown
-        ArrayList arrayList = new ArrayList();
-        for (Object obj2 : installedPackages) {
-            PackageInfo packageInfo = (PackageInfo) obj2;
-            boolean z = true;
+        ArrayList shownPackages = new ArrayList();
+        for (Object packageEntry : installedPackages) {
+            PackageInfo packageInfo = (PackageInfo) packageEntry;
+            boolean shown = true;
             // Only an explicit FALSE hides system apps, so a null setting keeps them; bit 1 is
             // ApplicationInfo.FLAG_SYSTEM.
             if (Intrinsics.areEqual(((MutableLiveData) installedAppViewModel.showSystemApps.getValue()).getValue(), Boolean.FALSE) && (packageInfo.applicationInfo.flags & 1) != 0) {
-                z = false;
+                shown = false;
             }
-            if (z) {
-                arrayList.add(obj2);
+            if (shown) {
+                shownPackages.add(packageEntry);
             }
         }
         // Sized to the filtered count, since every kept package yields exactly one entry.
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
+        ArrayList appInfos = new ArrayList(CollectionsKt.collectionSizeOrDefault(shownPackages, 10));
+        Iterator it = shownPackages.iterator();
         while (it.hasNext()) {
-            PackageInfo packageInfo2 = (PackageInfo) it.next();
+            PackageInfo keptPackage = (PackageInfo) it.next();
             // The icon and label are loaded for every kept app, including ones the keyword filter
             // later drops.
-            Drawable loadIcon = packageInfo2.applicationInfo.loadIcon((PackageManager) installedAppViewModel.packageManager.getValue());
+            Drawable loadIcon = keptPackage.applicationInfo.loadIcon((PackageManager) installedAppViewModel.packageManager.getValue());
             Intrinsics.checkNotNullExpressionValue(loadIcon, "it.applicationInfo.loadIcon(packageManager)");
-            String label = packageInfo2.applicationInfo.loadLabel((PackageManager) installedAppViewModel.packageManager.getValue()).toString();
-            String packageName = packageInfo2.packageName;
+            String label = keptPackage.applicationInfo.loadLabel((PackageManager) installedAppViewModel.packageManager.getValue()).toString();
+            String packageName = keptPackage.packageName;
             Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
-            arrayList2.add(new InstalledAppInfo(loadIcon, label, packageName));
+            appInfos.add(new InstalledAppInfo(loadIcon, label, packageName));
         }
         // with a non-blank keyword only apps whose name or package contains it are kept
-        ArrayList arrayList3 = new ArrayList();
-        for (Object obj3 : arrayList2) {
-            InstalledAppInfo installedAppInfo = (InstalledAppInfo) obj3;
+        ArrayList matchingApps = new ArrayList();
+        for (Object appEntry : appInfos) {
+            InstalledAppInfo installedAppInfo = (InstalledAppInfo) appEntry;
             // The keyword is read once per app, so a change during the loop affects only later
             // apps.
-            String str = (String) ((StateFlow) installedAppViewModel.searchKeyword.getValue()).getValue();
-            boolean z2 = true;
-            if (!(str == null || StringsKt.isBlank(str))) {
+            String searchText = (String) ((StateFlow) installedAppViewModel.searchKeyword.getValue()).getValue();
+            boolean matched = true;
+            if (!(searchText == null || StringsKt.isBlank(searchText))) {
                 String appName = installedAppInfo.getAppName();
                 // A null app name counts as empty, so only the package name can match.
                 if (appName == null) {
                     appName = "";
                 }
                 // A case-sensitive substring match: "Cam" matches "Camera" but not "camera".
-                if (!StringsKt.contains(appName, str, false) && !StringsKt.contains(installedAppInfo.getPackageName(), str, false)) {
-                    z2 = false;
+                if (!StringsKt.contains(appName, searchText, false) && !StringsKt.contains(installedAppInfo.getPackageName(), searchText, false)) {
+                    matched = false;
                 }
             }
-            if (z2) {
-                arrayList3.add(obj3);
+            if (matched) {
+                matchingApps.add(appEntry);
             }
         }
-        list = CollectionsKt.toList(arrayList3);
+        list = CollectionsKt.toList(matchingApps);
         return list;
     }
 }

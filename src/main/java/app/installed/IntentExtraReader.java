@@ -13,9 +13,9 @@ public final class IntentExtraReader extends Lambda implements Function0 {
     public final int kind;
     public final UrlInputActivity activity;
 
-    public IntentExtraReader(UrlInputActivity urlInputActivity, int i) {
+    public IntentExtraReader(UrlInputActivity urlInputActivity, int readerKind) {
         super(0);
-        this.kind = i;
+        this.kind = readerKind;
         this.activity = urlInputActivity;
     }
 
