@@ -25,13 +25,13 @@ public final class DialogItemSelectionBinding implements ViewBinding {
     }
 
     /**
-     * The view is always inflated detached and added afterwards. When z is true, viewGroup must be
+     * The view is always inflated detached and added afterwards. When attachToParent is true, parentView must be
      * non-null or this throws.
      */
-    public static DialogItemSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_item_selection, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogItemSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup parentView, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_item_selection, parentView, false);
+        if (attachToParent) {
+            parentView.addView(inflate);
         }
         return bind(inflate);
     }
@@ -49,19 +49,19 @@ public final class DialogItemSelectionBinding implements ViewBinding {
     }
 
     /**
-     * Children are looked up in order, and i holds the ID being checked. The exception therefore
+     * Children are looked up in order, and missingId holds the ID being checked. The exception therefore
      * names the first missing view. view must be the LinearLayout root or the cast fails.
      */
     public static DialogItemSelectionBinding bind(View view) {
-        int i = R.id.rv_list;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.rv_list;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, missingId);
         if (recyclerView != null) {
-            i = R.id.tv_title;
-            TextView textView = ViewBindings.findChildViewById(view, i);
+            missingId = R.id.tv_title;
+            TextView textView = ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 return new DialogItemSelectionBinding((LinearLayout) view, recyclerView, textView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

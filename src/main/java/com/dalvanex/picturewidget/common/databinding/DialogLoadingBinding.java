@@ -24,13 +24,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     }
 
     /**
-     * The view is always inflated detached and added afterwards. When z is true, viewGroup must be
+     * The view is always inflated detached and added afterwards. When attachToParent is true, parentView must be
      * non-null or this throws.
      */
-    public static DialogLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_loading, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup parentView, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_loading, parentView, false);
+        if (attachToParent) {
+            parentView.addView(inflate);
         }
         return bind(inflate);
     }
@@ -48,20 +48,20 @@ public final class DialogLoadingBinding implements ViewBinding {
     }
 
     /**
-     * Children are looked up in order, and i tracks the ID being checked. The exception names the
+     * Children are looked up in order, and missingId tracks the ID being checked. The exception names the
      * first missing one, progress indicator before message. view must be the LinearLayout root or
      * the cast fails.
      */
     public static DialogLoadingBinding bind(View view) {
-        int i = R.id.pb_loading;
-        CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.pb_loading;
+        CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(view, missingId);
         if (circularProgressIndicator != null) {
-            i = R.id.tv_message;
-            TextView textView = ViewBindings.findChildViewById(view, i);
+            missingId = R.id.tv_message;
+            TextView textView = ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 return new DialogLoadingBinding((LinearLayout) view, circularProgressIndicator, textView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -25,13 +25,13 @@ public final class ItemDialogSelectionBinding implements ViewBinding {
     }
 
     /**
-     * The view is always inflated detached and added afterwards. When z is true, viewGroup must be
+     * The view is always inflated detached and added afterwards. When attachToParent is true, parentView must be
      * non-null or this throws.
      */
-    public static ItemDialogSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_dialog_selection, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemDialogSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup parentView, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.item_dialog_selection, parentView, false);
+        if (attachToParent) {
+            parentView.addView(inflate);
         }
         return bind(inflate);
     }
@@ -49,19 +49,19 @@ public final class ItemDialogSelectionBinding implements ViewBinding {
     }
 
     /**
-     * Children are looked up in order, and i holds the ID being checked. The exception therefore
+     * Children are looked up in order, and missingId holds the ID being checked. The exception therefore
      * names the first missing view. view must be the ConstraintLayout root or the cast fails.
      */
     public static ItemDialogSelectionBinding bind(View view) {
-        int i = R.id.iv_icon;
-        ImageView imageView = ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.iv_icon;
+        ImageView imageView = ViewBindings.findChildViewById(view, missingId);
         if (imageView != null) {
-            i = R.id.tv_item;
-            TextView textView = ViewBindings.findChildViewById(view, i);
+            missingId = R.id.tv_item;
+            TextView textView = ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 return new ItemDialogSelectionBinding((ConstraintLayout) view, imageView, textView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

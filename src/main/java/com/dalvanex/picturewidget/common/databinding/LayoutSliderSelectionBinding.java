@@ -28,24 +28,24 @@ public final class LayoutSliderSelectionBinding implements ViewBinding {
     }
 
     /**
-     * The view is always inflated detached and added afterwards. When z is true, viewGroup must be
+     * The view is always inflated detached and added afterwards. When attachToParent is true, parentView must be
      * non-null or this throws.
      */
-    public static LayoutSliderSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_slider_selection, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutSliderSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup parentView, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.layout_slider_selection, parentView, false);
+        if (attachToParent) {
+            parentView.addView(inflate);
         }
         return bind(inflate);
     }
 
 
-    private LayoutSliderSelectionBinding(ConstraintLayout constraintLayout, ImageView imageView, Slider slider, TextView textView, TextView textView2) {
+    private LayoutSliderSelectionBinding(ConstraintLayout constraintLayout, ImageView imageView, Slider slider, TextView titleText, TextView valueText) {
         this.rootView = constraintLayout;
         this.ivIcon = imageView;
         this.slider = slider;
-        this.tvTitle = textView;
-        this.tvValue = textView2;
+        this.tvTitle = titleText;
+        this.tvValue = valueText;
     }
 
     @Override
@@ -54,28 +54,28 @@ public final class LayoutSliderSelectionBinding implements ViewBinding {
     }
 
     /**
-     * Four children are looked up in order: icon, slider, title, value. i tracks the ID being
+     * Four children are looked up in order: icon, slider, title, value. missingId tracks the ID being
      * checked, so the exception names the first missing one, and later ones are not checked. view
      * must be the ConstraintLayout root or the cast fails.
      */
     public static LayoutSliderSelectionBinding bind(View view) {
-        int i = R.id.iv_icon;
-        ImageView imageView = ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.iv_icon;
+        ImageView imageView = ViewBindings.findChildViewById(view, missingId);
         if (imageView != null) {
-            i = R.id.slider;
-            Slider slider = ViewBindings.findChildViewById(view, i);
+            missingId = R.id.slider;
+            Slider slider = ViewBindings.findChildViewById(view, missingId);
             if (slider != null) {
-                i = R.id.tv_title;
-                TextView textView = ViewBindings.findChildViewById(view, i);
-                if (textView != null) {
-                    i = R.id.tv_value;
-                    TextView textView2 = ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        return new LayoutSliderSelectionBinding((ConstraintLayout) view, imageView, slider, textView, textView2);
+                missingId = R.id.tv_title;
+                TextView titleText = ViewBindings.findChildViewById(view, missingId);
+                if (titleText != null) {
+                    missingId = R.id.tv_value;
+                    TextView valueText = ViewBindings.findChildViewById(view, missingId);
+                    if (valueText != null) {
+                        return new LayoutSliderSelectionBinding((ConstraintLayout) view, imageView, slider, titleText, valueText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -26,23 +26,23 @@ public final class LayoutTextSelectionBinding implements ViewBinding {
     }
 
     /**
-     * The view is always inflated detached and added afterwards. When z is true, viewGroup must be
+     * The view is always inflated detached and added afterwards. When attachToParent is true, parentView must be
      * non-null or this throws.
      */
-    public static LayoutTextSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.layout_text_selection, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutTextSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup parentView, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.layout_text_selection, parentView, false);
+        if (attachToParent) {
+            parentView.addView(inflate);
         }
         return bind(inflate);
     }
 
 
-    private LayoutTextSelectionBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
+    private LayoutTextSelectionBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView contentText, TextView titleText) {
         this.rootView = constraintLayout;
         this.ivIcon = imageView;
-        this.tvContent = textView;
-        this.tvTitle = textView2;
+        this.tvContent = contentText;
+        this.tvTitle = titleText;
     }
 
     @Override
@@ -51,24 +51,24 @@ public final class LayoutTextSelectionBinding implements ViewBinding {
     }
 
     /**
-     * Children are looked up in order: icon, content, title. i tracks the ID being checked, so the
+     * Children are looked up in order: icon, content, title. missingId tracks the ID being checked, so the
      * exception names the first missing one. view must be the ConstraintLayout root or the cast
      * fails.
      */
     public static LayoutTextSelectionBinding bind(View view) {
-        int i = R.id.iv_icon;
-        ImageView imageView = ViewBindings.findChildViewById(view, i);
+        int missingId = R.id.iv_icon;
+        ImageView imageView = ViewBindings.findChildViewById(view, missingId);
         if (imageView != null) {
-            i = R.id.tv_content;
-            TextView textView = ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = R.id.tv_title;
-                TextView textView2 = ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
-                    return new LayoutTextSelectionBinding((ConstraintLayout) view, imageView, textView, textView2);
+            missingId = R.id.tv_content;
+            TextView contentText = ViewBindings.findChildViewById(view, missingId);
+            if (contentText != null) {
+                missingId = R.id.tv_title;
+                TextView titleText = ViewBindings.findChildViewById(view, missingId);
+                if (titleText != null) {
+                    return new LayoutTextSelectionBinding((ConstraintLayout) view, imageView, contentText, titleText);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }
