@@ -44,9 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList dependencyMappers = new ArrayList(1);
+        dependencyMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencyMappers;
     }
 
     /**
@@ -63,9 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer num = InnerLayoutIdLookup.sKeys.get(tag);
-        if (num != null) {
-            return num.intValue();
+        Integer lookedUpId = InnerLayoutIdLookup.sKeys.get(tag);
+        if (lookedUpId != null) {
+            return lookedUpId.intValue();
         }
         return 0;
     }
@@ -74,9 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys;
 
         static {
-            SparseArray sparseArray = new SparseArray(1);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
+            SparseArray brNames = new SparseArray(1);
+            sKeys = brNames;
+            brNames.put(0, "_all");
         }
 
         private InnerBrLookup() {}

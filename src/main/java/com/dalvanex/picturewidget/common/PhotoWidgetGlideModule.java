@@ -26,9 +26,8 @@ public final class PhotoWidgetGlideModule extends AppGlideModule {
      * affect other requests.
      */
     private static final RequestOptions buildRequestOptions() {
-        RequestOptions requestOptions = RequestOptions.placeholderOf(R.color.image_place_holder_color)
+        return RequestOptions.placeholderOf(R.color.image_place_holder_color)
                 .error(R.drawable.ic_round_broken_image_24);
-        return requestOptions;
     }
 
     public static RequestOptions createRequestOptions() {

@@ -1,5 +1,6 @@
 package com.dalvanex.picturewidget.common.ktx;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,11 +12,11 @@ public final class HapticExtKt {
      */
     public static final void performHapticFeedback(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.performHapticFeedback(6);
+        view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
     }
 
     public static final void performHapticHeavyClick(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
     }
 }

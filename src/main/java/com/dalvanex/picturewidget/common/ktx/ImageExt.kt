@@ -41,14 +41,14 @@ fun saveGifFramesToDir(uri: Uri, context: Context, dir: File, radius: Float, uni
     val decoder = StandardGifDecoder(GifBitmapProvider(Glide.get(context).bitmapPool))
     decoder.read(bytes)
     dir.createOrExistsDir()
-    for (i in 0 until decoder.frameCount) {
+    for (frameIndex in 0 until decoder.frameCount) {
         decoder.advance()
         val frame = decoder.nextFrame ?: continue
         val out = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
-        val r = calculateRadiusPx(frame.width, frame.height, radius, unit).toFloat()
+        val cornerPx = calculateRadiusPx(frame.width, frame.height, radius, unit).toFloat()
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { shader = BitmapShader(frame, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
-        Canvas(out).drawRoundRect(RectF(0f, 0f, frame.width.toFloat(), frame.height.toFloat()), r, r, paint)
-        File(dir, "%04d.png".format(i)).outputStream().use { out.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Canvas(out).drawRoundRect(RectF(0f, 0f, frame.width.toFloat(), frame.height.toFloat()), cornerPx, cornerPx, paint)
+        File(dir, "%04d.png".format(frameIndex)).outputStream().use { out.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.recycle()
     }
 }

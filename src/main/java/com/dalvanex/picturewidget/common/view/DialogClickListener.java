@@ -32,15 +32,15 @@ public final class DialogClickListener implements View.OnClickListener {
     public final AppCompatDialog dialog;
 
 
-    public DialogClickListener(Object view, Object anchor, AppCompatDialog dialog, int type) {
+    public DialogClickListener(Object view, Object extraObject, AppCompatDialog dialog, int type) {
         this.type = type;
         this.target = view;
-        this.extra = anchor;
+        this.extra = extraObject;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View clickedView) {
         // Type 0 is a row click in ItemSelectionDialog. Any other type is a choice in the
         // activity's source dialog.
         switch(type) {
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         (ItemSelectionDialog.Adapter.ViewHolder) target,
                         (kotlin.jvm.functions.Function2) extra,
                         (ItemSelectionDialog) dialog,
-                        v);
+                        clickedView);
                 return;
             default:
                 kotlin.Triple item = (kotlin.Triple) target;
@@ -61,7 +61,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 int value = ((Number) item.getThird()).intValue();
                 if (value != 0) {
                     if (value == 1) {
-                        int defaultId = BaseConfigureActivity.DEFAULT_ID;
                         Giphy.configure(activity, "GIPHY_API_KEY_PLACEHOLDER", false, null);
                         GPHSettings settings = new GPHSettings();
                         // Limits the picker to GIF content.
@@ -80,7 +79,6 @@ public final class DialogClickListener implements View.OnClickListener {
                         fragment.show(activity.getSupportFragmentManager(), "giphy_dialog");
                     }
                 } else {
-                    int defaultId = BaseConfigureActivity.DEFAULT_ID;
                     activity.showSourceDialog();
                 }
                 // Runs after every branch, so the dialog always closes.

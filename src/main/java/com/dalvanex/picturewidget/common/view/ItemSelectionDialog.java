@@ -82,7 +82,7 @@ public final class ItemSelectionDialog<T extends SelectableItem> extends BottomS
             Intrinsics.checkNotNullParameter(holder, "holder");
             T item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-            ((ViewHolder) holder).bind((SelectableItem) item);
+            holder.bind(item);
         }
 
         @Override
@@ -137,9 +137,9 @@ public final class ItemSelectionDialog<T extends SelectableItem> extends BottomS
                 Integer icon = item.getIcon();
                 ImageView imageView = this.binding.ivIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivIcon");
-                // Visibility is set on every bind because holders are recycled. 8 (GONE) frees the
+                // Visibility is set on every bind because holders are recycled. GONE frees the
                 // icon's space when the item has no icon.
-                imageView.setVisibility(icon != null ? 0 : 8);
+                imageView.setVisibility(icon != null ? View.VISIBLE : View.GONE);
                 if (icon != null) {
                     this.binding.ivIcon.setImageResource(icon.intValue());
                 }

@@ -44,7 +44,7 @@ public final class MaterialColorPickerDialog {
         }
 
         public Builder setPositiveButton(int text, ColorCallback callback) {
-            dialog.setPositiveButton(text, (d, which) -> callback.onColorSelected(selected, true));
+            dialog.setPositiveButton(text, (dialogInterface, which) -> callback.onColorSelected(selected, true));
             return this;
         }
 
@@ -57,7 +57,7 @@ public final class MaterialColorPickerDialog {
             for (String hex : COLORS) {
                 View swatch = new View(activity);
                 swatch.setBackgroundColor(Color.parseColor("#" + hex));
-                swatch.setOnClickListener(v -> listener.onColorSelected(new ColorItem(hex), true));
+                swatch.setOnClickListener(clicked -> listener.onColorSelected(new ColorItem(hex), true));
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams();
                 params.width = size;
                 params.height = size;

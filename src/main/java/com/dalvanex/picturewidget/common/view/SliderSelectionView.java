@@ -40,18 +40,18 @@ public final class SliderSelectionView extends MaterialCardView {
 
     public SliderSelectionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SliderSelectionView);
-        title = ta.getString(R.styleable.SliderSelectionView_sliderSelectionTitle);
-        value = ta.getFloat(R.styleable.SliderSelectionView_sliderSelectionValue, 0);
-        valueFrom = ta.getFloat(R.styleable.SliderSelectionView_sliderSelectionValueFrom, 0);
-        valueTo = ta.getFloat(R.styleable.SliderSelectionView_sliderSelectionValueTo, 20);
-        stepSize = ta.getFloat(R.styleable.SliderSelectionView_sliderSelectionStepSize, 1);
-        icon = ta.getDrawable(R.styleable.SliderSelectionView_sliderSelectionIcon);
-        final String unitString = ta.getString(R.styleable.SliderSelectionView_sliderSelectionValueUnit);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SliderSelectionView);
+        title = styledAttrs.getString(R.styleable.SliderSelectionView_sliderSelectionTitle);
+        value = styledAttrs.getFloat(R.styleable.SliderSelectionView_sliderSelectionValue, 0);
+        valueFrom = styledAttrs.getFloat(R.styleable.SliderSelectionView_sliderSelectionValueFrom, 0);
+        valueTo = styledAttrs.getFloat(R.styleable.SliderSelectionView_sliderSelectionValueTo, 20);
+        stepSize = styledAttrs.getFloat(R.styleable.SliderSelectionView_sliderSelectionStepSize, 1);
+        icon = styledAttrs.getDrawable(R.styleable.SliderSelectionView_sliderSelectionIcon);
+        final String unitString = styledAttrs.getString(R.styleable.SliderSelectionView_sliderSelectionValueUnit);
         // Falls back to an empty unit so the value text never ends in "null".
         unit = unitString != null ? unitString : "";
         // Recycle only after every attribute has been read.
-        ta.recycle();
+        styledAttrs.recycle();
         initView();
     }
 

@@ -41,12 +41,12 @@ public final class TextSelectionView extends MaterialCardView {
       super(context, attrs, defStyleAttr);
       // Read before initView() so the XML values show at once. A missing attribute leaves its
       // field null.
-      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextSelectionView);
-      this.title = a.getString(R.styleable.TextSelectionView_textSelectionTitle);
-      this.content = a.getString(R.styleable.TextSelectionView_textSelectionContent);
-      this.icon = a.getDrawable(R.styleable.TextSelectionView_textSelectionIcon);
+      TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.TextSelectionView);
+      this.title = styledAttrs.getString(R.styleable.TextSelectionView_textSelectionTitle);
+      this.content = styledAttrs.getString(R.styleable.TextSelectionView_textSelectionContent);
+      this.icon = styledAttrs.getDrawable(R.styleable.TextSelectionView_textSelectionIcon);
       // The TypedArray must not be touched after recycle().
-      a.recycle();
+      styledAttrs.recycle();
       initView();
    }
 
@@ -68,13 +68,11 @@ public final class TextSelectionView extends MaterialCardView {
     * Reads back from the TextView, so the value is what is actually displayed.
     */
    public final CharSequence getContent() {
-      CharSequence text = getBinding().tvContent.getText();
-      return text;
+      return getBinding().tvContent.getText();
    }
 
    public final CharSequence getTitle() {
-      CharSequence text = getBinding().tvTitle.getText();
-      return text;
+      return getBinding().tvTitle.getText();
    }
 
    /**
