@@ -68,9 +68,9 @@ class MainViewModel(
     }
 
     suspend fun loadStats() {
-        val image = withContext(Dispatchers.IO) { repository.loadDefaultRadius() }
-        progress.value = image.radius
-        lengthMode.value = image.unit
+        val storedRadius = withContext(Dispatchers.IO) { repository.loadDefaultRadius() }
+        progress.value = storedRadius.radius
+        lengthMode.value = storedRadius.unit
 
         scaleType.value = withContext(Dispatchers.IO) {
             repository.loadDefaultScaleType()

@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        ViewDataBinding bindingUtils;
+        ViewDataBinding binding;
         int internalId = LAYOUT_ID_LOOKUP.get(layoutId);
         if (internalId > 0) {
             Object tag = view.getTag();
@@ -52,8 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     layoutId = 3;
                     if (internalId == layoutId) {
                         if ("layout/activity_main_0".equals(tag)) {
-                            bindingUtils = new ListToolbarBinding(view);
-                            return bindingUtils;
+                            binding = new ListToolbarBinding(view);
+                            return binding;
                         } else {
                             throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                         }
@@ -61,8 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 } else {
                     layoutId = 2;
                     if ("layout/activity_installed_app_0".equals(tag)) {
-                        bindingUtils = new LoadingListBinding(view);
-                        return bindingUtils;
+                        binding = new LoadingListBinding(view);
+                        return binding;
                     } else {
                         throw new IllegalArgumentException("The tag for activity_installed_app is invalid. Received: " + tag);
                     }
@@ -112,10 +112,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList arrayList = new ArrayList(3);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.dalvanex.picturewidget.common.DataBinderMapperImpl());
-        arrayList.add(new com.dalvanex.picturewidget.settings.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList dependencyMappers = new ArrayList(3);
+        dependencyMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencyMappers.add(new com.dalvanex.picturewidget.common.DataBinderMapperImpl());
+        dependencyMappers.add(new com.dalvanex.picturewidget.settings.DataBinderMapperImpl());
+        return dependencyMappers;
     }
 }

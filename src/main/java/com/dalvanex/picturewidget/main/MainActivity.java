@@ -1,5 +1,6 @@
 package com.dalvanex.picturewidget.main;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -82,8 +83,8 @@ public final class MainActivity extends AppCompatActivity {
     public final Lazy adapterHolder = LazyKt.lazy(new TaskDispatcher(17, this));
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(getBinding().getRoot());
         getBinding().setLifecycleOwner(this);
@@ -93,9 +94,9 @@ public final class MainActivity extends AppCompatActivity {
         UIExtKt.paddingNavigationBar(rvList);
 
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.columns = 4;
-        } else if (orientation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.columns = 2;
         }
         getBinding().toolbar.setOnMenuItemClickListener(new MainMenuListener(this));
