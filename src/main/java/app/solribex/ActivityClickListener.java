@@ -24,14 +24,12 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0: {
-                int initialValue = VideoToGifActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             }
             default: {
                 // toggles playback
-                int initialValue = VideoToGifActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ExoPlayer player = this.activity.exoPlayer;
                 // A null exoPlayer ends in throw null, so clicks must not arrive before the

@@ -151,7 +151,6 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 3:
                 VideoToGifActivity sliderOwner = activity;
-                int position = VideoToGifActivity.INITIAL_POSITION;
                 // Case 3 and the default case read from getBinding(), so they depend on the
                 // binding already being created.
                 return sliderOwner.getBinding().rangeSlider;
@@ -182,7 +181,6 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
                 }
             default:
                 VideoToGifActivity playerOwner = activity;
-                int initialPosition = VideoToGifActivity.INITIAL_POSITION;
                 return playerOwner.getBinding().playerView;
         }
     }

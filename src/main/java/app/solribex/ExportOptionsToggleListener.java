@@ -16,7 +16,6 @@ public final class ExportOptionsToggleListener implements MaterialButtonToggleGr
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup toggleGroup, int checkedId, boolean isChecked) {
-        int defaultFlags = VideoToGifExportOptionsDialogFragment.DEFAULT_FLAGS;
         VideoToGifExportOptionsDialogFragment exportDialog = dialog;
         Intrinsics.checkNotNullParameter(exportDialog, "this$0");
         if (isChecked) {

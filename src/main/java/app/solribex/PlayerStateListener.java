@@ -150,7 +150,6 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
         // Shows the pause icon while isPlaying is true and the play icon otherwise.
         this.activity.getBinding().aspectButtonC.setIconResource(isPlaying ? R.drawable.ic_baseline_pause_24 : R.drawable.ic_baseline_play_arrow_24);
     }

@@ -30,7 +30,6 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
 
     @Override
     public final void onValueChange(RangeSlider rangeSlider, float newValue, boolean fromUser) {
-        int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
         VideoToGifActivity owner = activity;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         RangeSlider ownSlider = this.rangeSlider;

@@ -31,7 +31,6 @@ public final class TrimTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ScheduledExecutorService newSingleThreadScheduledExecutor;
-        int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
         VideoToGifActivity owner = activity;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         int action = motionEvent.getAction();

@@ -23,13 +23,11 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (makeVisible) {
             case 0:
-                int unusedPosition = VideoToGifActivity.INITIAL_POSITION;
                 VideoToGifActivity host = activity;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 host.getBinding().aspectButtonA.setVisibility(View.VISIBLE);
                 return;
             default:
-                int position = VideoToGifActivity.INITIAL_POSITION;
                 VideoToGifActivity owner = activity;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // GONE rather than INVISIBLE, so the hidden button also gives up its layout space.
