@@ -31,13 +31,13 @@ public final class ActivityRunnable implements Runnable {
             List<Float> values = new ArrayList<>(slider.getValues());
             float step = deltaMs / 100f;
             float gap = slider.getMinSeparation();
-            int checked = binding.modeToggleGroup.getCheckedButtonId();
+            int checked = binding.mbtgMbTrimTime.getCheckedButtonId();
             float target;
-            if (checked == binding.aspectButtonF.getId()) {
+            if (checked == binding.mbTrimTimeInPoint.getId()) {
                 target = Math.max(slider.getValueFrom(), Math.min(values.get(0) + step, values.get(1) - gap));
                 values.set(0, target);
                 slider.setValues(values);
-            } else if (checked == binding.resetButton.getId()) {
+            } else if (checked == binding.mbTrimTimeOutPoint.getId()) {
                 target = Math.min(slider.getValueTo(), Math.max(values.get(1) + step, values.get(0) + gap));
                 values.set(1, target);
                 slider.setValues(values);

@@ -30,7 +30,7 @@ public final class ViewLayoutListener implements View.OnLayoutChangeListener {
         int videoWidth = videoWH.getFirst().intValue();
         int videoHeight = videoWH.getSecond().intValue();
         float scale = Math.min((right - left) / (float) videoWidth, (bottom - top) / (float) videoHeight);
-        View cropView = activity.getBinding().cropView;
+        View cropView = activity.getBinding().cropImageView;
         ViewGroup.LayoutParams params = cropView.getLayoutParams();
         int width = Math.round(videoWidth * scale);
         int height = Math.round(videoHeight * scale);

@@ -43,14 +43,14 @@ public final class DispatchTask implements Runnable {
                     // The position in ms is divided by 100 for both values: 2530 gives position 25
                     // and progress 25.3.
                     long position = player.getCurrentPosition() / 100;
-                    Slider slider = ((VideoToGifActivity) this.target).getBinding().valueSlider;
+                    Slider slider = ((VideoToGifActivity) this.target).getBinding().sliderCursor;
                     ExoPlayer sliderPlayer = ((VideoToGifActivity) tickTarget).exoPlayer;
                     if (sliderPlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
                     }
                     float progress = sliderPlayer.getCurrentPosition() / 100.0f;
-                    float valueTo = ((VideoToGifActivity) this.target).getBinding().valueSlider.getValueTo();
+                    float valueTo = ((VideoToGifActivity) this.target).getBinding().sliderCursor.getValueTo();
                     // keep the progress within the slider's range
                     if (Float.compare(progress, 0.0f) < 0) {
                         progress = 0.0f;
@@ -69,18 +69,18 @@ public final class DispatchTask implements Runnable {
                         } else if (currentPosition > ((VideoToGifActivity) this.target).getTrimSlider().getValues().get(1).floatValue()) {
                             ((VideoToGifActivity) this.target).setPlaybackSpeed(((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue());
                         }
-                        ((VideoToGifActivity) this.target).getBinding().aspectButtonF.setText(TimeFormatter.format((int) (((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue() * 100)));
-                        ((VideoToGifActivity) this.target).getBinding().resetButton.setText(TimeFormatter.format((int) (((VideoToGifActivity) this.target).getTrimSlider().getValues().get(1).floatValue() * 100)));
+                        ((VideoToGifActivity) this.target).getBinding().mbTrimTimeInPoint.setText(TimeFormatter.format((int) (((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue() * 100)));
+                        ((VideoToGifActivity) this.target).getBinding().mbTrimTimeOutPoint.setText(TimeFormatter.format((int) (((VideoToGifActivity) this.target).getTrimSlider().getValues().get(1).floatValue() * 100)));
                     }
                     ((VideoToGifActivity) this.target).lastPosition = position;
-                    TextView textView = ((VideoToGifActivity) this.target).getBinding().aspectButtonE;
+                    TextView textView = ((VideoToGifActivity) this.target).getBinding().mbTrimTimeCurrentPlaying;
                     ExoPlayer timePlayer = ((VideoToGifActivity) this.target).exoPlayer;
                     if (timePlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         throw null;
                     }
                     textView.setText(TimeFormatter.format(timePlayer.getCurrentPosition()));
-                    MaterialButton materialButton = ((VideoToGifActivity) this.target).getBinding().aspectButtonC;
+                    MaterialButton materialButton = ((VideoToGifActivity) this.target).getBinding().mbPlayPause;
                     Object stateTarget = this.target;
                     ExoPlayer statePlayer = ((VideoToGifActivity) stateTarget).exoPlayer;
                     if (statePlayer == null) {

@@ -20,73 +20,73 @@ import androidx.viewbinding.ViewBinding;
 public final class EditorControlsBinding implements ViewBinding {
   public final LinearLayoutCompat root;
 
-  public final MaterialButton aspectButtonA;
+  public final MaterialButton btnRemoveLimit;
 
-  public final MaterialButton aspectButtonB;
+  public final MaterialButton mbClose;
 
-  public final MaterialButton aspectButtonC;
+  public final MaterialButton mbPlayPause;
 
-  public final MaterialButton aspectButtonD;
+  public final MaterialButton mbSave;
 
-  public final MaterialButton aspectButtonE;
+  public final MaterialButton mbTrimTimeCurrentPlaying;
 
-  public final MaterialButton aspectButtonF;
+  public final MaterialButton mbTrimTimeInPoint;
 
-  public final CropImageView cropView;
+  public final CropImageView cropImageView;
 
-  public final MaterialButton flipButton;
+  public final MaterialButton mbTrimTimeMinus;
 
-  public final MaterialTextView labelText;
+  public final MaterialTextView mtvGifDurationS;
 
-  public final MaterialButtonToggleGroup modeToggleGroup;
+  public final MaterialButtonToggleGroup mbtgMbTrimTime;
 
   /**
-   * A RangeSlider can hold several thumb values, unlike valueSlider, which holds a single value.
+   * A RangeSlider can hold several thumb values, unlike sliderCursor, which holds a single value.
    */
   public final RangeSlider rangeSlider;
 
-  public final MaterialButton resetButton;
+  public final MaterialButton mbTrimTimeOutPoint;
 
-  public final MaterialButton rotateButton;
+  public final MaterialButton mbTrimTimePlus;
 
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout rl;
 
-  public final PlayerView playerView;
+  public final PlayerView videoView;
 
-  public final Slider valueSlider;
+  public final Slider sliderCursor;
 
   /**
-   * The parameter order differs from the field order: cropView comes second, between aspectButtonA
-   * and aspectButtonB, and playerView comes last, after valueSlider. Callers must follow this
+   * The parameter order differs from the field order: cropImageView comes second, between btnRemoveLimit
+   * and mbClose, and videoView comes last, after sliderCursor. Callers must follow this
    * parameter list. Swapping two MaterialButton arguments still compiles but binds the wrong
    * buttons.
    */
   public EditorControlsBinding(LinearLayoutCompat root,
-      MaterialButton aspectButtonA, CropImageView cropView,
-      MaterialButton aspectButtonB, MaterialButton aspectButtonC,
-      MaterialButton aspectButtonD, MaterialButton aspectButtonE,
-      MaterialButton aspectButtonF, MaterialButton flipButton,
-      MaterialButton resetButton, MaterialButton rotateButton,
-      MaterialButtonToggleGroup modeToggleGroup, MaterialTextView labelText,
-      RangeSlider rangeSlider, RelativeLayout overlayLayout,
-      Slider valueSlider, PlayerView playerView) {
+      MaterialButton btnRemoveLimit, CropImageView cropImageView,
+      MaterialButton mbClose, MaterialButton mbPlayPause,
+      MaterialButton mbSave, MaterialButton mbTrimTimeCurrentPlaying,
+      MaterialButton mbTrimTimeInPoint, MaterialButton mbTrimTimeMinus,
+      MaterialButton mbTrimTimeOutPoint, MaterialButton mbTrimTimePlus,
+      MaterialButtonToggleGroup mbtgMbTrimTime, MaterialTextView mtvGifDurationS,
+      RangeSlider rangeSlider, RelativeLayout rl,
+      Slider sliderCursor, PlayerView videoView) {
     this.root = root;
-    this.aspectButtonA = aspectButtonA;
-    this.cropView = cropView;
-    this.aspectButtonB = aspectButtonB;
-    this.aspectButtonC = aspectButtonC;
-    this.aspectButtonD = aspectButtonD;
-    this.aspectButtonE = aspectButtonE;
-    this.aspectButtonF = aspectButtonF;
-    this.flipButton = flipButton;
-    this.resetButton = resetButton;
-    this.rotateButton = rotateButton;
-    this.modeToggleGroup = modeToggleGroup;
-    this.labelText = labelText;
+    this.btnRemoveLimit = btnRemoveLimit;
+    this.cropImageView = cropImageView;
+    this.mbClose = mbClose;
+    this.mbPlayPause = mbPlayPause;
+    this.mbSave = mbSave;
+    this.mbTrimTimeCurrentPlaying = mbTrimTimeCurrentPlaying;
+    this.mbTrimTimeInPoint = mbTrimTimeInPoint;
+    this.mbTrimTimeMinus = mbTrimTimeMinus;
+    this.mbTrimTimeOutPoint = mbTrimTimeOutPoint;
+    this.mbTrimTimePlus = mbTrimTimePlus;
+    this.mbtgMbTrimTime = mbtgMbTrimTime;
+    this.mtvGifDurationS = mtvGifDurationS;
     this.rangeSlider = rangeSlider;
-    this.overlayLayout = overlayLayout;
-    this.valueSlider = valueSlider;
-    this.playerView = playerView;
+    this.rl = rl;
+    this.sliderCursor = sliderCursor;
+    this.videoView = videoView;
   }
 
   @Override

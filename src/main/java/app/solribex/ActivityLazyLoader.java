@@ -181,7 +181,7 @@ public final class ActivityLazyLoader extends Lambda<Object> implements Function
                 }
             default:
                 VideoToGifActivity playerOwner = activity;
-                return playerOwner.getBinding().playerView;
+                return playerOwner.getBinding().videoView;
         }
     }
 }

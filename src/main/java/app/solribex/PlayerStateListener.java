@@ -69,7 +69,7 @@ public final class PlayerStateListener implements Player.Listener {
                     return;
                 }
                 owner.videoWH = new Pair<>((int) width.longValue(), (int) height.longValue());
-                CropImageView cropImageView = owner.getBinding().cropView;
+                CropImageView cropImageView = owner.getBinding().cropImageView;
                 cropImageView.setBackgroundColor(0);
                 Pair videoSize = owner.videoWH;
                 if (videoSize != null) {
@@ -115,12 +115,12 @@ public final class PlayerStateListener implements Player.Listener {
                             valuesHolder.element = values;
                             trimSlider.addOnChangeListener(new RangeSliderChangeListener(owner, trimSlider, valuesHolder));
                             // The cursor slider covers the same range as the trim slider.
-                            Slider slider = owner.getBinding().valueSlider;
+                            Slider slider = owner.getBinding().sliderCursor;
                             slider.setValueFrom(0.0f);
                             ExoPlayer cursorPlayer = owner.exoPlayer;
                             if (cursorPlayer != null) {
                                 slider.setValueTo(((float) cursorPlayer.getDuration()) / 100.0f);
-                                owner.getBinding().aspectButtonC.setOnClickListener(new ActivityClickListener(owner, 1));
+                                owner.getBinding().mbPlayPause.setOnClickListener(new ActivityClickListener(owner, 1));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                                 throw null;
@@ -151,6 +151,6 @@ public final class PlayerStateListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         // Shows the pause icon while isPlaying is true and the play icon otherwise.
-        this.activity.getBinding().aspectButtonC.setIconResource(isPlaying ? R.drawable.ic_baseline_pause_24 : R.drawable.ic_baseline_play_arrow_24);
+        this.activity.getBinding().mbPlayPause.setIconResource(isPlaying ? R.drawable.ic_baseline_pause_24 : R.drawable.ic_baseline_play_arrow_24);
     }
 }

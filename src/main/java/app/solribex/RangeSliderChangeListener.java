@@ -40,9 +40,9 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
         // fromUser marks a change made by the user. Programmatic changes only refresh the duration label.
         if (fromUser) {
             Float firstValue = ownSlider.getValues().get(0);
-            // The in-point button (aspectButtonF) is checked when the moved value equals the start
-            // thumb; any other value checks the out-point button (resetButton).
-            owner.getBinding().modeToggleGroup.check((firstValue != null && newValue == firstValue.floatValue() ? owner.getBinding().aspectButtonF : owner.getBinding().resetButton).getId());
+            // The in-point button (mbTrimTimeInPoint) is checked when the moved value equals the start
+            // thumb; any other value checks the out-point button (mbTrimTimeOutPoint).
+            owner.getBinding().mbtgMbTrimTime.check((firstValue != null && newValue == firstValue.floatValue() ? owner.getBinding().mbTrimTimeInPoint : owner.getBinding().mbTrimTimeOutPoint).getId());
             owner.setPlaybackSpeed(newValue);
             float startDelta = Math.abs(((Number) ((List) valuesHolder.element).get(0)).floatValue() - ownSlider.getValues().get(0).floatValue());
             // Example: recorded [2.0, 10.0], now [2.4, 11.0] gives max(0.4, 1.0) = 1.0, which

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalvanex.picturewidget.video.VideoToGifActivity;
 
 /**
- * Shows the remove-limit button (aspectButtonA) when makeVisible is 0 and hides it for any other value.
+ * Shows the remove-limit button (btnRemoveLimit) when makeVisible is 0 and hides it for any other value.
  */
 public final class VisibilityRunnable implements Runnable {
     public final int makeVisible;
@@ -25,13 +25,13 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 VideoToGifActivity host = activity;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.getBinding().aspectButtonA.setVisibility(View.VISIBLE);
+                host.getBinding().btnRemoveLimit.setVisibility(View.VISIBLE);
                 return;
             default:
                 VideoToGifActivity owner = activity;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // GONE rather than INVISIBLE, so the hidden button also gives up its layout space.
-                owner.getBinding().aspectButtonA.setVisibility(View.GONE);
+                owner.getBinding().btnRemoveLimit.setVisibility(View.GONE);
                 return;
         }
     }

@@ -83,7 +83,7 @@ public final class VideoToGifActivity extends TempCacheActivity {
     @Override
     public final void setupViews() {
         setContentView(getBinding().root);
-        getBinding().overlayLayout.addOnLayoutChangeListener(
+        getBinding().rl.addOnLayoutChangeListener(
                 new ViewLayoutListener(3, this));
 
         Integer videoId = (Integer) videoIdLazy.getValue();
@@ -112,21 +112,21 @@ public final class VideoToGifActivity extends TempCacheActivity {
         exoPlayer = player;
         getPlayerView().setPlayer(exoPlayer);
 
-        getBinding().aspectButtonB.setOnClickListener(new ActivityClickListener(this, 0));
+        getBinding().mbClose.setOnClickListener(new ActivityClickListener(this, 0));
 
-        MaterialButton button = getBinding().aspectButtonD;
+        MaterialButton button = getBinding().mbSave;
         button.setOnClickListener(new ClickActionListener(
                 AndroidVersionFlags.scopedStorageFlag, button, this, 0));
 
-        View minusClickView = getBinding().flipButton;
+        View minusClickView = getBinding().mbTrimTimeMinus;
         minusClickView.setOnTouchListener(
                 new TrimTouchListener(this, -100));
 
-        View plusClickView = getBinding().rotateButton;
+        View plusClickView = getBinding().mbTrimTimePlus;
         plusClickView.setOnTouchListener(
                 new TrimTouchListener(this, 100));
 
-        MaterialButton crownButton = getBinding().aspectButtonA;
+        MaterialButton crownButton = getBinding().btnRemoveLimit;
         crownButton.setOnClickListener(new ClickActionListener(null, crownButton, this, 1));
 
         BillingManager billingManager = BillingManager.Companion.getInstance(App.instance);
@@ -141,7 +141,7 @@ public final class VideoToGifActivity extends TempCacheActivity {
     }
 
     public final CropParams getCropBounds() {
-        Rect bounds = getBinding().cropView.getCropRect();
+        Rect bounds = getBinding().cropImageView.getCropRect();
         // A null crop rect throws NullPointerException here instead of reaching CropParams.
         Intrinsics.checkNotNull(bounds);
         return new CropParams(bounds);
@@ -204,7 +204,7 @@ public final class VideoToGifActivity extends TempCacheActivity {
         String format = String.format("%.1f", Arrays.copyOf(durationSec,
                 durationSec.length));
 
-        TextView durationLabel = getBinding().labelText;
+        TextView durationLabel = getBinding().mtvGifDurationS;
         int limit2 = 3000;
 
         durationLabel.setText(getString(R.string.video_duration_s, format));
@@ -213,10 +213,10 @@ public final class VideoToGifActivity extends TempCacheActivity {
         // A pro state that has not been loaded yet (null) counts as not pro.
         boolean limit3 = isPro == null ? true : !isPro;
         if (limit3 && durationMs > limit2) {
-            MaterialButton proButton = getBinding().aspectButtonA;
+            MaterialButton proButton = getBinding().btnRemoveLimit;
             proButton.post(new VisibilityRunnable(this, 0));
         } else {
-            MaterialButton proButton = getBinding().aspectButtonA;
+            MaterialButton proButton = getBinding().btnRemoveLimit;
             proButton.post(new VisibilityRunnable(this, 1));
         }
     }

@@ -111,15 +111,15 @@ public class VideoToGifTest {
             View button = activity.findViewById(id);
             assertTrue(button.isShown() && button.getWidth() >= button.getMinimumWidth());
         }
-        View crop = activity.getBinding().cropView;
+        View crop = activity.getBinding().cropImageView;
         View picture = (View) crop.getParent();
         assertEquals(320 * crop.getHeight(), 240 * crop.getWidth(), 240 * 2);
         assertEquals(picture.getWidth() / 2f, (crop.getLeft() + crop.getRight()) / 2f, 1f);
         assertEquals(picture.getHeight() / 2f, (crop.getTop() + crop.getBottom()) / 2f, 1f);
         // 0.5 s to 2.0 s (slider units are 100 ms), crop 240x200 at (40, 20)
         activity.getTrimSlider().setValues(Arrays.asList(5f, 20f));
-        activity.getBinding().cropView.setCropRect(new Rect(40, 20, 280, 220));
-        click(activity.getBinding().aspectButtonD);
+        activity.getBinding().cropImageView.setCropRect(new Rect(40, 20, 280, 220));
+        click(activity.getBinding().mbSave);
 
         VideoToGifExportOptionsDialogFragment dialog = (VideoToGifExportOptionsDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("VideoToGifExportOptionsDialogFragment");
@@ -161,8 +161,8 @@ public class VideoToGifTest {
         VideoToGifActivity activity = openEditor();
         activity.getTrimSlider().setValues(Arrays.asList(0f, 50f));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.getBinding().aspectButtonA.getVisibility());
-        click(activity.getBinding().aspectButtonD);
+        assertEquals(View.VISIBLE, activity.getBinding().btnRemoveLimit.getVisibility());
+        click(activity.getBinding().mbSave);
         ProUpgradeDialogFragment upgrade = (ProUpgradeDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("ProUpgradeDialogFragment");
         assertNotNull(upgrade);
@@ -172,8 +172,8 @@ public class VideoToGifTest {
 
         activity.getTrimSlider().setValues(Arrays.asList(0f, 20f));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, activity.getBinding().aspectButtonA.getVisibility());
-        click(activity.getBinding().aspectButtonD);
+        assertEquals(View.GONE, activity.getBinding().btnRemoveLimit.getVisibility());
+        click(activity.getBinding().mbSave);
         VideoToGifExportOptionsDialogFragment dialog = (VideoToGifExportOptionsDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("VideoToGifExportOptionsDialogFragment");
         waitUntil(() -> dialog.binding != null && dialog.binding.progressBar.getVisibility() != View.VISIBLE, 30000);
