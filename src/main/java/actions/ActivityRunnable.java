@@ -44,7 +44,7 @@ public final class ActivityRunnable implements Runnable {
             } else {
                 target = Math.max(values.get(0), Math.min(activity.exoPlayer.getCurrentPosition() / 100f + step, values.get(1)));
             }
-            activity.setPlaybackSpeed(target);
+            activity.seekTo(target);
             activity.updateDurationLabel();
         });
     }

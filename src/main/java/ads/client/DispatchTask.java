@@ -65,9 +65,9 @@ public final class DispatchTask implements Runnable {
                         // Before the range start while moving backwards, or past the range end,
                         // playback seeks to the range start, so the range loops.
                         if (currentPosition < ((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue() && position < ((VideoToGifActivity) this.target).lastPosition) {
-                            ((VideoToGifActivity) this.target).setPlaybackSpeed(((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue());
+                            ((VideoToGifActivity) this.target).seekTo(((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue());
                         } else if (currentPosition > ((VideoToGifActivity) this.target).getTrimSlider().getValues().get(1).floatValue()) {
-                            ((VideoToGifActivity) this.target).setPlaybackSpeed(((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue());
+                            ((VideoToGifActivity) this.target).seekTo(((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue());
                         }
                         ((VideoToGifActivity) this.target).getBinding().mbTrimTimeInPoint.setText(TimeFormatter.format((int) (((VideoToGifActivity) this.target).getTrimSlider().getValues().get(0).floatValue() * 100)));
                         ((VideoToGifActivity) this.target).getBinding().mbTrimTimeOutPoint.setText(TimeFormatter.format((int) (((VideoToGifActivity) this.target).getTrimSlider().getValues().get(1).floatValue() * 100)));

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Trim slider change listener. User-made changes switch the mode toggle, pass the moved value to
- * setPlaybackSpeed, and pulse haptics once either thumb has moved a full unit from the last
+ * seekTo, and pulse haptics once either thumb has moved a full unit from the last
  * recorded values.
  */
 public final class RangeSliderChangeListener implements RangeSlider.OnChangeListener {
@@ -43,7 +43,7 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
             // The in-point button (mbTrimTimeInPoint) is checked when the moved value equals the start
             // thumb; any other value checks the out-point button (mbTrimTimeOutPoint).
             owner.getBinding().mbtgMbTrimTime.check((firstValue != null && newValue == firstValue.floatValue() ? owner.getBinding().mbTrimTimeInPoint : owner.getBinding().mbTrimTimeOutPoint).getId());
-            owner.setPlaybackSpeed(newValue);
+            owner.seekTo(newValue);
             float startDelta = Math.abs(((Number) ((List) valuesHolder.element).get(0)).floatValue() - ownSlider.getValues().get(0).floatValue());
             // Example: recorded [2.0, 10.0], now [2.4, 11.0] gives max(0.4, 1.0) = 1.0, which
             // pulses. Now [2.4, 10.5] gives 0.5, which does not.

@@ -159,7 +159,7 @@ public final class VideoToGifActivity extends TempCacheActivity {
         return (PlayerView) playerView.getValue();
     }
 
-    public final void setPlaybackSpeed(float playbackSpeed) {
+    public final void seekTo(float playbackSpeed) {
         long limit = 100;
 
         // The argument is scaled by 100 and rounded, e.g. 2.5 gives 250. NaN is rejected because
