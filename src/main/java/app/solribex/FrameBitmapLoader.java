@@ -15,22 +15,22 @@ import kotlinx.coroutines.CoroutineScope;
 import media.FrameExtractor;
 
 /**
- * Extracts the frame at timeUs from the video at path and returns it as a mutable ARGB_8888
+ * Extracts the frame at timeMs from the video at path and returns it as a mutable ARGB_8888
  * bitmap. It never returns null.
  */
 public final class FrameBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
-    public final long timeUs;
+    public final long timeMs;
 
     public FrameBitmapLoader(String videoPath, long positionMs, Continuation continuation) {
         super(2, continuation);
         this.path = videoPath;
-        this.timeUs = positionMs;
+        this.timeMs = positionMs;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new FrameBitmapLoader(this.path, this.timeUs, continuation);
+        return new FrameBitmapLoader(this.path, this.timeMs, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FrameBitmapLoader extends SuspendLambda implements Function2<
             Bitmap bitmap;
             CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(suspendResult);
-            long positionMs = this.timeUs;
+            long positionMs = this.timeMs;
             String path = this.path;
             Intrinsics.checkNotNullParameter(path, "path");
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
