@@ -76,7 +76,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             Toast.makeText(App.instance, string, Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Lazy lazyValue = videoToGifActivity.tagLazy;
+                        Lazy lazyValue = videoToGifActivity.exportOptionsDialogLazy;
                         // Stops a second click from adding the same dialog instance again while it
                         // is already shown.
                         if (!((VideoToGifExportOptionsDialogFragment) lazyValue.getValue()).isAdded()) {

@@ -53,7 +53,7 @@ import app.solribex.VisibilityRunnable;
 public final class VideoToGifActivity extends TempCacheActivity {
 
     public final Lazy bindingDelegate = LazyKt.lazy(new ActivityLazyLoader(this, 0));
-    public final Lazy tagLazy = LazyKt.lazy(ScreenFactory.EXPORT_OPTIONS_DIALOG);
+    public final Lazy exportOptionsDialogLazy = LazyKt.lazy(ScreenFactory.EXPORT_OPTIONS_DIALOG);
     public final Lazy proDialogLazy = LazyKt.lazy(ScreenFactory.PRO_UPGRADE_DIALOG);
     public final Lazy videoIdLazy = LazyKt.lazy(new ActivityLazyLoader(this, 4));
     public final Lazy videoPath = LazyKt.lazy(new ActivityLazyLoader(this, 1));
