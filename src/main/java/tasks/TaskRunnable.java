@@ -27,7 +27,7 @@ public final class TaskRunnable implements Runnable {
         if (kind == 8) {
             ProUpgradeDialogFragment fragment = (ProUpgradeDialogFragment) target;
             if (fragment.binding != null) {
-                fragment.binding.titleView.startAnimation((Animation) argument);
+                fragment.binding.btnUpgrade.startAnimation((Animation) argument);
             }
             return;
         }

@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SimpleRowBinding implements ViewBinding {
   public final ViewGroup rootView;
-  public final View itemView;
-  public final TextView titleView;
-  public final View dividerView;
-  public final TextView subtitleView;
-  public final TextView actionView;
+  public final View btnCancel;
+  public final TextView btnUpgrade;
+  public final View ivProIcon;
+  public final TextView tvMessage;
+  public final TextView tvTitle;
 
-  public SimpleRowBinding(ViewGroup rootView, View itemView, TextView titleView, View dividerView,
-      TextView subtitleView, TextView actionView) {
+  public SimpleRowBinding(ViewGroup rootView, View btnCancel, TextView btnUpgrade, View ivProIcon,
+      TextView tvMessage, TextView tvTitle) {
     this.rootView = rootView;
-    this.itemView = itemView;
-    this.titleView = titleView;
-    this.dividerView = dividerView;
-    this.subtitleView = subtitleView;
-    this.actionView = actionView;
+    this.btnCancel = btnCancel;
+    this.btnUpgrade = btnUpgrade;
+    this.ivProIcon = ivProIcon;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -115,16 +115,16 @@ public final class ProUpgradeDialogFragment extends DialogFragment {
         AnimationSet iconAnimation = new AnimationSet(false);
         iconAnimation.addAnimation(fadeInAnimation);
         iconAnimation.addAnimation(scaleAnimation);
-        ((ImageView) binding.dividerView).startAnimation(iconAnimation);
+        ((ImageView) binding.ivProIcon).startAnimation(iconAnimation);
 
         Animation bounceAnimation = AnimationUtils.loadAnimation(requireContext(),
                 R.anim.bounce);
-        ((MaterialButton) binding.titleView).postDelayed(new TaskRunnable(this, 8, bounceAnimation), 300);
+        ((MaterialButton) binding.btnUpgrade).postDelayed(new TaskRunnable(this, 8, bounceAnimation), 300);
 
-        ((MaterialButton) binding.titleView).setOnClickListener(
-                new ClickHandler((MaterialButton) binding.titleView, this, 0));
-        ((MaterialButton) binding.itemView).setOnClickListener(
-                new ClickHandler((MaterialButton) binding.itemView, this, 1));
+        ((MaterialButton) binding.btnUpgrade).setOnClickListener(
+                new ClickHandler((MaterialButton) binding.btnUpgrade, this, 0));
+        ((MaterialButton) binding.btnCancel).setOnClickListener(
+                new ClickHandler((MaterialButton) binding.btnCancel, this, 1));
 
         // Retrieve arguments from the bundle
         Bundle args = getArguments();
@@ -135,8 +135,8 @@ public final class ProUpgradeDialogFragment extends DialogFragment {
             String desc = args.getString("desc");
 
             // Set texts
-            ((MaterialTextView) binding.actionView).setText(title);
-            ((MaterialTextView) binding.subtitleView).setText(desc);
+            ((MaterialTextView) binding.tvTitle).setText(title);
+            ((MaterialTextView) binding.tvMessage).setText(desc);
         }
 
     }

@@ -111,7 +111,7 @@ class SettingsActivityTest {
         val upgrade = ProUpgradeDialogFragment()
         upgrade.show(activity.supportFragmentManager, "ProUpgradeDialogFragment")
         idle()
-        upgrade.binding.titleView.performClick()
+        upgrade.binding.btnUpgrade.performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("membership_purchase") is MembershipPurchaseDialog)
     }

@@ -167,7 +167,7 @@ public class VideoToGifTest {
                 activity.getSupportFragmentManager().findFragmentByTag("ProUpgradeDialogFragment");
         assertNotNull(upgrade);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("VideoToGifExportOptionsDialogFragment"));
-        click((MaterialButton) upgrade.binding.itemView);
+        click((MaterialButton) upgrade.binding.btnCancel);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ProUpgradeDialogFragment"));
 
         activity.getTrimSlider().setValues(Arrays.asList(0f, 20f));
@@ -180,7 +180,7 @@ public class VideoToGifTest {
         ((MaterialButtonToggleGroup) dialog.binding.buttonGroup).check(dialog.binding.thirdButton.getId());
         click((MaterialButton) dialog.binding.firstButton);
         upgrade = (ProUpgradeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProUpgradeDialogFragment");
-        assertEquals(activity.getString(R.string.pro_resolution_title), upgrade.binding.actionView.getText().toString());
+        assertEquals(activity.getString(R.string.pro_resolution_title), upgrade.binding.tvTitle.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         // a purchase made by the test's own call on the billing stand-in
