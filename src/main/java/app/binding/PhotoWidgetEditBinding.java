@@ -88,7 +88,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
    private final InverseBindingListener mboundView191androidValueUnitAttrChanged = () -> {
       // End padding from mboundView221.
       float value = BindingAdapters.getSliderSelectionValue(PhotoWidgetEditBinding.this.mboundView221);
-      if (PhotoWidgetEditBinding.this.viewModel != null) PhotoWidgetEditBinding.this.viewModel.getOffsetY().setValue(value);
+      if (PhotoWidgetEditBinding.this.viewModel != null) PhotoWidgetEditBinding.this.viewModel.getEndPadding().setValue(value);
    };
    private final SliderSelectionNotifier mboundView221androidValueAttrChanged = new SliderSelectionNotifier(this, 1);
    private final SliderRangeNotifier mboundView221androidValueFromAttrChanged = new SliderRangeNotifier(this, 1);
@@ -288,7 +288,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if (rotationDirty != 0L) {
             MutableLiveData rotationData;
             if (viewModel != null) {
-               rotationData = viewModel.getMRotation();
+               rotationData = viewModel.getBottomPadding();
             } else {
                rotationData = null;
             }
@@ -305,8 +305,8 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
             MutableLiveData borderWidthData;
             MutableLiveData lengthUnitData;
             if (viewModel != null) {
-               borderWidthData = viewModel.getBorderWidth();
-               lengthUnitData = viewModel.getLengthUnit();
+               borderWidthData = viewModel.getRadius();
+               lengthUnitData = viewModel.getRadiusUnit();
             } else {
                lengthUnitData = null;
                borderWidthData = null;
@@ -346,7 +346,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x33105L) != 0L) {
             MutableLiveData cornerRadiusData;
             if (viewModel != null) {
-               cornerRadiusData = viewModel.getCornerRadius();
+               cornerRadiusData = viewModel.getFrameWidth();
             } else {
                cornerRadiusData = null;
             }
@@ -368,7 +368,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x30010L) != 0L) {
             MutableLiveData borderColorData;
             if (viewModel != null) {
-               borderColorData = viewModel.getBorderColor();
+               borderColorData = viewModel.getImages();
             } else {
                borderColorData = null;
             }
@@ -408,7 +408,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x30020L) != 0L) {
             MutableLiveData opacityData;
             if (viewModel != null) {
-               opacityData = viewModel.getOpacity();
+               opacityData = viewModel.getTransparency();
             } else {
                opacityData = null;
             }
@@ -426,7 +426,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x30040L) != 0L) {
             MutableLiveData frameModeData;
             if (viewModel != null) {
-               frameModeData = viewModel.getFrameMode();
+               frameModeData = viewModel.getInterval();
             } else {
                frameModeData = null;
             }
@@ -452,7 +452,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if (frameDirty != 0L) {
             MutableLiveData frameTypeData;
             if (viewModel != null) {
-               frameTypeData = viewModel.getMediaType();
+               frameTypeData = viewModel.getFrameType();
             } else {
                frameTypeData = null;
             }
@@ -494,7 +494,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x30104L) != 0L) {
             MutableLiveData offsetXData;
             if (viewModel != null) {
-               offsetXData = viewModel.getOffsetX();
+               offsetXData = viewModel.getStartPadding();
             } else {
                offsetXData = null;
             }
@@ -539,7 +539,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x30c00L) != 0L) {
             MutableLiveData loadStateData;
             if (viewModel != null) {
-               loadStateData = viewModel.getShadowColor();
+               loadStateData = viewModel.getLoadState();
             } else {
                loadStateData = null;
             }
@@ -593,7 +593,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x31004L) != 0L) {
             MutableLiveData zoomData;
             if (viewModel != null) {
-               zoomData = viewModel.getZoom();
+               zoomData = viewModel.getTopPadding();
             } else {
                zoomData = null;
             }
@@ -610,7 +610,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x32004L) != 0L) {
             MutableLiveData offsetYData;
             if (viewModel != null) {
-               offsetYData = viewModel.getOffsetY();
+               offsetYData = viewModel.getEndPadding();
             } else {
                offsetYData = null;
             }
@@ -626,7 +626,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x34000L) != 0L) {
             MutableLiveData linkData;
             if (viewModel != null) {
-               linkData = viewModel.getFilter();
+               linkData = viewModel.getLinkInfo();
             } else {
                linkData = null;
             }
@@ -712,7 +712,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
       if (editModeDirty != 0L) {
          MutableLiveData editModeData;
          if (viewModel != null) {
-            editModeData = viewModel.getShadowRadius();
+            editModeData = viewModel.getEditMode();
          } else {
             editModeData = null;
          }

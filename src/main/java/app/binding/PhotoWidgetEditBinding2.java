@@ -326,7 +326,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
                 MutableLiveData radiusUnitData;
                 if (viewModel != null) {
                     cornerRadiusData = viewModel.getRadius();
-                    radiusUnitData = viewModel.getCornerRadiusUnit();
+                    radiusUnitData = viewModel.getRadiusUnit();
                 } else {
                     cornerRadiusData = null;
                     radiusUnitData = null;
@@ -379,7 +379,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             if ((dirtyFlags & 0x30010L) != 0L) {
                 MutableLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMediaList();
+                    liveData = viewModel.getImages();
                 } else {
                     liveData = null;
                 }

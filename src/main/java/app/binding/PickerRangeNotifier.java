@@ -26,8 +26,8 @@ public final class PickerRangeNotifier implements InverseBindingListener {
     }
 
     /**
-     * Kind 0 copies mSliderAlpha's selection into rotation, and any other kind copies
-     * mSliderOpacity into opacity. A null view model or LiveData drops the value. setValue must
+     * Kind 0 copies mSliderAlpha's selection into bottomPadding, and any other kind copies
+     * mSliderOpacity into transparency. A null view model or LiveData drops the value. setValue must
      * run on the main thread.
      */
     @Override
@@ -38,7 +38,7 @@ public final class PickerRangeNotifier implements InverseBindingListener {
                 float rotation = BindingAdapters.getSliderSelectionValue(editBinding.mboundView17);
                 ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
-                    MutableLiveData<Float> finalRotation = vm.getRotation();
+                    MutableLiveData<Float> finalRotation = vm.getBottomPadding();
                     if (finalRotation != null) finalRotation.setValue(rotation);
                 }
                 break;
@@ -46,7 +46,7 @@ public final class PickerRangeNotifier implements InverseBindingListener {
                 float opacityValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView21);
                 ConfigureViewModel vm1 = editBinding.viewModel;
                 if (vm1 != null) {
-                    MutableLiveData<Float> opacity = vm1.getOpacity();
+                    MutableLiveData<Float> opacity = vm1.getTransparency();
                     if (opacity != null) opacity.setValue(opacityValue);
                 }
                 break;

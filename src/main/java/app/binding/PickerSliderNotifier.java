@@ -26,8 +26,8 @@ public final class PickerSliderNotifier implements InverseBindingListener {
     }
 
     /**
-     * Kind 0 copies mSliderRadius's selection into zoom, and any other kind copies mSliderScale
-     * into border width. A null view model or LiveData drops the value. setValue must run on the
+     * Kind 0 copies mSliderRadius's selection into topPadding, and any other kind copies mSliderScale
+     * into radius. A null view model or LiveData drops the value. setValue must run on the
      * main thread.
      */
     @Override
@@ -38,7 +38,7 @@ public final class PickerSliderNotifier implements InverseBindingListener {
                 float zoomValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView16);
                 ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
-                    MutableLiveData<Float> finalZoom = vm.getZoom();
+                    MutableLiveData<Float> finalZoom = vm.getTopPadding();
                     if (finalZoom != null) finalZoom.setValue(zoomValue);
                 }
                 break;
@@ -46,7 +46,7 @@ public final class PickerSliderNotifier implements InverseBindingListener {
                 float borderWidthValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView20);
                 ConfigureViewModel vm1 = editBinding.viewModel;
                 if (vm1 != null) {
-                    MutableLiveData<Float> strokeWidth = vm1.getBorderWidth();
+                    MutableLiveData<Float> strokeWidth = vm1.getRadius();
                     if (strokeWidth != null) strokeWidth.setValue(borderWidthValue);
                 }
                 break;

@@ -26,8 +26,8 @@ public final class PickerValueNotifier implements InverseBindingListener {
     }
 
     /**
-     * Kind 0 copies mSliderElevation's selection into offsetX. Any other kind reads valueSlider
-     * through getSliderValue, not the selection accessor, and writes it into corner radius. A null
+     * Kind 0 copies mSliderElevation's selection into startPadding. Any other kind reads valueSlider
+     * through getSliderValue, not the selection accessor, and writes it into frameWidth. A null
      * view model or LiveData drops the value.
      */
     @Override
@@ -38,7 +38,7 @@ public final class PickerValueNotifier implements InverseBindingListener {
                 float offsetX = BindingAdapters.getSliderSelectionValue(editBinding.mboundView18);
                 ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
-                    MutableLiveData<Float> finalOffsetX = vm.getOffsetX();
+                    MutableLiveData<Float> finalOffsetX = vm.getStartPadding();
                     if (finalOffsetX != null) finalOffsetX.setValue(offsetX);
                 }
                 break;
@@ -46,7 +46,7 @@ public final class PickerValueNotifier implements InverseBindingListener {
                 float cornerRadius = BindingAdapters.getSliderValue(editBinding.valueSlider);
                 ConfigureViewModel vm2 = editBinding.viewModel;
                 if (vm2 != null) {
-                    MutableLiveData<Float> finalCornerRadius = vm2.getCornerRadius();
+                    MutableLiveData<Float> finalCornerRadius = vm2.getFrameWidth();
                     if (finalCornerRadius != null) finalCornerRadius.setValue(cornerRadius);
                 }
                 break;

@@ -26,8 +26,8 @@ public final class SliderSelectionNotifier implements InverseBindingListener {
     }
 
     /**
-     * Kind 0 copies cornerRadiusSlider's selection into zoom, and any other kind copies
-     * alphaSlider into border width. A null view model or LiveData drops the value. setValue must
+     * Kind 0 copies cornerRadiusSlider's selection into topPadding, and any other kind copies
+     * alphaSlider into radius. A null view model or LiveData drops the value. setValue must
      * run on the main thread.
      */
     @Override
@@ -38,7 +38,7 @@ public final class SliderSelectionNotifier implements InverseBindingListener {
                 float zoomValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView191);
                 ConfigureViewModel vm = editBinding.viewModel;
                 if (vm != null) {
-                    MutableLiveData<Float> finalZoom = vm.getZoom();
+                    MutableLiveData<Float> finalZoom = vm.getTopPadding();
                     if (finalZoom != null) finalZoom.setValue(zoomValue);
                 }
                 break;
@@ -46,7 +46,7 @@ public final class SliderSelectionNotifier implements InverseBindingListener {
                 float borderWidthValue = BindingAdapters.getSliderSelectionValue(editBinding.mboundView231);
                 ConfigureViewModel vm1 = editBinding.viewModel;
                 if (vm1 != null) {
-                    MutableLiveData<Float> strokeWidth = vm1.getBorderWidth();
+                    MutableLiveData<Float> strokeWidth = vm1.getRadius();
                     if (strokeWidth != null) strokeWidth.setValue(borderWidthValue);
                 }
                 break;

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A GIF widget takes one media item. Once the list holds one or more, the source
                 // dialog is not shown. A null list counts as empty.
                 if (type == gif) {
-                    List list = (List) activity.getViewModel().getMediaItems().getValue();
+                    List list = (List) activity.getViewModel().getImages().getValue();
                     if ((list != null ? list.size() : 0) >= 1) {
                         return;
                     }

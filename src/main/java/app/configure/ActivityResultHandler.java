@@ -146,7 +146,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                 // null to the link data.
                 if (webResult.getResultCode() == Activity.RESULT_OK && webResultIntent != null) {
                     LinkInfo linkInfo = (LinkInfo) webResultIntent.getParcelableExtra("linkInfo");
-                    activity.getViewModel().getLinkLiveData().setValue(linkInfo);
+                    activity.getViewModel().getLinkInfo().setValue(linkInfo);
                 }
                 break;
             case 5:
@@ -188,7 +188,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                     // The link keeps the document URI as its url string, so reopening depends on
                     // the permission persisted above.
                     LinkInfo fileLinkInfo = new LinkInfo(widgetId, mediaType, linkTitle, linkDesc, url);
-                    activity.getViewModel().getLinkLiveData().setValue(fileLinkInfo);
+                    activity.getViewModel().getLinkInfo().setValue(fileLinkInfo);
                 }
                 break;
             case 6:

@@ -164,11 +164,11 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         // exactly 0, so a nonzero size the user picked survives a frame change. A null size is
         // left as it is.
         if (type == FrameType.NONE) {
-            viewModel.getFrameSize().setValue(0.0F);
+            viewModel.getFrameWidth().setValue(0.0F);
         } else {
-            Float current = (Float) viewModel.getFrameSize().getValue();
+            Float current = (Float) viewModel.getFrameWidth().getValue();
             if (current != null && current.floatValue() == 0.0F) {
-                viewModel.getFrameSize().setValue(10.0F);
+                viewModel.getFrameWidth().setValue(10.0F);
             }
         }
         // The same uri goes to the plain photoUri field and to outputPath, which onCreate
@@ -334,7 +334,7 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         ConfigureObserver imagesObserver = new ConfigureObserver(this, 4);
         // Observers are bound to this activity as lifecycle owner, so they stop with it.
         images.observe(this, new ObserverAdapter(0, imagesObserver));
-        LiveData previewIndex = this.getViewModel().getPreviewIndex();
+        LiveData previewIndex = this.getViewModel().getFrameOptions();
         ConfigureObserver previewIndexObserver = new ConfigureObserver(this, 5);
         previewIndex.observe(this, new ObserverAdapter(0, previewIndexObserver));
         com.google.android.material.slider.Slider valueSlider = this.getBinding().valueSlider;

@@ -62,7 +62,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          previewAdapter.notifyDataSetChanged();
          // With zero or one photo there is nothing to flip, so autoplay is forced to NONE.
          if(items.size() <= 1) {
-            this.fragment.getViewModel().getFrameMode().setValue(AutoPlayInterval.NONE);
+            this.fragment.getViewModel().getInterval().setValue(AutoPlayInterval.NONE);
          }
          return;
       default:

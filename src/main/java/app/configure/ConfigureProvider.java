@@ -103,7 +103,7 @@ public final class ConfigureProvider extends Lambda implements Function0 {
          Integer zero = 0;
          // A GIF widget holds only one photo, so once one exists it shows a snackbar and returns.
          if(fragment.getMediaType() == gif) {
-            List photos = (List)fragment.getViewModel().getPhotos().getValue();
+            List photos = (List)fragment.getViewModel().getImages().getValue();
             int count;
             // A null photo list counts as zero photos.
             if(photos != null) {

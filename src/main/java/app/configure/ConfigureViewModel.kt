@@ -45,39 +45,39 @@ class ConfigureViewModel(
 
     private val renderer: WidgetRenderer by lazy { GlobalContext.get().get<WidgetRenderer>() }
 
-    val zoom by lazy { MutableLiveData(0f) }
+    val topPadding by lazy { MutableLiveData(0f) }
 
-    val rotation by lazy { MutableLiveData(0f) }
+    val bottomPadding by lazy { MutableLiveData(0f) }
 
-    val offsetX by lazy { MutableLiveData(0f) }
+    val startPadding by lazy { MutableLiveData(0f) }
 
-    val offsetY by lazy { MutableLiveData(0f) }
+    val endPadding by lazy { MutableLiveData(0f) }
 
     val outputPath by lazy { MutableLiveData<Uri>() }
 
     val outputName by lazy { MutableLiveData<String>() }
 
-    val opacity by lazy { MutableLiveData(0f) }
+    val transparency by lazy { MutableLiveData(0f) }
 
-    val borderWidth by lazy { MutableLiveData(0f) }
+    val radius by lazy { MutableLiveData(0f) }
 
-    val cornerRadius by lazy { MutableLiveData(0f) }
+    val frameWidth by lazy { MutableLiveData(0f) }
 
     val photoScaleType by lazy { MutableLiveData(ScaleType.CENTER_CROP) }
 
-    val shadowRadius by lazy { MutableLiveData(false) }
+    val editMode by lazy { MutableLiveData(false) }
 
-    val shadowColor by lazy { MutableLiveData(LoadState.LOADING) }
+    val loadState by lazy { MutableLiveData(LoadState.LOADING) }
 
-    val mediaType by lazy { MutableLiveData(FrameType.NONE) }
+    val frameType by lazy { MutableLiveData(FrameType.NONE) }
 
-    val lengthUnit by lazy { MutableLiveData(RadiusUnit.LENGTH) }
+    val radiusUnit by lazy { MutableLiveData(RadiusUnit.LENGTH) }
 
-    val frameMode by lazy { MutableLiveData(AutoPlayInterval.NONE) }
+    val interval by lazy { MutableLiveData(AutoPlayInterval.NONE) }
 
-    val borderColor by lazy { MutableLiveData<MutableList<CachedImage>>(mutableListOf()) }
+    val images by lazy { MutableLiveData<MutableList<CachedImage>>(mutableListOf()) }
 
-    val filter by lazy { MutableLiveData<LinkInfo?>() }
+    val linkInfo by lazy { MutableLiveData<LinkInfo?>() }
 
     /** Saved images the user removed; their rows and files go on save. */
     @JvmField val removedImages: Lazy<MutableList<CachedImage>> = lazy { mutableListOf() }
@@ -85,36 +85,13 @@ class ConfigureViewModel(
     @JvmField var photoUri: Uri? = null
 
     /** The frame options of the frame picker. */
-    val previewIndex by lazy {
+    val frameOptions by lazy {
         MutableLiveData(listOf(FrameType.NONE, FrameType.THEME_COLOR, FrameType.COLOR, FrameType.IMAGE).map { PickerEvent(it, null, it.name) })
     }
 
     // The binding and caller names of the slots above (one LiveData each).
-    val mRotation get() = rotation
-    val bottomPadding get() = rotation
-    val radius get() = borderWidth
-    val frameWidth get() = cornerRadius
-    val frameSize get() = cornerRadius
-    val cornerRadiusUnit get() = lengthUnit
-    val radiusUnit get() = lengthUnit
-    val mediaList get() = borderColor
-    val images get() = borderColor
-    val photos get() = borderColor
-    val mediaItems get() = borderColor
-    val transparency get() = opacity
-    val interval get() = frameMode
-    val frameType get() = mediaType
-    val startPadding get() = offsetX
     val scaleType get() = photoScaleType
     val widgetConfig get() = photoScaleType
-    val editMode get() = shadowRadius
-    val loadState get() = shadowColor
-    val topPadding get() = zoom
-    val endPadding get() = offsetY
-    val linkInfo get() = filter
-    val link get() = filter
-    val linkLiveData get() = filter
-    val selectedImage get() = filter
 
     init {
         viewModelScope.launch {
@@ -131,14 +108,14 @@ class ConfigureViewModel(
         // ScaleType.CENTER_CROP.
         val widgetInfo = WidgetInfo(
             widgetId,
-            zoom.value ?: 0f,
-            rotation.value ?: 0f,
-            offsetX.value ?: 0f,
-            offsetY.value ?: 0f,
-            borderWidth.value ?: 0f,
-            lengthUnit.value ?: RadiusUnit.LENGTH,
-            opacity.value ?: 0f,
-            frameMode.value ?: AutoPlayInterval.NONE,
+            topPadding.value ?: 0f,
+            bottomPadding.value ?: 0f,
+            startPadding.value ?: 0f,
+            endPadding.value ?: 0f,
+            radius.value ?: 0f,
+            radiusUnit.value ?: RadiusUnit.LENGTH,
+            transparency.value ?: 0f,
+            interval.value ?: AutoPlayInterval.NONE,
             widgetType,
             photoScaleType = photoScaleType.value ?: ScaleType.CENTER_CROP
         )
@@ -146,7 +123,7 @@ class ConfigureViewModel(
         withContext(Dispatchers.IO, DeleteCachedImagesJob(this@ConfigureViewModel, null) as suspend CoroutineScope.() -> Any)
         val widgetDir = File(context.filesDir, "widget_$widgetId")
         widgetDir.createOrExistsDir()
-        val selectedImages = borderColor.value ?: listOf()
+        val selectedImages = images.value ?: listOf()
         // The widget folder already exists at this point, so an empty selection still leaves it on
         // disk.
         if (selectedImages.isEmpty()) throw SaveWidgetException(ViewModelExtKt.getString(this, R.string.warning_select_picture))
@@ -189,7 +166,7 @@ class ConfigureViewModel(
 
         // A null media type also passes this check, and the detail is then stored with
         // FrameType.NONE.
-        if (mediaType.value != FrameType.NONE) {
+        if (frameType.value != FrameType.NONE) {
             // Keeps the existing output path unless a new photo was picked below.
             var frameUri: Uri? = outputPath.value
             photoUri?.let {
@@ -207,7 +184,7 @@ class ConfigureViewModel(
                 }
                 frameUri = Uri.fromFile(photoFile)
                 // Only image frames are compressed; other frame types keep the raw copy.
-                if (mediaType.value == FrameType.IMAGE) {
+                if (frameType.value == FrameType.IMAGE) {
                     val compressedFile = context.compressImageFile(photoFile)
                     frameUri = Uri.fromFile(compressedFile)
                 }
@@ -216,15 +193,15 @@ class ConfigureViewModel(
                 widgetId,
                 frameUri,
                 outputName.value,
-                cornerRadius.value ?: 0f,
-                mediaType.value ?: FrameType.NONE
+                frameWidth.value ?: 0f,
+                frameType.value ?: FrameType.NONE
             )
         }
 
         val widgetSaveRequest = WidgetSaveRequest(
             widgetInfo,
             selectedImages,
-            filter.value,
+            linkInfo.value,
             widgetDetail
         )
         // The widget update is requested only after saving returns without throwing.
@@ -258,14 +235,14 @@ class ConfigureViewModel(
      * launch in init does.
      */
     private fun applyWidgetState(widgetInfo: WidgetInfo) {
-        zoom.value = widgetInfo.topPadding
-        rotation.value = widgetInfo.bottomPadding
-        offsetX.value = widgetInfo.leftPadding
-        offsetY.value = widgetInfo.rightPadding
-        borderWidth.value = widgetInfo.widgetRadius
-        lengthUnit.value = widgetInfo.widgetRadiusUnit
-        opacity.value = widgetInfo.widgetTransparency
-        frameMode.value = widgetInfo.autoPlayInterval
+        topPadding.value = widgetInfo.topPadding
+        bottomPadding.value = widgetInfo.bottomPadding
+        startPadding.value = widgetInfo.leftPadding
+        endPadding.value = widgetInfo.rightPadding
+        radius.value = widgetInfo.widgetRadius
+        radiusUnit.value = widgetInfo.widgetRadiusUnit
+        transparency.value = widgetInfo.widgetTransparency
+        interval.value = widgetInfo.autoPlayInterval
         photoScaleType.value = widgetInfo.photoScaleType
     }
 
@@ -273,13 +250,13 @@ class ConfigureViewModel(
     private fun applySavedWidget(saved: WidgetSaveRequest) {
         applyWidgetState(saved.info)
         editMode.value = true
-        borderColor.value = saved.images.sortedBy { it.sort }.toMutableList()
-        filter.value = saved.link
+        images.value = saved.images.sortedBy { it.sort }.toMutableList()
+        linkInfo.value = saved.link
         saved.detail?.let {
-            cornerRadius.value = it.width
+            frameWidth.value = it.width
             outputPath.value = it.frameUri
             outputName.value = it.frameColor
-            mediaType.value = it.type ?: FrameType.NONE
+            frameType.value = it.type ?: FrameType.NONE
         }
     }
 }

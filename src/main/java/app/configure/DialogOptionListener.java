@@ -68,7 +68,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
 
             case 2: {
                 BaseConfigureActivity activity = (BaseConfigureActivity) target;
-                activity.getViewModel().getSelectedImage().setValue(null);
+                activity.getViewModel().getLinkInfo().setValue(null);
                 return;
             }
 

@@ -67,7 +67,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
       case 2: {
          androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          AutoPlayInterval interval = (AutoPlayInterval)second;
-         fragment.getViewModel().getFrameMode().setValue(interval);
+         fragment.getViewModel().getInterval().setValue(interval);
          dialog.dismiss();
          return unit;
       }
@@ -91,12 +91,12 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
                   String title = fragment.getString(R.string.widget_link_open_album_title);
                   String description = fragment.getString(R.string.widget_link_open_album_description);
                   LinkInfo link = new LinkInfo(widgetId, openAlbum, title, description, "");
-                  fragment.getViewModel().getLink().setValue(link);
+                  fragment.getViewModel().getLinkInfo().setValue(link);
                }
             } else {
                Intent intent = new Intent(fragment, UrlInputActivity.class);
                intent.putExtra("appWidgetId", fragment.widgetId);
-               LinkInfo current = (LinkInfo)fragment.getViewModel().getLink().getValue();
+               LinkInfo current = (LinkInfo)fragment.getViewModel().getLinkInfo().getValue();
                if(current != null) {
                   LinkType openUrl = LinkType.OPEN_URL;
                   // The current url is prefilled only when the existing link is already a URL

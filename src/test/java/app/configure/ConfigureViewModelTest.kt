@@ -132,12 +132,12 @@ class ConfigureViewModelTest {
         }
         val vm = open(7)
         assertEquals(true, vm.editMode.value)
-        assertEquals(listOf(photo), vm.photos.value)
+        assertEquals(listOf(photo), vm.images.value)
         assertEquals(RadiusUnit.ANGLE, vm.radiusUnit.value)
         assertEquals(40f, vm.transparency.value)
         assertEquals(4f, vm.endPadding.value)
         assertEquals(FrameType.COLOR, vm.frameType.value)
-        assertEquals("https://example.com", vm.link.value!!.url)
+        assertEquals("https://example.com", vm.linkInfo.value!!.url)
     }
 
     @Test
