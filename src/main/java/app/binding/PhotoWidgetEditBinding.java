@@ -197,34 +197,34 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
 
                   BaseConfigureActivity activity = this.presenter;
                   if (activity != null) {
-                     ((ItemSelectionDialog)activity.loading.getValue()).show();
+                     ((ItemSelectionDialog)activity.radiusUnitPicker.getValue()).show();
                   }
                   return;
                }
 
                BaseConfigureActivity activity = this.presenter;
                if (activity != null) {
-                  ((androidx.appcompat.app.AlertDialog)activity.cropRatio.getValue()).show();
+                  ((androidx.appcompat.app.AlertDialog)activity.deleteLinkDialog.getValue()).show();
                }
                return;
             }
 
             BaseConfigureActivity activity = this.presenter;
             if (activity != null) {
-               ((ItemSelectionDialog)activity.preview.getValue()).show();
+               ((ItemSelectionDialog)activity.linkTypePicker.getValue()).show();
             }
             return;
          } else {
             BaseConfigureActivity activity = this.presenter;
             if (activity != null) {
-               ((ItemSelectionDialog)activity.frameStyle.getValue()).show();
+               ((ItemSelectionDialog)activity.scaleTypePicker.getValue()).show();
                return;
             }
          }
       } else {
          BaseConfigureActivity activity = this.presenter;
          if (activity != null) {
-            ((ItemSelectionDialog)activity.thumbnail.getValue()).show();
+            ((ItemSelectionDialog)activity.intervalPicker.getValue()).show();
          }
       }
    }

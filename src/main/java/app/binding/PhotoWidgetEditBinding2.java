@@ -224,32 +224,32 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             case 1:
                 BaseConfigureActivity bindingPresenter = this.presenter;
                 if (bindingPresenter != null) {
-                    ((ItemSelectionDialog) bindingPresenter.thumbnail.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter.intervalPicker.getValue()).show();
                 }
                 break;
             case 2:
                 BaseConfigureActivity bindingPresenter2 = this.presenter;
                 if (bindingPresenter2 != null) {
-                    ((ItemSelectionDialog) bindingPresenter2.frameStyle.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter2.scaleTypePicker.getValue()).show();
                 }
                 break;
             case 3:
                 BaseConfigureActivity bindingPresenter3 = this.presenter;
                 if (bindingPresenter3 != null) {
-                    ((ItemSelectionDialog) bindingPresenter3.preview.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter3.linkTypePicker.getValue()).show();
                 }
                 break;
             case 4:
                 BaseConfigureActivity bindingPresenter4 = this.presenter;
                 // This dialog is cast to a different type than the other four.
                 if (bindingPresenter4 != null) {
-                    ((androidx.appcompat.app.AlertDialog) bindingPresenter4.cropRatio.getValue()).show();
+                    ((androidx.appcompat.app.AlertDialog) bindingPresenter4.deleteLinkDialog.getValue()).show();
                 }
                 break;
             case 5:
                 BaseConfigureActivity bindingPresenter5 = this.presenter;
                 if (bindingPresenter5 != null) {
-                    ((ItemSelectionDialog) bindingPresenter5.loading.getValue()).show();
+                    ((ItemSelectionDialog) bindingPresenter5.radiusUnitPicker.getValue()).show();
                     break;
                 }
                 break;

@@ -23,12 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseConfigureActivity activity = host;
-        // Action 0 asks to confirm removing the first photo (the sourceType dialog), 1 opens the
+        // Action 0 asks to confirm removing the first photo (the deletePhotoDialog), 1 opens the
         // source dialog, 2 and 3 step the preview flipper, and any other value acts as back.
         switch (action) {
             case 0:
                 activity.pendingItemIndex = 0;
-                ((androidx.appcompat.app.AlertDialog) activity.sourceType.getValue()).show();
+                ((androidx.appcompat.app.AlertDialog) activity.deletePhotoDialog.getValue()).show();
                 break;
             case 1:
                 WidgetType type = activity.getMediaType();

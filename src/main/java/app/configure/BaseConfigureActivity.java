@@ -71,23 +71,23 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
 
     public final Lazy binding;
     public final ViewModelLazy viewModel;
-    public final Lazy root;
-    public final Lazy cropRatio;
-    public final Lazy sourceType;
-    public final Lazy frameStyle;
-    public final Lazy preview;
-    public final Lazy thumbnail;
-    public final Lazy loading;
-    public final Lazy imageSourceHolder;
-    public final Lazy previewAdapterHolder;
-    public final Lazy itemAdapter;
-    public final Lazy thumbnailAdapter;
+    public final Lazy savingDialog;
+    public final Lazy deleteLinkDialog;
+    public final Lazy deletePhotoDialog;
+    public final Lazy scaleTypePicker;
+    public final Lazy linkTypePicker;
+    public final Lazy intervalPicker;
+    public final Lazy radiusUnitPicker;
+    public final Lazy previewPhotoAdapter;
+    public final Lazy addPhotoAdapter;
+    public final Lazy previewAdapter;
+    public final Lazy frameOptionAdapter;
     public final ActivityResultLauncher matisseLauncher;
     public final ActivityResultLauncher videoPickerLauncher;
     public final ActivityResultLauncher cropImageLauncher;
     public final Lazy deleteReceiver;
-    public final ActivityResultLauncher mediaPickLauncher;
-    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher storagePermissionLauncher;
+    public final ActivityResultLauncher linkLauncher;
     public final ActivityResultLauncher documentLauncher;
     public final ActivityResultLauncher fileLauncher;
     public final ActivityResultLauncher selectResultLauncher;
@@ -101,19 +101,19 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         // ViewModelLazy creates WidgetEditViewModel on the first getValue() from this activity's
         // ViewModelStore, so the model outlives configuration changes.
         this.viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigureViewModel.class), new ViewModelStoreProvider(this, 0), factoryProducer, new CreationExtrasProvider(this, 0));
-        this.root = LazyKt.lazy(mode, new ConfigureProvider(this, 6));
-        this.cropRatio = LazyKt.lazy(mode, new ConfigureProvider(this, 1));
-        this.sourceType = LazyKt.lazy(mode, new ConfigureProvider(this, 2));
-        this.frameStyle = LazyKt.lazy(mode, new ConfigureProvider(this, 7));
-        this.preview = LazyKt.lazy(mode, new ConfigureProvider(this, 4));
-        this.thumbnail = LazyKt.lazy(mode, new ConfigureProvider(this, 3));
-        this.loading = LazyKt.lazy(mode, new ConfigureProvider(this, 5));
-        this.imageSourceHolder = LazyKt.lazy(PreviewPhotoAdapter::new);
-        this.previewAdapterHolder = LazyKt.lazy(AddPhotoAdapter::new);
-        ConfigureProvider itemAdapterProvider = new ConfigureProvider(this, 9);
-        this.itemAdapter = LazyKt.lazy(itemAdapterProvider);
-        ConfigureProvider thumbnailAdapterProvider = new ConfigureProvider(this, 11);
-        this.thumbnailAdapter = LazyKt.lazy(thumbnailAdapterProvider);
+        this.savingDialog = LazyKt.lazy(mode, new ConfigureProvider(this, 6));
+        this.deleteLinkDialog = LazyKt.lazy(mode, new ConfigureProvider(this, 1));
+        this.deletePhotoDialog = LazyKt.lazy(mode, new ConfigureProvider(this, 2));
+        this.scaleTypePicker = LazyKt.lazy(mode, new ConfigureProvider(this, 7));
+        this.linkTypePicker = LazyKt.lazy(mode, new ConfigureProvider(this, 4));
+        this.intervalPicker = LazyKt.lazy(mode, new ConfigureProvider(this, 3));
+        this.radiusUnitPicker = LazyKt.lazy(mode, new ConfigureProvider(this, 5));
+        this.previewPhotoAdapter = LazyKt.lazy(PreviewPhotoAdapter::new);
+        this.addPhotoAdapter = LazyKt.lazy(AddPhotoAdapter::new);
+        ConfigureProvider previewAdapterProvider = new ConfigureProvider(this, 9);
+        this.previewAdapter = LazyKt.lazy(previewAdapterProvider);
+        ConfigureProvider frameOptionAdapterProvider = new ConfigureProvider(this, 11);
+        this.frameOptionAdapter = LazyKt.lazy(frameOptionAdapterProvider);
         // Result launchers are registered in the constructor because AndroidX requires
         // registration before the activity is STARTED; registering later throws.
         this.matisseLauncher = this.registerForActivityResult(new MediaPickerContract(), new ActivityResultHandler(this, 0));
@@ -121,8 +121,8 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         this.cropImageLauncher = this.registerForActivityResult(new CropImageUriContract(), new ActivityResultHandler(this, 2));
         ConfigureProvider receiverProvider = new ConfigureProvider(this, 10);
         this.deleteReceiver = LazyKt.lazy(receiverProvider);
-        this.mediaPickLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 3));
-        this.galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
+        this.storagePermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 3));
+        this.linkLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
         this.documentLauncher = this.registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ActivityResultHandler(this, 5));
         this.fileLauncher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this, 6));
         this.selectResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 7));
@@ -137,10 +137,10 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the instance held in itemAdapter, which onCreate attaches to the preview flipper.
+     * Returns the instance held in previewAdapter, which onCreate attaches to the preview flipper.
      */
     public final PreviewAdapter getPreviewAdapter() {
-        return (PreviewAdapter) this.itemAdapter.getValue();
+        return (PreviewAdapter) this.previewAdapter.getValue();
     }
 
     // Bits 2 and 4 of defaults reset outputName and uri to null.
@@ -297,9 +297,9 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         UIExtKt.paddingNavigationBar(scrollViewInfo);
         // Asks for the storage read permission on every create; the result goes to
         // ActivityResultHandler case 3.
-        this.mediaPickLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+        this.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
         ((AdapterViewFlipper) this.getBinding().previewState.pictureFlipper).setAdapter(this.getPreviewAdapter());
-        this.getBinding().secondaryList.setAdapter((ItemAdapter) this.thumbnailAdapter.getValue());
+        this.getBinding().secondaryList.setAdapter((ItemAdapter) this.frameOptionAdapter.getValue());
         View rightIcon = this.getBinding().rightIcon;
         if (rightIcon != null) {
             rightIcon.setOnClickListener(new ActionClickListener(this, 0));
@@ -310,15 +310,15 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
             leftIcon.setOnClickListener(new ActionClickListener(this, 1));
         }
 
-        PreviewPhotoAdapter photoAdapter = (PreviewPhotoAdapter) this.imageSourceHolder.getValue();
+        PreviewPhotoAdapter photoAdapter = (PreviewPhotoAdapter) this.previewPhotoAdapter.getValue();
         // The delete and tap callbacks are both set on the single PreviewPhotoAdapter held in
-        // imageSourceHolder.
+        // previewPhotoAdapter.
         photoAdapter.onDeleteClick = new ItemSelectionHandler(this, 0);
-        PreviewPhotoAdapter sameAdapter = (PreviewPhotoAdapter) this.imageSourceHolder.getValue();
+        PreviewPhotoAdapter sameAdapter = (PreviewPhotoAdapter) this.previewPhotoAdapter.getValue();
         sameAdapter.onPhotoClick = new ItemSelectionHandler(this, 1);
-        ((AddPhotoAdapter) this.previewAdapterHolder.getValue()).onAddClick = new ConfigureProvider(this, 0);
+        ((AddPhotoAdapter) this.addPhotoAdapter.getValue()).onAddClick = new ConfigureProvider(this, 0);
         // The add tile is the strip's one fixed item after the photos.
-        ((AddPhotoAdapter) this.previewAdapterHolder.getValue()).submitList(java.util.Collections.singletonList(kotlin.Unit.INSTANCE));
+        ((AddPhotoAdapter) this.addPhotoAdapter.getValue()).submitList(java.util.Collections.singletonList(kotlin.Unit.INSTANCE));
 
         // Attach the drag helper to the image list.
         ItemTouchHelper touchHelper = new ItemTouchHelper(new TouchDragScroller(this));
@@ -327,7 +327,7 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         // The photo strip shows the photos followed by the add tile.
         if (itemList != null) {
             itemList.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(
-                    (PreviewPhotoAdapter) this.imageSourceHolder.getValue(), (AddPhotoAdapter) this.previewAdapterHolder.getValue()));
+                    (PreviewPhotoAdapter) this.previewPhotoAdapter.getValue(), (AddPhotoAdapter) this.addPhotoAdapter.getValue()));
         }
 
         LiveData images = this.getViewModel().getImages();

@@ -52,7 +52,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
    public final void updateItems(List items) {
       switch(this.kind) {
       case 4:
-         ListAdapter photoAdapter = (PreviewPhotoAdapter)this.fragment.imageSourceHolder.getValue();
+         ListAdapter photoAdapter = (PreviewPhotoAdapter)this.fragment.previewPhotoAdapter.getValue();
          photoAdapter.submitList(kotlin.collections.CollectionsKt.toList((Iterable)items));
          ((AdapterViewFlipper)this.fragment.getBinding().previewState.pictureFlipper).setAdapter(this.fragment.getPreviewAdapter());
          PreviewAdapter previewAdapter = this.fragment.getPreviewAdapter();
@@ -66,7 +66,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          }
          return;
       default:
-         ((ItemAdapter)this.fragment.thumbnailAdapter.getValue()).submitList(items);
+         ((ItemAdapter)this.fragment.frameOptionAdapter.getValue()).submitList(items);
       }
    }
 

@@ -42,7 +42,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
          // The position is stored before the dialog opens so that a confirmed removal applies to
          // this item.
          fragment.pendingItemIndex = position;
-         ((androidx.appcompat.app.AlertDialog)fragment.sourceType.getValue()).show();
+         ((androidx.appcompat.app.AlertDialog)fragment.deletePhotoDialog.getValue()).show();
          return;
       default:
          ((AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper).setDisplayedChild(position);
@@ -105,12 +105,12 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
                      intent.putExtra("openUrl", current.getUrl());
                   }
                }
-               fragment.galleryLauncher.launch(intent);
+               fragment.linkLauncher.launch(intent);
             }
          } else {
             Intent intent = new Intent(fragment, InstalledAppActivity.class);
             intent.putExtra("appWidgetId", fragment.widgetId);
-            fragment.galleryLauncher.launch(intent);
+            fragment.linkLauncher.launch(intent);
          }
          dialog.dismiss();
          return unit;

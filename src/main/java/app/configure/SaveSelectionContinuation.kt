@@ -16,7 +16,7 @@ class SaveSelectionContinuation(
     @Suppress("UNUSED_PARAMETER") completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dialog = activity.root.value as AlertDialog
+        val dialog = activity.savingDialog.value as AlertDialog
         dialog.show()
         try {
             activity.getViewModel().saveWidget()
