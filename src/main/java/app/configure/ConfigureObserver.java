@@ -37,12 +37,12 @@ import widgetlist.ui.PreviewPhotoAdapter;
  */
 public final class ConfigureObserver extends Lambda implements Function1 {
    public final int kind;
-   public final BaseConfigureActivity fragment;
+   public final BaseConfigureActivity activity;
 
-   public ConfigureObserver(BaseConfigureActivity fragment, int kind) {
+   public ConfigureObserver(BaseConfigureActivity activity, int kind) {
       super(1);
       this.kind = kind;
-      this.fragment = fragment;
+      this.activity = activity;
    }
 
    /**
@@ -52,33 +52,33 @@ public final class ConfigureObserver extends Lambda implements Function1 {
    public final void updateItems(List items) {
       switch(this.kind) {
       case 4:
-         ListAdapter photoAdapter = (PreviewPhotoAdapter)this.fragment.previewPhotoAdapter.getValue();
+         ListAdapter photoAdapter = (PreviewPhotoAdapter)this.activity.previewPhotoAdapter.getValue();
          photoAdapter.submitList(kotlin.collections.CollectionsKt.toList((Iterable)items));
-         ((AdapterViewFlipper)this.fragment.getBinding().previewState.pictureFlipper).setAdapter(this.fragment.getPreviewAdapter());
-         PreviewAdapter previewAdapter = this.fragment.getPreviewAdapter();
+         ((AdapterViewFlipper)this.activity.getBinding().previewState.pictureFlipper).setAdapter(this.activity.getPreviewAdapter());
+         PreviewAdapter previewAdapter = this.activity.getPreviewAdapter();
          ArrayList previewItems = previewAdapter.items;
          previewItems.clear();
          previewItems.addAll((Collection)items);
          previewAdapter.notifyDataSetChanged();
          // With zero or one photo there is nothing to flip, so autoplay is forced to NONE.
          if(items.size() <= 1) {
-            this.fragment.getViewModel().getInterval().setValue(AutoPlayInterval.NONE);
+            this.activity.getViewModel().getInterval().setValue(AutoPlayInterval.NONE);
          }
          return;
       default:
-         ((ItemAdapter)this.fragment.frameOptionAdapter.getValue()).submitList(items);
+         ((ItemAdapter)this.activity.frameOptionAdapter.getValue()).submitList(items);
       }
    }
 
    @Override
    public final Object invoke(Object value) {
       Unit unit = Unit.INSTANCE;
-      BaseConfigureActivity fragment = this.fragment;
+      BaseConfigureActivity activity = this.activity;
       switch(this.kind) {
       case 0: {
          ScaleType scaleType = (ScaleType)value;
-         ((AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper).setAdapter(fragment.getPreviewAdapter());
-         PreviewAdapter previewAdapter = fragment.getPreviewAdapter();
+         ((AdapterViewFlipper)activity.getBinding().previewState.pictureFlipper).setAdapter(activity.getPreviewAdapter());
+         PreviewAdapter previewAdapter = activity.getPreviewAdapter();
          ImageView.ScaleType imageScaleType = scaleType.scaleType;
          previewAdapter.scaleType = imageScaleType;
          previewAdapter.notifyDataSetChanged();
@@ -89,7 +89,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          // A null type maps to -1, so only the first FrameType clears the preview to
          // transparent.
          if((type == null ? -1 : BackgroundTypeMappings.mapping[type.ordinal()]) == 1) {
-            fragment.getBinding().overlayContainer.setBackgroundResource(android.R.color.transparent);
+            activity.getBinding().overlayContainer.setBackgroundResource(android.R.color.transparent);
          }
          return unit;
       }
@@ -98,7 +98,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          // Null or empty colors are ignored; Color.parseColor throws IllegalArgumentException on
          // strings it cannot parse.
          if(color != null && color.length() != 0) {
-            fragment.getBinding().overlayContainer.setBackgroundColor(Color.parseColor(color));
+            activity.getBinding().overlayContainer.setBackgroundColor(Color.parseColor(color));
          }
          return unit;
       }
@@ -106,7 +106,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          Uri uri = (Uri)value;
          // A null uri keeps the current background.
          if(uri != null) {
-            FrameLayout container = fragment.getBinding().overlayContainer;
+            FrameLayout container = activity.getBinding().overlayContainer;
             ImageExtKt.loadToBackground(container, uri);
          }
          return unit;
@@ -119,7 +119,7 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          return unit;
       case 6: {
          AutoPlayInterval interval = (AutoPlayInterval)value;
-         AdapterViewFlipper flipper = (AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper;
+         AdapterViewFlipper flipper = (AdapterViewFlipper)activity.getBinding().previewState.pictureFlipper;
          int intervalMillis = interval.intervalMillis;
          // A negative interval turns autoplay off; zero or more starts flipping at that interval.
          if(intervalMillis < 0) {
@@ -140,14 +140,14 @@ public final class ConfigureObserver extends Lambda implements Function1 {
          // directly with the option's value.
          if(ordinal != 2) {
             if(ordinal != 3) {
-               BaseConfigureActivity.setSourceType(fragment, type, null, option.getValue(), 2);
+               BaseConfigureActivity.setSourceType(activity, type, null, option.getValue(), 2);
             } else {
-               fragment.fileLauncher.launch("image/*");
+               activity.fileLauncher.launch("image/*");
             }
          } else {
-            new MaterialColorPickerDialog.Builder(fragment).setTitle(R.string.widget_frame_color_dialog_title)
+            new MaterialColorPickerDialog.Builder(activity).setTitle(R.string.widget_frame_color_dialog_title)
                   .setNegativeButton(R.string.cancel, new DismissClickListener(0))
-                  .setPositiveButton(R.string.sure, new ColorPickerListener(fragment)).show();
+                  .setPositiveButton(R.string.sure, new ColorPickerListener(activity)).show();
          }
          return unit;
       }

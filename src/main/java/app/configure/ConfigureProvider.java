@@ -34,12 +34,12 @@ import widgetlist.ui.PreviewAdapter;
  */
 public final class ConfigureProvider extends Lambda implements Function0 {
    public final int kind;
-   public final BaseConfigureActivity fragment;
+   public final BaseConfigureActivity activity;
 
-   public ConfigureProvider(BaseConfigureActivity fragment, int kind) {
+   public ConfigureProvider(BaseConfigureActivity activity, int kind) {
       super(0);
       this.kind = kind;
-      this.fragment = fragment;
+      this.activity = activity;
    }
 
    /**
@@ -47,25 +47,25 @@ public final class ConfigureProvider extends Lambda implements Function0 {
     * dialog.
     */
    public final androidx.appcompat.app.AlertDialog createDialog() {
-      BaseConfigureActivity fragment = this.fragment;
+      BaseConfigureActivity activity = this.activity;
       switch(this.kind) {
       case 1: {
-         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment);
+         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
          builder.setTitle(R.string.alert_title_default);
          builder.setMessage(R.string.conform_delete_photo_link);
-         return builder.setPositiveButton(R.string.sure, new DialogOptionListener(2, fragment))
+         return builder.setPositiveButton(R.string.sure, new DialogOptionListener(2, activity))
                .setNegativeButton(R.string.cancel, new DismissClickListener(2)).create();
       }
       case 2: {
-         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment);
+         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
          builder.setTitle(R.string.alert_title_default);
          builder.setMessage(R.string.conform_delete_photo);
-         return builder.setPositiveButton(R.string.sure, new DialogOptionListener(3, fragment))
+         return builder.setPositiveButton(R.string.sure, new DialogOptionListener(3, activity))
                .setNegativeButton(R.string.cancel, new DismissClickListener(3))
-               .setOnDismissListener(new DismissClearListener(fragment)).create();
+               .setOnDismissListener(new DismissClearListener(activity)).create();
       }
       default:
-         return UIExtKt.createLoadingDialog(fragment, R.string.saving);
+         return UIExtKt.createLoadingDialog(activity, R.string.saving);
       }
    }
 
@@ -74,20 +74,20 @@ public final class ConfigureProvider extends Lambda implements Function0 {
     * picker.
     */
    public final ItemSelectionDialog createPicker() {
-      BaseConfigureActivity fragment = this.fragment;
+      BaseConfigureActivity activity = this.activity;
       ItemSelectionDialog picker;
       switch(this.kind) {
       case 3:
-         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_interval), kotlin.collections.ArraysKt.toList(AutoPlayInterval.values()), new ItemSelectionHandler(fragment, 2));
+         picker = new ItemSelectionDialog(activity, activity.getString(R.string.alert_title_interval), kotlin.collections.ArraysKt.toList(AutoPlayInterval.values()), new ItemSelectionHandler(activity, 2));
          break;
       case 4:
-         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_link_type), kotlin.collections.ArraysKt.toList(LinkType.values()), new ItemSelectionHandler(fragment, 3));
+         picker = new ItemSelectionDialog(activity, activity.getString(R.string.alert_title_link_type), kotlin.collections.ArraysKt.toList(LinkType.values()), new ItemSelectionHandler(activity, 3));
          break;
       case 5:
-         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_radius_unit), kotlin.collections.ArraysKt.toList(RadiusUnit.values()), new ItemSelectionHandler(fragment, 4));
+         picker = new ItemSelectionDialog(activity, activity.getString(R.string.alert_title_radius_unit), kotlin.collections.ArraysKt.toList(RadiusUnit.values()), new ItemSelectionHandler(activity, 4));
          break;
       default:
-         picker = new ItemSelectionDialog(fragment, fragment.getString(R.string.alert_title_scale_type), kotlin.collections.ArraysKt.toList(ScaleType.values()), new ItemSelectionHandler(fragment, 5));
+         picker = new ItemSelectionDialog(activity, activity.getString(R.string.alert_title_scale_type), kotlin.collections.ArraysKt.toList(ScaleType.values()), new ItemSelectionHandler(activity, 5));
       }
 
       return picker;
@@ -95,15 +95,15 @@ public final class ConfigureProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      BaseConfigureActivity fragment = this.fragment;
+      BaseConfigureActivity activity = this.activity;
       Object value;
       switch(this.kind) {
       case 0: {
          WidgetType gif = WidgetType.GIF;
          Integer zero = 0;
          // A GIF widget holds only one photo, so once one exists it shows a snackbar and returns.
-         if(fragment.getMediaType() == gif) {
-            List photos = (List)fragment.getViewModel().getImages().getValue();
+         if(activity.getMediaType() == gif) {
+            List photos = (List)activity.getViewModel().getImages().getValue();
             int count;
             // A null photo list counts as zero photos.
             if(photos != null) {
@@ -113,32 +113,32 @@ public final class ConfigureProvider extends Lambda implements Function0 {
             }
 
             if(count >= 1) {
-               View root = fragment.getBinding().getRoot();
+               View root = activity.getBinding().getRoot();
                UIExtKt.showSnackbar(root, R.string.multi_gif_widget_unsupported);
                return Unit.INSTANCE;
             }
          }
 
-         if(fragment.getMediaType() == gif) {
-            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment);
+         if(activity.getMediaType() == gif) {
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
             builder.setTitle(R.string.select_image_source);
             androidx.appcompat.app.AlertDialog dialog = builder.create();
             // Each Triple holds icon, label and an id; the third value, 0 or 1, tells gallery from
             // Giphy.
             Triple[] sources = new Triple[2];
-            sources[0] = new Triple(zero, fragment.getString(R.string.select_from_gallery), zero);
+            sources[0] = new Triple(zero, activity.getString(R.string.select_from_gallery), zero);
             Integer giphyIcon = com.video.widget.zwh.videowidget.app.R.drawable.gify_logo;
             Integer one = 1;
-            sources[1] = new Triple(giphyIcon, fragment.getString(R.string.select_from_giphy), one);
+            sources[1] = new Triple(giphyIcon, activity.getString(R.string.select_from_giphy), one);
             List sourceList = kotlin.collections.CollectionsKt.listOf(sources);
-            RecyclerView recyclerView = new RecyclerView(fragment, null);
+            RecyclerView recyclerView = new RecyclerView(activity, null);
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(fragment, LinearLayoutManager.VERTICAL, false));
-            recyclerView.setAdapter(new SourceAdapter(sourceList, fragment, dialog));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            recyclerView.setAdapter(new SourceAdapter(sourceList, activity, dialog));
             dialog.setView(recyclerView);
             dialog.show();
          } else {
-            fragment.showSourceDialog();
+            activity.showSourceDialog();
          }
 
          return Unit.INSTANCE;
@@ -165,22 +165,22 @@ public final class ConfigureProvider extends Lambda implements Function0 {
          value = this.createPicker();
          break;
       case 8: {
-         Application application = fragment.getApplication();
-         value = new WidgetViewModelFactory(application, fragment.widgetId, fragment.getMediaType());
+         Application application = activity.getApplication();
+         value = new WidgetViewModelFactory(application, activity.widgetId, activity.getMediaType());
          break;
       }
       case 9:
-         value = new PreviewAdapter(fragment);
+         value = new PreviewAdapter(activity);
          break;
       case 10: {
          // The weak reference keeps the receiver from holding the activity alive.
-         WeakReference reference = new WeakReference<>(fragment);
+         WeakReference reference = new WeakReference<>(activity);
          value = new WidgetDeletedReceiver(reference);
          break;
       }
       default: {
          // Kind 7 is the observer that applies a chosen background option.
-         ConfigureObserver observer = new ConfigureObserver(fragment, 7);
+         ConfigureObserver observer = new ConfigureObserver(activity, 7);
          value = new ItemAdapter(observer);
       }
       }

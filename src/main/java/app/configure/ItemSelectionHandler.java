@@ -27,32 +27,32 @@ import model.ScaleType;
  */
 public final class ItemSelectionHandler extends Lambda implements Function2 {
    public final int kind;
-   public final BaseConfigureActivity fragment;
+   public final BaseConfigureActivity activity;
 
-   public ItemSelectionHandler(BaseConfigureActivity fragment, int kind) {
+   public ItemSelectionHandler(BaseConfigureActivity activity, int kind) {
       super(2);
       this.kind = kind;
-      this.fragment = fragment;
+      this.activity = activity;
    }
 
    public final void onItemChosen(View view, int position) {
-      BaseConfigureActivity fragment = this.fragment;
+      BaseConfigureActivity activity = this.activity;
       switch(this.kind) {
       case 0:
          // The position is stored before the dialog opens so that a confirmed removal applies to
          // this item.
-         fragment.pendingItemIndex = position;
-         ((androidx.appcompat.app.AlertDialog)fragment.deletePhotoDialog.getValue()).show();
+         activity.pendingItemIndex = position;
+         ((androidx.appcompat.app.AlertDialog)activity.deletePhotoDialog.getValue()).show();
          return;
       default:
-         ((AdapterViewFlipper)fragment.getBinding().previewState.pictureFlipper).setDisplayedChild(position);
+         ((AdapterViewFlipper)activity.getBinding().previewState.pictureFlipper).setDisplayedChild(position);
       }
    }
 
    @Override
    public final Object invoke(Object first, Object second) {
       Unit unit = Unit.INSTANCE;
-      BaseConfigureActivity fragment = this.fragment;
+      BaseConfigureActivity activity = this.activity;
       switch(this.kind) {
       case 0: {
          int position = ((Number)first).intValue();
@@ -67,7 +67,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
       case 2: {
          androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          AutoPlayInterval interval = (AutoPlayInterval)second;
-         fragment.getViewModel().getInterval().setValue(interval);
+         activity.getViewModel().getInterval().setValue(interval);
          dialog.dismiss();
          return unit;
       }
@@ -83,20 +83,20 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
                if(ordinal != 2) {
                   if(ordinal == 3) {
                      String[] mimeTypes = {"*/*"};
-                     fragment.documentLauncher.launch(mimeTypes);
+                     activity.documentLauncher.launch(mimeTypes);
                   }
                } else {
-                  int widgetId = fragment.widgetId;
+                  int widgetId = activity.widgetId;
                   LinkType openAlbum = LinkType.OPEN_ALBUM;
-                  String title = fragment.getString(R.string.widget_link_open_album_title);
-                  String description = fragment.getString(R.string.widget_link_open_album_description);
+                  String title = activity.getString(R.string.widget_link_open_album_title);
+                  String description = activity.getString(R.string.widget_link_open_album_description);
                   LinkInfo link = new LinkInfo(widgetId, openAlbum, title, description, "");
-                  fragment.getViewModel().getLinkInfo().setValue(link);
+                  activity.getViewModel().getLinkInfo().setValue(link);
                }
             } else {
-               Intent intent = new Intent(fragment, UrlInputActivity.class);
-               intent.putExtra("appWidgetId", fragment.widgetId);
-               LinkInfo current = (LinkInfo)fragment.getViewModel().getLinkInfo().getValue();
+               Intent intent = new Intent(activity, UrlInputActivity.class);
+               intent.putExtra("appWidgetId", activity.widgetId);
+               LinkInfo current = (LinkInfo)activity.getViewModel().getLinkInfo().getValue();
                if(current != null) {
                   LinkType openUrl = LinkType.OPEN_URL;
                   // The current url is prefilled only when the existing link is already a URL
@@ -105,12 +105,12 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
                      intent.putExtra("openUrl", current.getUrl());
                   }
                }
-               fragment.linkLauncher.launch(intent);
+               activity.linkLauncher.launch(intent);
             }
          } else {
-            Intent intent = new Intent(fragment, InstalledAppActivity.class);
-            intent.putExtra("appWidgetId", fragment.widgetId);
-            fragment.linkLauncher.launch(intent);
+            Intent intent = new Intent(activity, InstalledAppActivity.class);
+            intent.putExtra("appWidgetId", activity.widgetId);
+            activity.linkLauncher.launch(intent);
          }
          dialog.dismiss();
          return unit;
@@ -118,7 +118,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
       case 4: {
          androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          RadiusUnit radiusUnit = (RadiusUnit)second;
-         ConfigureViewModel viewModel = fragment.getViewModel();
+         ConfigureViewModel viewModel = activity.getViewModel();
          // The radius is reset before the unit changes, so an old value is never read in the new
          // unit. Picking the same unit keeps the radius.
          if(viewModel.getRadiusUnit().getValue() != radiusUnit) {
@@ -131,7 +131,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
       default: {
          androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          ScaleType scaleType = (ScaleType)second;
-         fragment.getViewModel().getScaleType().setValue(scaleType);
+         activity.getViewModel().getScaleType().setValue(scaleType);
          dialog.dismiss();
          return unit;
       }
