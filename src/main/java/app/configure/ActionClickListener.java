@@ -23,12 +23,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseConfigureActivity activity = host;
-        // Action 0 asks to confirm removing the first photo (the sourceType dialog), 1 opens the
+        // Action 0 asks to confirm removing the first photo (the deletePhotoDialog), 1 opens the
         // source dialog, 2 and 3 step the preview flipper, and any other value acts as back.
         switch (action) {
             case 0:
                 activity.pendingItemIndex = 0;
-                ((androidx.appcompat.app.AlertDialog) activity.sourceType.getValue()).show();
+                ((androidx.appcompat.app.AlertDialog) activity.deletePhotoDialog.getValue()).show();
                 break;
             case 1:
                 WidgetType type = activity.getMediaType();
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A GIF widget takes one media item. Once the list holds one or more, the source
                 // dialog is not shown. A null list counts as empty.
                 if (type == gif) {
-                    List list = (List) activity.getViewModel().getMediaItems().getValue();
+                    List list = (List) activity.getViewModel().getImages().getValue();
                     if ((list != null ? list.size() : 0) >= 1) {
                         return;
                     }
