@@ -8,7 +8,7 @@ import viewmodel.MainViewModel;
 
 /**
  * Inverse binding of the settings radius slider: kind 12 writes the slider's value back to the
- * view model's progress.
+ * view model's defaultRadius.
  */
 public final class ChangeListener implements InverseBindingListener {
     public final int kind;
@@ -23,7 +23,7 @@ public final class ChangeListener implements InverseBindingListener {
     public void onChange() {
         MainViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
-            viewModel.getProgress().setValue(binding.intervalSlider.getValue());
+            viewModel.getDefaultRadius().setValue(binding.intervalSlider.getValue());
         }
     }
 }

@@ -25,39 +25,39 @@ class MainViewModel(
      * Shown until loadSizeText replaces it.
      */
     val sizeText = MutableLiveData("0.00KB")
-    val sortOrder = MutableLiveData(AutoRefreshInterval.NONE)
+    val autoRefreshInterval = MutableLiveData(AutoRefreshInterval.NONE)
     val batteryIgnored = MutableLiveData(false)
     /**
      * The Pro state, which the settings binding reads as ready.
      */
     val ready = billingManager.proState
-    val progress = MutableStateFlow<Float>(0.0f)
-    val lengthMode = MutableLiveData(RadiusUnit.LENGTH)
+    val defaultRadius = MutableStateFlow<Float>(0.0f)
+    val radiusUnit = MutableLiveData(RadiusUnit.LENGTH)
     val scaleType = MutableLiveData(ScaleType.CENTER_CROP)
 
     init {
         viewModelScope.launch {
             batteryIgnored.value = keepService.isIgnoringBatteryOptimizations()
-            loadSortOrder()
+            loadAutoRefreshInterval()
             loadSizeText()
-            loadStats()
+            loadDefaultRadiusAndScaleType()
             billingManager.proState.observeForever { isPro ->
                 jobManager.onProStateChanged(isPro)
             }
             // collect never returns while the scope is active, so it must stay last. The StateFlow
             // replays the loaded radius at once, saving it back.
-            progress.collect { radius ->
+            defaultRadius.collect { radius ->
                 repository.saveDefaultRadius(radius)
             }
         }
     }
 
-    suspend fun loadSortOrder() {
+    suspend fun loadAutoRefreshInterval() {
         val intervalLong = withContext(Dispatchers.IO) {
             repository.loadAutoRefreshInterval()
         }
         // first throws if the stored interval matches no enum value.
-        sortOrder.value = AutoRefreshInterval.values().first { it.value == intervalLong }
+        autoRefreshInterval.value = AutoRefreshInterval.values().first { it.value == intervalLong }
     }
 
     suspend fun loadSizeText() {
@@ -67,10 +67,10 @@ class MainViewModel(
         sizeText.value = readableFileSize
     }
 
-    suspend fun loadStats() {
+    suspend fun loadDefaultRadiusAndScaleType() {
         val storedRadius = withContext(Dispatchers.IO) { repository.loadDefaultRadius() }
-        progress.value = storedRadius.radius
-        lengthMode.value = storedRadius.unit
+        defaultRadius.value = storedRadius.radius
+        radiusUnit.value = storedRadius.unit
 
         scaleType.value = withContext(Dispatchers.IO) {
             repository.loadDefaultScaleType()

@@ -20,7 +20,7 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
                     val pickerDialog = dialog as ItemSelectionDialog<*>
                     val chosenInterval = item as AutoRefreshInterval
                     viewModel.run {
-                        sortOrder.value = chosenInterval
+                        autoRefreshInterval.value = chosenInterval
                         // The interval is persisted in milliseconds.
                         repository.preferences.edit().putLong(
                             "autoRefreshInterval",
@@ -44,10 +44,10 @@ class SettingsDialogHandler(private val activity: SettingsActivity, val index: I
 
                     viewModel.run {
                         // Selecting the current unit changes nothing; a new unit first resets
-                        // progress to 0.
-                        if (lengthMode.value != chosenUnit) {
-                            progress.value = 0f
-                            lengthMode.value = chosenUnit
+                        // defaultRadius to 0.
+                        if (radiusUnit.value != chosenUnit) {
+                            defaultRadius.value = 0f
+                            radiusUnit.value = chosenUnit
                             repository.preferences.edit()
                                 .putString("defaultWidgetRadiusUnit", chosenUnit.value)
                                 .apply()

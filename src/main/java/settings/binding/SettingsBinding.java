@@ -293,36 +293,36 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
         }
       }
 
-      // Progress (bit 1) and length mode (bit 2) share one block because radiusText needs both. A
+      // Default radius (bit 1) and radius unit (bit 2) share one block because radiusText needs both. A
       // change to either one recomputes the text.
       if ((dirtyFlags & 0x306L) != 0) {
-        MutableStateFlow progress = null;
-        LiveData lengthModeData = null;
+        MutableStateFlow defaultRadius = null;
+        LiveData radiusUnitData = null;
         if (viewModel != null) {
-          progress = viewModel.getProgress();
-          lengthModeData = viewModel.getLengthMode();
+          defaultRadius = viewModel.getDefaultRadius();
+          radiusUnitData = viewModel.getRadiusUnit();
         }
         // The flag is cleared in finally, so a registration that throws does not leave it set for
         // later ones.
         mInStateFlowRegisterObserver = true;
         try {
-          ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progress);
+          ViewDataBindingKtx.updateStateFlowRegistration(this, 1, defaultRadius);
         } finally {
           mInStateFlowRegisterObserver = false;
         }
-        updateLiveDataRegistration(2, lengthModeData);
-        Float progressValue = progress != null ? (Float) progress.getValue() : null;
-        RadiusUnit lengthMode = lengthModeData != null ? (RadiusUnit) lengthModeData.getValue() : null;
+        updateLiveDataRegistration(2, radiusUnitData);
+        Float defaultRadiusValue = defaultRadius != null ? (Float) defaultRadius.getValue() : null;
+        RadiusUnit radiusUnit = radiusUnitData != null ? (RadiusUnit) radiusUnitData.getValue() : null;
         if ((dirtyFlags & 0x302L) != 0) {
-          sliderValue = ViewDataBinding.safeUnbox(progressValue);
+          sliderValue = ViewDataBinding.safeUnbox(defaultRadiusValue);
         }
-        String unitSuffix = lengthMode != null ? lengthMode.getSuffix() : null;
+        String unitSuffix = radiusUnit != null ? radiusUnit.getSuffix() : null;
         // This is string concatenation. For example, 12.5f with a suffix "px" gives "12.5px". A
         // null value or null suffix prints as "null".
-        radiusText = progressValue + unitSuffix;
-        // Without a length mode the upper bound stays 0f.
-        if ((dirtyFlags & 0x304L) != 0 && lengthMode != null) {
-          sliderValueTo = lengthMode.maxValue;
+        radiusText = defaultRadiusValue + unitSuffix;
+        // Without a radius unit the upper bound stays 0f.
+        if ((dirtyFlags & 0x304L) != 0 && radiusUnit != null) {
+          sliderValueTo = radiusUnit.maxValue;
         }
       }
 
@@ -344,10 +344,10 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       }
 
       if ((dirtyFlags & 0x3a0L) != 0) {
-        LiveData sortOrderData = viewModel != null ? viewModel.getSortOrder() : null;
-        updateLiveDataRegistration(5, sortOrderData);
-        if (sortOrderData != null) {
-          interval = (AutoRefreshInterval) sortOrderData.getValue();
+        LiveData autoRefreshIntervalData = viewModel != null ? viewModel.getAutoRefreshInterval() : null;
+        updateLiveDataRegistration(5, autoRefreshIntervalData);
+        if (autoRefreshIntervalData != null) {
+          interval = (AutoRefreshInterval) autoRefreshIntervalData.getValue();
         }
         // A null interval does not equal NONE, so it takes the interval-specific path. Bit 12 in
         // the local copy selects the description built below. NONE instead gets the generic text
@@ -436,8 +436,8 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       this.intervalRow.setOnClickListener(this.intervalClickListener);
       BindingAdapters.setSliderListeners(this.intervalSlider, this.sliderListener);
     }
-    // The value and the upper bound use separate bits, so a progress change does not rewrite the
-    // bound, and a length mode change does not rewrite the value.
+    // The value and the upper bound use separate bits, so a default radius change does not rewrite the
+    // bound, and a radius unit change does not rewrite the value.
     if ((dirtyFlags & 0x302L) != 0) {
       this.intervalSlider.setValue(sliderValue);
     }
@@ -567,15 +567,15 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
       case 0 :
         return onChangeViewModelScaleType((LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelProgress((StateFlow) object, fieldId);
+        return onChangeViewModelDefaultRadius((StateFlow) object, fieldId);
       case 2 :
-        return onChangeViewModelLengthMode((LiveData) object, fieldId);
+        return onChangeViewModelRadiusUnit((LiveData) object, fieldId);
       case 3 :
         return onChangeViewModelSizeText((LiveData) object, fieldId);
       case 4 :
         return onChangeViewModelBatteryIgnored((LiveData) object, fieldId);
       case 5 :
-        return onChangeViewModelSortOrder((LiveData) object, fieldId);
+        return onChangeViewModelAutoRefreshInterval((LiveData) object, fieldId);
       case 6 :
         return onChangeViewModelReady((LiveData) object, fieldId);
     }
@@ -590,7 +590,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelProgress(StateFlow viewModelProgress, int fieldId) {
+  private boolean onChangeViewModelDefaultRadius(StateFlow viewModelDefaultRadius, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x2L;
@@ -599,7 +599,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelLengthMode(LiveData viewModelLengthMode, int fieldId) {
+  private boolean onChangeViewModelRadiusUnit(LiveData viewModelRadiusUnit, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x4L;
@@ -626,7 +626,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelSortOrder(LiveData viewModelSortOrder, int fieldId) {
+  private boolean onChangeViewModelAutoRefreshInterval(LiveData viewModelAutoRefreshInterval, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x20L;
