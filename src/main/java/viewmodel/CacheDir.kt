@@ -7,5 +7,5 @@ import settings.WidgetSettings
 
 /** Deletes the application's cache directory (the body of [CacheDirLoader]). */
 @Suppress("UNCHECKED_CAST")
-suspend fun loadCacheDir(settings: WidgetSettings): Boolean =
+suspend fun clearCacheDir(settings: WidgetSettings): Boolean =
     coroutineScope(CacheDirLoader(settings, null) as suspend CoroutineScope.() -> Boolean)

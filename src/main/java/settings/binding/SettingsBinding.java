@@ -495,7 +495,7 @@ public final class SettingsBinding extends SettingsBindingBase implements OnClic
         MainViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-              (scope, continuation) -> LoadSortOrderCoroutineKt.loadSortOrderCoroutine(viewModel, continuation));
+              (scope, continuation) -> LoadSortOrderCoroutineKt.clearCacheAndReloadSizeText(viewModel, continuation));
         }
         break;
       }
