@@ -51,7 +51,7 @@ public final class ItemSelectAction extends Lambda implements Function2 {
             default: {
                 // Opens the tapped widget's configure screen; a GIF widget has its own.
                 MainActivity activity = (MainActivity) this.activity;
-                WidgetSaveRequest item = activity.getSelector().peek((Integer) position);
+                WidgetSaveRequest item = activity.getWidgetAdapter().peek((Integer) position);
                 if (item != null) {
                     Class<?> screen = WidgetType.GIF.equals(item.info.widgetType)
                             ? GifConfigureActivity.class : ConfigureActivity.class;

@@ -70,9 +70,9 @@ class TaskDispatcher(val kind: Int, val payload: Any?) : Lambda<Any?>(0), () -> 
                 val activity = this.payload as MainActivity
                 // The tip adapter is added first, so its items come before the selector and its
                 // footer.
-                concatAdapter.addAdapter(activity.sourceHolder.value as TipAdapter)
-                val pagingAdapter = activity.getSelector()
-                val footer = AdapterHolder(activity.getSelector())
+                concatAdapter.addAdapter(activity.tipAdapterHolder.value as TipAdapter)
+                val pagingAdapter = activity.getWidgetAdapter()
+                val footer = AdapterHolder(activity.getWidgetAdapter())
                 concatAdapter.addAdapter(pagingAdapter.withLoadStateFooter(footer))
                 concatAdapter
             }

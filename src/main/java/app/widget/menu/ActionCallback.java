@@ -29,10 +29,10 @@ public final class ActionCallback implements Function1<Object, Unit> {
     public final Unit invoke(Object value) {
         switch (kind) {
             case 0:
-                ((TipAdapter) activity.sourceHolder.getValue()).submitList((List) value);
+                ((TipAdapter) activity.tipAdapterHolder.getValue()).submitList((List) value);
                 break;
             case 1:
-                activity.getSelector().submitData(activity.getLifecycle(), (PagingData) value);
+                activity.getWidgetAdapter().submitData(activity.getLifecycle(), (PagingData) value);
                 break;
             case 2:
                 try {

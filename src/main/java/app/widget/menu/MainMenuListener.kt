@@ -38,7 +38,7 @@ class MainMenuListener(val activity: MainActivity) : androidx.appcompat.widget.T
                 R.id.force_refresh_widget -> {
                     // 强制更新小部件时震动提示
                     HapticExtKt.performHapticFeedback(binding.toolbar)
-                    (permissionLazy.value as JobManager).scheduleUpdateWidgetJob()
+                    (jobManagerLazy.value as JobManager).scheduleUpdateWidgetJob()
                 }
                 R.id.settings -> {
                     startActivity(

@@ -18,8 +18,8 @@ public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        int tips = ((TipAdapter) activity.sourceHolder.getValue()).getItemCount();
-        int widgets = activity.getSelector().getItemCount();
+        int tips = ((TipAdapter) activity.tipAdapterHolder.getValue()).getItemCount();
+        int widgets = activity.getWidgetAdapter().getItemCount();
         return position < tips || position >= tips + widgets ? activity.columns : 1;
     }
 }

@@ -70,16 +70,16 @@ public final class MainActivity extends AppCompatActivity {
             new CreationExtrasProvider(this, 2)
     );
 
-    public final Lazy permissionLazy = LazyKt.lazy(
+    public final Lazy jobManagerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED, new MenuLazyFactory(this, 0)
     );
 
     /**
-     * Each holder builds its object once, under a lock. Repeated getValue() and getSelector()
+     * Each holder builds its object once, under a lock. Repeated getValue() and getWidgetAdapter()
      * calls return that same instance.
      */
-    public final Lazy selectorHolder = LazyKt.lazy(ScreenFactory.WIDGET_LIST_PRESENTER);
-    public final Lazy sourceHolder = LazyKt.lazy(ScreenFactory.TIP_ADAPTER);
+    public final Lazy widgetAdapterHolder = LazyKt.lazy(ScreenFactory.WIDGET_LIST_PRESENTER);
+    public final Lazy tipAdapterHolder = LazyKt.lazy(ScreenFactory.TIP_ADAPTER);
     public final Lazy adapterHolder = LazyKt.lazy(new TaskDispatcher(17, this));
 
     @Override
@@ -107,9 +107,9 @@ public final class MainActivity extends AppCompatActivity {
 
         getBinding().listView.setLayoutManager(gridLayoutManager);
         getBinding().listView.setAdapter((ConcatAdapter) this.adapterHolder.getValue());
-        ((TipAdapter) this.sourceHolder.getValue()).onButtonClick = new ActionCallback(this, 2);
-        getSelector().onItemClick = new ItemSelectAction(14, this);
-        getSelector().setCallback(new ActionCallback(this, 3));
+        ((TipAdapter) this.tipAdapterHolder.getValue()).onButtonClick = new ActionCallback(this, 2);
+        getWidgetAdapter().onItemClick = new ItemSelectAction(14, this);
+        getWidgetAdapter().setCallback(new ActionCallback(this, 3));
 
         ((MutableLiveData) getViewModel().menuState.getValue()).observe(
                 this, new ObserverAdapter(2, new ActionCallback(this, 0))
@@ -139,8 +139,8 @@ public final class MainActivity extends AppCompatActivity {
         return (MenuViewModel) this.viewModelProvider.getValue();
     }
 
-    public final WidgetPagingAdapter getSelector() {
-        return (WidgetPagingAdapter) this.selectorHolder.getValue();
+    public final WidgetPagingAdapter getWidgetAdapter() {
+        return (WidgetPagingAdapter) this.widgetAdapterHolder.getValue();
     }
 
     public static final int DEFAULT = 0;

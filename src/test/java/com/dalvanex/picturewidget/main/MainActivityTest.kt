@@ -77,7 +77,7 @@ class MainActivityTest {
         val activity = controller.get()
         // Registered before the first page arrives: a late listener is not told the current state.
         var loaded = false
-        activity.selector.addLoadStateListener { loaded = loaded || it.append.endOfPaginationReached && it.refresh is LoadState.NotLoading }
+        activity.widgetAdapter.addLoadStateListener { loaded = loaded || it.append.endOfPaginationReached && it.refresh is LoadState.NotLoading }
         controller.start().postCreate(null).resume().visible()
         waitUntil { loaded && tips(activity).isNotEmpty() }
         val list = activity.binding.listView
@@ -95,7 +95,7 @@ class MainActivityTest {
         }
     }
 
-    private fun tips(activity: MainActivity) = (activity.sourceHolder.value as TipAdapter).currentList
+    private fun tips(activity: MainActivity) = (activity.tipAdapterHolder.value as TipAdapter).currentList
 
     @Test
     fun opensWithToolbarAndTipsAndNoWidgets() {
@@ -105,7 +105,7 @@ class MainActivityTest {
         assertNotNull(toolbar.menu.findItem(R.id.force_refresh_widget))
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)!!
         assertEquals(listOf(TipItem.IGNORE_BATTERY_OPTIMIZATIONS, TipItem.ADD_WIDGET), tips(activity))
-        assertEquals(0, activity.selector.itemCount)
+        assertEquals(0, activity.widgetAdapter.itemCount)
         assertEquals(2, list.adapter!!.itemCount)
         assertNotNull(list.findViewById<View>(R.id.btn_ignore_battery_optimizations))
         assertNotNull(list.findViewById<View>(R.id.iv_instruction_gif))
