@@ -27,7 +27,7 @@ class MainMenuListener(val activity: MainActivity) : androidx.appcompat.widget.T
             val model = viewModel
             val app = model.getApplication<App>()
             model.viewModelScope.launch {
-                model.refreshWidgets(app)
+                model.refreshTips(app)
             }
         }
     }

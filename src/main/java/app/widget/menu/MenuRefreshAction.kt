@@ -13,6 +13,6 @@ class MenuRefreshAction(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.refreshWidgets(app)
+        viewModel.refreshTips(app)
     }
 }

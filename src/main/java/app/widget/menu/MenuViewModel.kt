@@ -24,7 +24,7 @@ import widget.WidgetDao
  */
 class MenuViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    val menuState: Lazy<MutableLiveData<List<TipItem>>> = lazy { MutableLiveData<List<TipItem>>() }
+    val tipItems: Lazy<MutableLiveData<List<TipItem>>> = lazy { MutableLiveData<List<TipItem>>() }
 
     @JvmField
     val dao: Lazy<WidgetDao> = KoinJavaComponent.inject<WidgetDao>(WidgetDao::class.java)
@@ -37,19 +37,19 @@ class MenuViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun permissionState(): LiveData<PagingData<WidgetSaveRequest>> = pagingData
+    fun widgetPages(): LiveData<PagingData<WidgetSaveRequest>> = pagingData
 
     /**
      * The battery tip only while the app is not exempt from battery optimisation, then the
      * add-widget tip.
      */
-    suspend fun refreshWidgets(app: App) {
+    suspend fun refreshTips(app: App) {
         val tips = ArrayList<TipItem>()
         if (!KeepServiceKt.isIgnoringBatteryOptimizations(app)) {
             tips.add(TipItem.IGNORE_BATTERY_OPTIMIZATIONS)
         }
         tips.add(TipItem.ADD_WIDGET)
-        menuState.value.value = tips
+        tipItems.value.value = tips
     }
 
     @Suppress("UNCHECKED_CAST")

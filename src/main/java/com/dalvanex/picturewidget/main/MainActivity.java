@@ -111,11 +111,11 @@ public final class MainActivity extends AppCompatActivity {
         getWidgetAdapter().onItemClick = new ItemSelectAction(14, this);
         getWidgetAdapter().setCallback(new ActionCallback(this, 3));
 
-        ((MutableLiveData) getViewModel().menuState.getValue()).observe(
+        ((MutableLiveData) getViewModel().tipItems.getValue()).observe(
                 this, new ObserverAdapter(2, new ActionCallback(this, 0))
         );
         // Both observers use this activity as their lifecycle owner.
-        getViewModel().permissionState().observe(
+        getViewModel().widgetPages().observe(
                 this, new ObserverAdapter(2, new ActionCallback(this, 1))
         );
     }
