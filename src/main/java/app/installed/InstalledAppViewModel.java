@@ -47,7 +47,7 @@ public final class InstalledAppViewModel extends AndroidViewModel {
     }
 
     /** Reloads the list; the loader reads the keyword from searchKeyword itself. */
-    public final void getPackageIcons(String keyword) {
+    public final void reloadAppList(String keyword) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContentJob(this));
     }
 }

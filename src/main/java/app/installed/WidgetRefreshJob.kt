@@ -8,12 +8,12 @@ class WidgetRefreshJob(private val viewModel: InstalledAppViewModel) : suspend (
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        // Only non-null keywords unchanged for 500 ms reach getPackageIcons.
+        // Only non-null keywords unchanged for 500 ms reach reloadAppList.
         viewModel.searchKeyword.value
             .debounce(500)
             .filterNotNull()
             .collect {
-                viewModel.getPackageIcons(it)
+                viewModel.reloadAppList(it)
             }
     }
 }
