@@ -30,7 +30,7 @@ import org.koin.core.context.GlobalContext;
 public final class App extends Application {
     public static App instance;
 
-    public final Lazy lazyHolder = LazyKt.lazy(new TaskDispatcher(13, this));
+    public final Lazy openAdManagerLazy = LazyKt.lazy(new TaskDispatcher(13, this));
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -59,7 +59,7 @@ public final class App extends Application {
         MobileAds.initialize(this, status -> {
         });
         // Forces creation of the open-ad manager.
-        HotOpenAdManeger hotOpenAdManager = (HotOpenAdManeger) this.lazyHolder.getValue();
+        HotOpenAdManeger hotOpenAdManager = (HotOpenAdManeger) this.openAdManagerLazy.getValue();
         // Runs on every process start.
         BillingManager.Companion.getInstance(this).startConnect();
     }
