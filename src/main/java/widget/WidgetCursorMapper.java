@@ -24,15 +24,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WidgetCursorMapper extends PagingSourceBase<WidgetSaveRequest> {
-    public final RoomSQLiteQuery callbackHelper;
-    public final WidgetDao database;
+    public final RoomSQLiteQuery sourceQuery;
+    public final WidgetDao dao;
     public final RoomDatabase db;
 
-    public WidgetCursorMapper(WidgetDao widgetDao, RoomSQLiteQuery callbackHelper, RoomDatabase db, String... tables) {
-        super(callbackHelper, db, tables);
-        this.database = widgetDao;
+    public WidgetCursorMapper(WidgetDao widgetDao, RoomSQLiteQuery sourceQuery, RoomDatabase db, String... tables) {
+        super(sourceQuery, db, tables);
+        this.dao = widgetDao;
         Intrinsics.checkNotNullParameter(db, "db");
-        this.callbackHelper = callbackHelper;
+        this.sourceQuery = sourceQuery;
         this.db = db;
     }
 
@@ -61,9 +61,9 @@ public final class WidgetCursorMapper extends PagingSourceBase<WidgetSaveRequest
         }
         // Rewinds to before the first row; without this the second loop would read nothing.
         cursor.moveToPosition(-1);
-        this.database.loadImages(images);
-        this.database.loadLinks(links);
-        this.database.loadFrames(frames);
+        this.dao.loadImages(images);
+        this.dao.loadLinks(links);
+        this.dao.loadFrames(frames);
         ArrayList widgets = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // Columns 0 to 12 must follow the query order: id, four paddings, radius, radius unit,
@@ -75,7 +75,7 @@ public final class WidgetCursorMapper extends PagingSourceBase<WidgetSaveRequest
             float rightPadding = cursor.getFloat(4);
             float widgetRadius = cursor.getFloat(5);
             String radiusUnitValue = cursor.isNull(6) ? null : cursor.getString(6);
-            WidgetConverters converters = this.database.converters;
+            WidgetConverters converters = this.dao.converters;
             converters.getClass();
             RadiusUnit radiusUnit = WidgetConverters.toRadiusUnit(radiusUnitValue);
             float widgetTransparency = cursor.getFloat(7);

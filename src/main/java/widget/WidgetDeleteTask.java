@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
  */
 public final class WidgetDeleteTask implements Callable {
     public final int mode;
-    public final WidgetDao owner;
+    public final WidgetDao dao;
     public final int widgetId;
 
     public WidgetDeleteTask(WidgetDao widgetDao, int widgetId, int mode) {
         this.mode = mode;
-        this.owner = widgetDao;
+        this.dao = widgetDao;
         this.widgetId = widgetId;
     }
 
@@ -26,16 +26,16 @@ public final class WidgetDeleteTask implements Callable {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         int widgetId = this.widgetId;
-        WidgetDao owner = this.owner;
+        WidgetDao dao = this.dao;
         switch (mode) {
             case 0:
-                WidgetDeleteStatement widgetDeleter = owner.widgetDeleter;
+                WidgetDeleteStatement widgetDeleter = dao.widgetDeleter;
                 // An acquired statement must be returned with release; the finally below does this
                 // on every path.
                 SupportSQLiteStatement stmt = widgetDeleter.acquire();
                 // Position 1 is the only parameter.
                 stmt.bindLong(1, widgetId);
-                RoomDatabase database = owner.database;
+                RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
@@ -49,10 +49,10 @@ public final class WidgetDeleteTask implements Callable {
                 break;
             case 1:
                 // Same sequence as mode 0, using the image statement.
-                WidgetDeleteStatement imageDeleter = owner.imageDeleter;
+                WidgetDeleteStatement imageDeleter = dao.imageDeleter;
                 SupportSQLiteStatement imageStmt = imageDeleter.acquire();
                 imageStmt.bindLong(1, widgetId);
-                RoomDatabase imageDatabase = owner.database;
+                RoomDatabase imageDatabase = dao.database;
                 imageDatabase.beginTransaction();
                 try {
                     imageStmt.executeUpdateDelete();
@@ -63,10 +63,10 @@ public final class WidgetDeleteTask implements Callable {
                 }
                 break;
             case 2:
-                WidgetDeleteStatement linkDeleter = owner.linkDeleter;
+                WidgetDeleteStatement linkDeleter = dao.linkDeleter;
                 SupportSQLiteStatement linkStmt = linkDeleter.acquire();
                 linkStmt.bindLong(1, widgetId);
-                RoomDatabase linkDatabase = owner.database;
+                RoomDatabase linkDatabase = dao.database;
                 linkDatabase.beginTransaction();
                 try {
                     linkStmt.executeUpdateDelete();
@@ -77,10 +77,10 @@ public final class WidgetDeleteTask implements Callable {
                 }
                 break;
             default:
-                WidgetDeleteStatement frameDeleter = owner.frameDeleter;
+                WidgetDeleteStatement frameDeleter = dao.frameDeleter;
                 SupportSQLiteStatement frameStmt = frameDeleter.acquire();
                 frameStmt.bindLong(1, widgetId);
-                RoomDatabase frameDatabase = owner.database;
+                RoomDatabase frameDatabase = dao.database;
                 frameDatabase.beginTransaction();
                 try {
                     frameStmt.executeUpdateDelete();

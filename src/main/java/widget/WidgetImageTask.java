@@ -17,26 +17,26 @@ import java.util.concurrent.Callable;
  */
 public final class WidgetImageTask implements Callable {
     public final int mode;
-    public final List ids;
-    public final WidgetDao owner;
+    public final List items;
+    public final WidgetDao dao;
 
     public WidgetImageTask(WidgetDao widgetDao, List items, int mode) {
         this.mode = mode;
-        this.owner = widgetDao;
-        this.ids = items;
+        this.dao = widgetDao;
+        this.items = items;
     }
 
     public final Unit runTask() {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
-        List items = this.ids;
-        WidgetDao owner = this.owner;
+        List items = this.items;
+        WidgetDao dao = this.dao;
         switch (mode) {
             case 0:
-                RoomDatabase database = owner.database;
+                RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    WidgetInsertAdapter insertAdapter = owner.imageInserter;
+                    WidgetInsertAdapter insertAdapter = dao.imageInserter;
                     insertAdapter.getClass();
                     Intrinsics.checkNotNullParameter(items, "entities");
                     // The statement is released even if an insert throws. The transaction then
@@ -61,7 +61,7 @@ public final class WidgetImageTask implements Callable {
                 // The placeholder count is items.size(), matching the number of ids bound below.
                 StringUtil.appendPlaceholders(builder, items.size());
                 String query = builder.append(")").toString();
-                SupportSQLiteStatement stmt = owner.database.compileStatement(query);
+                SupportSQLiteStatement stmt = dao.database.compileStatement(query);
                 // SQL parameters are 1-based.
                 int index = 1;
                 // A null element throws NullPointerException on unboxing.
@@ -71,7 +71,7 @@ public final class WidgetImageTask implements Callable {
                 }
                 // Compiling and binding happen outside the transaction; only the delete runs
                 // inside it.
-                RoomDatabase db = owner.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();

@@ -8,23 +8,23 @@ import model.WidgetSaveRequest;
 import java.util.List;
 
 public final class WidgetTransactionBlock implements Function1 {
-    public final WidgetDao database;
-    public final List items;
+    public final WidgetDao dao;
+    public final List removedImages;
     public final WidgetSaveRequest widget;
 
     public WidgetTransactionBlock(WidgetDao widgetDao, WidgetSaveRequest widgetSaveRequest, List removedImages) {
-        this.database = widgetDao;
+        this.dao = widgetDao;
         this.widget = widgetSaveRequest;
-        this.items = removedImages;
+        this.removedImages = removedImages;
     }
 
     @Override
     public final Object invoke(Object continuationArg) {
         // The argument must be a Continuation; any other type throws ClassCastException.
         Continuation continuation = (Continuation) continuationArg;
-        WidgetDao database = this.database;
+        WidgetDao dao = this.dao;
         // getClass() serves only as a null check; a null dao throws NullPointerException here.
-        database.getClass();
-        return WidgetRenderer.saveWidget(database, this.widget, this.items, continuation);
+        dao.getClass();
+        return WidgetRenderer.saveWidget(dao, this.widget, this.removedImages, continuation);
     }
 }
