@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x2_2;
 import androidx.core.view.WindowCompat;
 
 import app.binding.InputFormBinding;
@@ -56,7 +55,7 @@ public final class UrlInputActivity extends AppCompatActivity {
         // View.post queues the runnable on the view's message queue. It runs after onCreate
         // returns and the field is attached.
         urlField.post(new FocusRunnable(8, this));
-        getBinding().editText.addTextChangedListener(new x2_2(1, this));
+        getBinding().editText.addTextChangedListener(new UrlInputTextWatcher(1, this));
     }
 
     public final InputFormBinding getBinding() {

@@ -1,19 +1,17 @@
-package androidx.appcompat.widget;
+package com.dalvanex.picturewidget.link;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import com.dalvanex.picturewidget.link.UrlInputActivity;
 
 /**
  * A text watcher picked by kind: 1 clears the URL field's error once the text changes. (Kind 2,
  * the video export dialog's size field, is app.solribex.ResolutionTextWatcher.)
  */
-public final class x2_2 implements TextWatcher {
+public final class UrlInputTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public x2_2(int kind, Object target) {
+    public UrlInputTextWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
