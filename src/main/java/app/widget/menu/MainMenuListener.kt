@@ -19,7 +19,7 @@ class MainMenuListener(val activity: MainActivity) : androidx.appcompat.widget.T
     ActivityResultCallback<Boolean> {
 
     /**
-     * The result value is ignored, so widgets refresh on any result; the refresh is cancelled with
+     * The result value is ignored, so the tips are rebuilt on any result; the rebuild is cancelled with
      * viewModelScope.
      */
     override fun onActivityResult(result: Boolean) {

@@ -159,12 +159,12 @@ public final class VideoToGifActivity extends TempCacheActivity {
         return (PlayerView) playerView.getValue();
     }
 
-    public final void seekTo(float playbackSpeed) {
+    public final void seekTo(float sliderValue) {
         long limit = 100;
 
         // The argument is scaled by 100 and rounded, e.g. 2.5 gives 250. NaN is rejected because
         // Math.round would silently turn it into 0.
-        double limit2 = limit * playbackSpeed;
+        double limit2 = limit * sliderValue;
         if (Double.isNaN(limit2)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
