@@ -7,7 +7,7 @@ import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tc.SettingsBinding;
+import app.binding.SettingsBinding;
 
 /**
  * Kind 25: the export options dialog shows the typed-size input only to Pro users.

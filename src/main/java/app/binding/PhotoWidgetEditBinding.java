@@ -38,7 +38,6 @@ import app.configure.BaseConfigureActivity;
 import app.configure.LoadState;
 import app.configure.ConfigureViewModel;
 
-import tc.PhotoWidgetBinding;
 
 import model.LinkInfo;
 

@@ -39,7 +39,6 @@ import app.configure.ConfigureViewModel;
 import java.util.List;
 
 
-import tc.PhotoWidgetBinding;
 
 
 import model.LinkInfo;

@@ -32,7 +32,7 @@ public abstract class PickerScreenBinding extends ViewDataBinding {
 
     public final MaterialCardView primaryCard;
 
-    public final tc.PhotoWidgetBinding previewState;
+    public final PhotoWidgetBinding previewState;
 
     public final MaterialCardView secondaryCard;
 
@@ -92,7 +92,7 @@ public abstract class PickerScreenBinding extends ViewDataBinding {
         ConstraintLayout contentLayout,
         LinearLayout footerLayout,
         MaterialCardView primaryCard,
-        tc.PhotoWidgetBinding previewState,
+        PhotoWidgetBinding previewState,
         MaterialCardView secondaryCard,
         ProgressBar progressBar,
         RecyclerView itemList,

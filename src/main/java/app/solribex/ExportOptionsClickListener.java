@@ -21,7 +21,7 @@ import com.dalvanex.picturewidget.video.VideoToGifExportOptionsDialogFragment;
 import com.dalvanex.picturewidget.video.VideoToGifPerformerActivity;
 
 import app.util.ClickGuard;
-import tc.SettingsBinding;
+import app.binding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import tc.ErrorStateBinding;
+import app.binding.ErrorStateBinding;
 
 /**
  * Holder with no fields, for rows whose views are not touched after creation.

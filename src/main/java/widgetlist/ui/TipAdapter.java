@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.video.widget.zwh.videowidget.app.R;
 
 import app.binding.ItemCardBinding;
-import tc.ErrorStateBinding;
+import app.binding.ErrorStateBinding;
 import app.listeners.ClickHandler;
 import tip.TipItem;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.giphy.sdk.core.models.Media;
 import com.video.widget.zwh.videowidget.app.R;
 
-import tc.SimpleRowBinding;
+import app.binding.SimpleRowBinding;
 import labels.ActionLabel;
 import util.DbQuery;
 

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.video.widget.zwh.videowidget.app.R;
 
-import tc.SimpleRowBinding;
+import app.binding.SimpleRowBinding;
 
 import tasks.TaskRunnable;
 

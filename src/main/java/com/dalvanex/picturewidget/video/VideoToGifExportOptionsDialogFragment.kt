@@ -27,7 +27,7 @@ import app.solribex.captureFrame
 import app.solribex.loadPreview
 import app.solribex.VideoToGifPreviewTask
 import app.solribex.VideoToGifTask
-import tc.SettingsBinding
+import app.binding.SettingsBinding
 import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class VideoToGifExportOptionsDialogFragment : DialogFragment() {
         val progressBarPreview = view.findViewById<ProgressBar?>(R.id.progressBarPreview) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBarPreview))
         val tietResolutionInputValue = view.findViewById<TextInputEditText?>(R.id.tietResolutionInputValue) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tietResolutionInputValue))
         
-        // tc.SettingsBinding is Java, so its arguments go by position: Save is the first button
+        // app.binding.SettingsBinding is Java, so its arguments go by position: Save is the first button
         // and Close the fifth.
         binding = SettingsBinding(
             view as LinearLayoutCompat,

@@ -59,7 +59,7 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
 
-import tc.SettingsBinding;
+import app.binding.SettingsBinding;
 
 /**
  * Video to GIF: a 6 s test video made with ffmpeg is trimmed, cropped and exported; the Pro

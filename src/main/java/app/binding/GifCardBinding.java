@@ -1,4 +1,4 @@
-package tc;
+package app.binding;
 
 import android.widget.Button;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package tc;
+package app.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
