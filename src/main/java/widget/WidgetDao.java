@@ -61,7 +61,6 @@ public final class WidgetDao extends WidgetRenderer {
         this.__insertAdapterOfWidgetDetail = new WidgetInsertAdapter(this, db, 3);
         this.widgetDeleter = new WidgetDeleteStatement(db, 0);
         this.imageDeleter = new WidgetDeleteStatement(db, 1);
-        new WidgetDeleteStatement(db, 2);
         this.linkDeleter = new WidgetDeleteStatement(db, 3);
         this.frameDeleter = new WidgetDeleteStatement(db, 4);
     }

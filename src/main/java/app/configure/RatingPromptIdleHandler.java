@@ -39,7 +39,7 @@ public final class RatingPromptIdleHandler implements MessageQueue.IdleHandler {
         if (prefs.getBoolean("sp_key_has_review", false)) {
             return false;
         }
-        SharedPreferences normalPrefs = activity.getSharedPreferences("sp_normal", Context.MODE_PRIVATE);
+        SharedPreferences normalPrefs = activity.getSharedPreferences(AppPrefs.NAME, Context.MODE_PRIVATE);
         // The prompt is offered only after the user has saved a GIF widget at least once.
         if (normalPrefs.getBoolean("sp_key_have_saved_gif", false)) {
             RatingDialogHelper helper = new RatingDialogHelper(activity);

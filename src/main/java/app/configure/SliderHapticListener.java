@@ -14,10 +14,7 @@ public final class SliderHapticListener implements Slider.OnChangeListener {
         this.kind = kind;
     }
 
-    /**
-     * This bridges the untyped callback. A source that is not a Slider fails the cast with
-     * ClassCastException.
-     */
+    /** Forwards the slider's callback to onSliderChanged. */
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         onSliderChanged(slider, value, fromUser);

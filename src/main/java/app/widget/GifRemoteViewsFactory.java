@@ -15,7 +15,6 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.video.widget.zwh.videowidget.app.R;
-import com.dalvanex.picturewidget.common.ktx.UIExtKt;
 import com.dalvanex.picturewidget.core.database.AppDatabase;
 
 import model.CachedImage;
@@ -155,12 +154,10 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
             if (frameDir.exists() && frameDir.isDirectory()) {
                 File[] subFiles = frameDir.listFiles();
                 if (subFiles != null && subFiles.length > 1) {
-                    if (subFiles.length > 1) {
-                        // listFiles() gives no order, so frames are sorted by name. The comparison
-                        // is by characters, so "10" sorts before "2" unless the names are
-                        // zero-padded.
-                        Arrays.sort(subFiles, (first, second) -> first.getName().compareTo(second.getName()));
-                    }
+                    // listFiles() gives no order, so frames are sorted by name. The comparison
+                    // is by characters, so "10" sorts before "2" unless the names are
+                    // zero-padded.
+                    Arrays.sort(subFiles, (first, second) -> first.getName().compareTo(second.getName()));
                 }
 
                 // 默认GIF文件的帧率
@@ -201,7 +198,6 @@ public final class GifRemoteViewsFactory implements RemoteViewsService.RemoteVie
                     }
                 }
             }
-            UIExtKt.getDp(widgetSaveRequest.info.widgetRadius);
         }
     }
 

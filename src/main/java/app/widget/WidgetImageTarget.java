@@ -32,12 +32,12 @@ public final class WidgetImageTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object bitmap, Transition transition) {
-        Bitmap resource = (Bitmap) bitmap;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         final int appWidgetId = this.appWidgetId;
         final AppWidgetManager manager = this.manager;
         final RemoteViews views = this.views;
-        views.setImageViewBitmap(R.id.iv_widget_background, resource);
+        views.setImageViewBitmap(R.id.iv_widget_background, bitmap);
         try {
             // First pushes the whole view with the new background. Then vf_picture is told its
             // data changed, so its factory reloads the rows.
