@@ -55,7 +55,7 @@ public final class UrlInputActivity extends AppCompatActivity {
         // View.post queues the runnable on the view's message queue. It runs after onCreate
         // returns and the field is attached.
         urlField.post(new FocusRunnable(8, this));
-        getBinding().editText.addTextChangedListener(new UrlInputTextWatcher(1, this));
+        urlField.addTextChangedListener(new UrlInputTextWatcher(1, this));
     }
 
     public final InputFormBinding getBinding() {
