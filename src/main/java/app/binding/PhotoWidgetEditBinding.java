@@ -510,7 +510,7 @@ public final class PhotoWidgetEditBinding extends PickerScreenBinding implements
          if ((dirtyFlags & 0x30200L) != 0L) {
             MutableLiveData scaleTypeData;
             if (viewModel != null) {
-               scaleTypeData = viewModel.getScaleType();
+               scaleTypeData = viewModel.getPhotoScaleType();
             } else {
                scaleTypeData = null;
             }

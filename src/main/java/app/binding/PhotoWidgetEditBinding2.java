@@ -500,7 +500,7 @@ public final class PhotoWidgetEditBinding2 extends PickerScreenBinding implement
             if ((dirtyFlags & 0x30200L) != 0L) {
                 MutableLiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getScaleType();
+                    liveData = viewModel.getPhotoScaleType();
                 } else {
                     liveData = null;
                 }

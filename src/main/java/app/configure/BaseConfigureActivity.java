@@ -343,7 +343,7 @@ public abstract class BaseConfigureActivity extends AppCompatActivity {
         LiveData autoPlayInterval = this.getViewModel().getInterval();
         ConfigureObserver autoPlayObserver = new ConfigureObserver(this, 6);
         autoPlayInterval.observe(this, new ObserverAdapter(0, autoPlayObserver));
-        LiveData photoScaleType = this.getViewModel().getWidgetConfig();
+        LiveData photoScaleType = this.getViewModel().getPhotoScaleType();
         ConfigureObserver photoScaleTypeObserver = new ConfigureObserver(this, 0);
         photoScaleType.observe(this, new ObserverAdapter(0, photoScaleTypeObserver));
         ((FrameLayout) this.getBinding().previewState.areaLeft).setOnClickListener(new ActionClickListener(this, 2));

@@ -89,10 +89,6 @@ class ConfigureViewModel(
         MutableLiveData(listOf(FrameType.NONE, FrameType.THEME_COLOR, FrameType.COLOR, FrameType.IMAGE).map { PickerEvent(it, null, it.name) })
     }
 
-    // The binding and caller names of the slots above (one LiveData each).
-    val scaleType get() = photoScaleType
-    val widgetConfig get() = photoScaleType
-
     init {
         viewModelScope.launch {
             // Restores defaults asynchronously, so every LiveData stays null until this finishes;

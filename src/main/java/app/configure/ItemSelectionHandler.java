@@ -131,7 +131,7 @@ public final class ItemSelectionHandler extends Lambda implements Function2 {
       default: {
          androidx.appcompat.app.AppCompatDialog dialog = (ItemSelectionDialog)first;
          ScaleType scaleType = (ScaleType)second;
-         activity.getViewModel().getScaleType().setValue(scaleType);
+         activity.getViewModel().getPhotoScaleType().setValue(scaleType);
          dialog.dismiss();
          return unit;
       }

@@ -103,7 +103,7 @@ class ConfigureViewModelTest {
         vm.topPadding.value = 4f
         vm.transparency.value = 30f
         vm.interval.value = AutoPlayInterval.SECONDS_5
-        vm.scaleType.value = ScaleType.FIT_CENTER
+        vm.photoScaleType.value = ScaleType.FIT_CENTER
         runBlocking { vm.saveWidget() }
 
         val saved = db.widgetFrameDao().findByAppWidgetId(5)!!

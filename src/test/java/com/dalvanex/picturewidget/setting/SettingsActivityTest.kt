@@ -176,7 +176,7 @@ class SettingsActivityTest {
         }
         assertEquals(20f, configure.radius.value)
         assertEquals(RadiusUnit.ANGLE, configure.radiusUnit.value)
-        assertEquals(ScaleType.FIT_CENTER, configure.scaleType.value)
+        assertEquals(ScaleType.FIT_CENTER, configure.photoScaleType.value)
     }
 
     @Test
